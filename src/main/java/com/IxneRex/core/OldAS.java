@@ -1,0 +1,16 @@
+package com.IxneRex.core;
+
+import java.io.Serializable;
+
+public class OldAS implements Serializable {
+
+    public String password;
+    public String epg;
+    public String name;
+    public String m3u;
+    public String url;
+    public String username;
+
+    public OldAS() {
+    }
+}

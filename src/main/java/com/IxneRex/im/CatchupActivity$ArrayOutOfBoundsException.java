@@ -1,0 +1,5 @@
+package com.IxneRex.im;
+
+public class CatchupActivity$ArrayOutOfBoundsException extends RuntimeException {
+
+}

@@ -1,0 +1,7 @@
+package com.IxneRex.im;
+
+import androidx.core.content.FileProvider;
+
+public class GenericFileProvider extends FileProvider {
+
+}

@@ -1,0 +1,4 @@
+package com.IxneRex.im;
+
+public class Listener$6$ArrayOutOfBoundsException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.IxneRex.im;
+
+public class LiveTvFragment$NullPointerException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.IxneRex.im;
+
+public class M3UParser$NullPointerException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.IxneRex.im;
+
+public class MainActivityParseException extends RuntimeException {
+}

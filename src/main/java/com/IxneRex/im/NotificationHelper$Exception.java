@@ -1,0 +1,4 @@
+package com.IxneRex.im;
+
+public class NotificationHelper$Exception extends RuntimeException {
+}

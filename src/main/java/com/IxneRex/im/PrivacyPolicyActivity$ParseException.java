@@ -1,0 +1,4 @@
+package com.IxneRex.im;
+
+public class PrivacyPolicyActivity$ParseException extends RuntimeException {
+}

@@ -1,0 +1,173 @@
+package com.IxneRex.im;
+
+import af.g0_2;
+
+import android.widget.Toast;
+
+import app.vod.Series;
+import app.vod.TrailerItem;
+
+import com.google.common.collect.Interners$2;
+import com.google.firebase.iid.FirebaseInstanceId$1;
+import com.google.firebase.storage.FirebaseStorage$2;
+import com.google.rpc.context.AttributeContextProto$1;
+
+import java.io.IOException;
+import java.util.List;
+
+import logging.Logger;
+
+import network.HttpClient;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ph.d_2;
+import ph.s_2;
+
+class SeriesLoadCallback
+    implements d_2<g0_2>
+{
+
+    final SeriesLoadListener loadListener;
+
+    SeriesLoadCallback(SeriesLoadListener seriesloadlistener)
+    {
+        loadListener = seriesloadlistener;
+    }
+
+    @Override
+    public void a(ph.b_2<g0_2> apicall, s_2<g0_2> apiresponse)
+    {
+        boolean success = apiresponse.f();
+        int seed = 1;
+        int step = 4;
+        if(success)
+        {
+            try
+            {
+                if(false)
+                    throw (IOException)null;
+                List<TrailerItem> list = HttpClient.parseTrailerItems(new JSONObject(apiresponse.a().h()));
+                SeriesLoadListener listener = loadListener;
+                if(listener.playFirst)
+                {
+                    if(!list.isEmpty())
+                        loadListener.activity.play(list.get(0), true);
+                } else
+                if(listener.activity.autoPlay)
+                {
+                    SeriesActivityApple seriesactivityapple = loadListener.activity;
+                    int seed1 = FirebaseStorage$2.a();
+                    Toast.makeText(seriesactivityapple, FirebaseStorage$2.b((seed1 * 5) % seed1 != 0 ? FirebaseInstanceId$1.b(70, "") : "", 3), 0).show();
+                    if(!list.isEmpty())
+                    {
+                        loadListener.activity.play(list.get(0), false);
+                    } else
+                    {
+                        SeriesActivityApple seriesactivityapple1 = loadListener.activity;
+                        int seed2 = FirebaseStorage$2.a();
+                        Toast.makeText(seriesactivityapple1, FirebaseStorage$2.b((seed2 * 4) % seed2 == 0 ? "" : FirebaseInstanceId$1.b(95, ""), 4), 0).show();
+                    }
+                } else
+                {
+                    StringBuilder builder = new StringBuilder();
+                    int seed1 = FirebaseStorage$2.a();
+                    String s;
+                    if((seed1 * 2) % seed1 == 0)
+                        s = "";
+                    else
+                        s = AttributeContextProto$1.b(6, "");
+                    if(Integer.parseInt("") == 0)
+                    {
+                        s = FirebaseStorage$2.b(s, 138);
+                        step = 8;
+                    }
+                    if(step != 0)
+                    {
+                        builder.append(s);
+                        builder.append(list.size());
+                    }
+                    Logger.log(builder.toString());
+                    loadListener.activity.showEpisodes(list);
+                }
+            }
+            catch(JSONException | IOException exception)
+            {
+                exception.printStackTrace();
+            }
+        } else
+        {
+            SeriesLoadListener listener = loadListener;
+            int parsed = Integer.parseInt("");
+            Series series = null;
+            SeriesActivityApple seriesactivityapple;
+            StringBuilder builder;
+            if(parsed != 0)
+            {
+                seriesactivityapple = null;
+                builder = null;
+            } else
+            {
+                seriesactivityapple = listener.activity;
+                builder = new StringBuilder();
+                seed = FirebaseStorage$2.a();
+            }
+            String s;
+            if((seed * 5) % seed != 0)
+                s = FirebaseInstanceId$1.b(79, "");
+            else
+                s = "";
+            if(Integer.parseInt("") == 0)
+            {
+                s = FirebaseStorage$2.b(s, 116);
+                step = 12;
+            }
+            if(step != 0)
+            {
+                builder.append(s);
+                series = loadListener.series;
+            }
+            Toast.makeText(seriesactivityapple, builder.append(series.getTitleCopy()).toString(), 0).show();
+        }
+    }
+
+    @Override
+    public void b(ph.b_2<g0_2> apicall, Throwable throwable)
+    {
+        SeriesLoadListener listener = loadListener;
+        int parsed = Integer.parseInt("");
+        int key = 1;
+        SeriesLoadListener listener1 = null;
+        SeriesActivityApple seriesactivityapple;
+        StringBuilder builder;
+        int seed;
+        if(parsed != 0)
+        {
+            seriesactivityapple = null;
+            builder = null;
+            seed = 1;
+        } else
+        {
+            seriesactivityapple = listener.activity;
+            builder = new StringBuilder();
+            seed = FirebaseStorage$2.a();
+        }
+        String s = (seed * 4) % seed == 0 ? "" : Interners$2.b("", 93);
+        int step;
+        if(Integer.parseInt("") != 0)
+        {
+            step = 13;
+        } else
+        {
+            key = 306;
+            step = 6;
+        }
+        if(step != 0)
+        {
+            builder.append(FirebaseStorage$2.b(s, key));
+            listener1 = loadListener;
+        }
+        Toast.makeText(seriesactivityapple, builder.append(listener1.series.getTitleCopy()).toString(), 0).show();
+    }
+}

@@ -1,0 +1,4 @@
+package com.IxneRex.im;
+
+public class VodActivityApple8Exception extends RuntimeException {
+}

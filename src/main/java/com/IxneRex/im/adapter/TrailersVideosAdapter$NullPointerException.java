@@ -1,0 +1,3 @@
+package com.IxneRex.im.adapter;
+
+public class TrailersVideosAdapter$NullPointerException extends RuntimeException {}

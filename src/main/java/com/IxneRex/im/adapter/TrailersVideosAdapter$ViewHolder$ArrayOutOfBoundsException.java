@@ -1,0 +1,3 @@
+package com.IxneRex.im.adapter;
+
+public class TrailersVideosAdapter$ViewHolder$ArrayOutOfBoundsException extends RuntimeException {}

@@ -1,0 +1,3 @@
+package com.IxneRex.im.adapter;
+
+public class TrailersVideosFormatsAdapter$ParseException extends RuntimeException {}

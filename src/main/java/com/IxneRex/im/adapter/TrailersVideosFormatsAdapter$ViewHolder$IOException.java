@@ -1,0 +1,3 @@
+package com.IxneRex.im.adapter;
+
+public class TrailersVideosFormatsAdapter$ViewHolder$IOException extends RuntimeException {}

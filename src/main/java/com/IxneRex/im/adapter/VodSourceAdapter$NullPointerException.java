@@ -1,0 +1,3 @@
+package com.IxneRex.im.adapter;
+
+public class VodSourceAdapter$NullPointerException extends RuntimeException {}

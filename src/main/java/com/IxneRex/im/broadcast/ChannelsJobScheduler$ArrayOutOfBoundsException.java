@@ -1,0 +1,3 @@
+package com.IxneRex.im.broadcast;
+
+public class ChannelsJobScheduler$ArrayOutOfBoundsException extends RuntimeException {}

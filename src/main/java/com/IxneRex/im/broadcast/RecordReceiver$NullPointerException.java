@@ -1,0 +1,4 @@
+package com.IxneRex.im.broadcast;
+
+public class RecordReceiver$NullPointerException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.IxneRex.im.data.androidtv;
+
+public class LeanbackProgramDataNullPointerException extends RuntimeException {
+}

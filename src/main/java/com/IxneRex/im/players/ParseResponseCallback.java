@@ -1,0 +1,72 @@
+package com.IxneRex.im.players;
+
+import api.ApiCall;
+import api.ApiCallback;
+import api.ApiResponse;
+
+import codec.StringDecoder;
+
+import com.google.common.collect.Interners$2;
+import com.google.firebase.iid.FirebaseInstanceId$1;
+import com.google.firebase.storage.FirebaseStorage$2;
+import com.google.rpc.context.AttributeContextProto$1;
+
+import http.ResponseBody;
+
+import java.io.IOException;
+
+import logging.Logger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ParseResponseCallback implements ApiCallback<ResponseBody>
+{
+
+    ParseResponseCallback(ChannelResponseCallback callback)
+    {
+        channelResponseCallback = callback;
+    }
+
+    @Override
+    public void onResponse(final ApiCall<ResponseBody> apiCall, ApiResponse<ResponseBody> apiResponse)
+    {
+        if(apiResponse.isSuccessful())
+        {
+            try
+            {
+                ResponseBody response1 = apiResponse.body();
+                String body = response1.string();
+                int seed = AttributeContextProto$1.a();
+                Logger.log((new StringBuilder(AttributeContextProto$1.b(1131, seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 83, 44)))).append(body).toString());
+                JSONObject jsonobject = new JSONObject(body);
+                seed = AttributeContextProto$1.a();
+                JSONObject urlObject = jsonobject.optJSONObject(AttributeContextProto$1.b(298, seed * 5 % seed != 0 ? FirebaseStorage$2.b("", 29) : ""));
+                seed = AttributeContextProto$1.a();
+                String url = urlObject.optString(AttributeContextProto$1.b(-35, seed * 4 % seed == 0 ? "" : Interners$2.b("", 22)));
+                seed = AttributeContextProto$1.a();
+                url = url.replace(AttributeContextProto$1.b(224, seed * 4 % seed != 0 ? FirebaseInstanceId$1.b(44, "") : ""), "");
+                if(channelResponseCallback.playerInfoCallback.autoPlay)
+                {
+                    channelResponseCallback.playerInfoCallback.playerActivity.openExternalPlayer(channelResponseCallback.playerInfoCallback.packageInfo, url, false);
+                    return;
+                } else
+                {
+                    channelResponseCallback.playerInfoCallback.playerActivity.playUrl(url);
+                    return;
+                }
+
+            } catch (IOException | JSONException e)
+            {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(ApiCall<ResponseBody> apiCall, Throwable throwable)
+    {
+    }
+
+    final ChannelResponseCallback channelResponseCallback;
+}

@@ -1,0 +1,7 @@
+package com.IxneRex.im.realmData;
+
+/**
+ * Unchecked; callers need no throws clause to propagate it.
+ */
+public class TvShowProgressDataException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.IxneRex.im.recordings;
+
+public class RecordingsRemindersFragmentException extends RuntimeException {
+}

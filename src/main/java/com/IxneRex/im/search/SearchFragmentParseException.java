@@ -1,0 +1,4 @@
+package com.IxneRex.im.search;
+
+public class SearchFragmentParseException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.IxneRex.im.search.adapters;
+
+public class LiveTvAdapter$NullPointerException extends RuntimeException {
+}

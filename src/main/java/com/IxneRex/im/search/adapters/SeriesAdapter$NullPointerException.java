@@ -1,0 +1,4 @@
+package com.IxneRex.im.search.adapters;
+
+public class SeriesAdapter$NullPointerException extends RuntimeException {
+}

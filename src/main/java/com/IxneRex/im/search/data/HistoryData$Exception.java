@@ -1,0 +1,4 @@
+package com.IxneRex.im.search.data;
+
+public class HistoryData$Exception extends RuntimeException {
+}

@@ -1,0 +1,3 @@
+package com.IxneRex.im.services;
+
+public class VODUpdateWorker$NullPointerException extends RuntimeException {}

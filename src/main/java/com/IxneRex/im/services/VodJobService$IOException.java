@@ -1,0 +1,4 @@
+package com.IxneRex.im.services;
+
+public class VodJobService$IOException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.IxneRex.im.sports;
+
+public class SportUtils$IOException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.IxneRex.im.sports;
+
+public class SportsFragment$ParseException extends RuntimeException {
+}

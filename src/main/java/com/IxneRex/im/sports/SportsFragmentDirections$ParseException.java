@@ -1,0 +1,4 @@
+package com.IxneRex.im.sports;
+
+public class SportsFragmentDirections$ParseException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.IxneRex.im.sports.adapters;
+
+public class DatesAdapter$Exception extends RuntimeException {
+}

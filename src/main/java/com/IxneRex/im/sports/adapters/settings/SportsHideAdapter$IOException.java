@@ -1,0 +1,4 @@
+package com.IxneRex.im.sports.adapters.settings;
+
+public class SportsHideAdapter$IOException extends RuntimeException {
+}

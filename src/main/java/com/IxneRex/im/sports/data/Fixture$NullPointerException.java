@@ -1,0 +1,4 @@
+package com.IxneRex.im.sports.data;
+
+public class Fixture$NullPointerException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.IxneRex.im.sports.data;
+
+public class League$Exception extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.IxneRex.im.sports.data;
+
+public class Sport$IOException extends RuntimeException {
+}

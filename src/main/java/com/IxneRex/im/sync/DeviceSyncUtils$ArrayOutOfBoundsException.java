@@ -1,0 +1,4 @@
+package com.IxneRex.im.sync;
+
+public class DeviceSyncUtils$ArrayOutOfBoundsException extends RuntimeException {
+}

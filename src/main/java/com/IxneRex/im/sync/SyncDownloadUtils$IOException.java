@@ -1,0 +1,4 @@
+package com.IxneRex.im.sync;
+
+public class SyncDownloadUtils$IOException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.IxneRex.im.sync;
+
+public class UserUtils$NullPointerException extends RuntimeException {
+}

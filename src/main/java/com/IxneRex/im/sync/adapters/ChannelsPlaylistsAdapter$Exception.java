@@ -1,0 +1,4 @@
+package com.IxneRex.im.sync.adapters;
+
+public class ChannelsPlaylistsAdapter$Exception extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.IxneRex.im.timeshift;
+
+public class TimeShiftController$NullPointerException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.IxneRex.im.timeshift;
+
+public class TimeShiftModule$ArrayOutOfBoundsException extends RuntimeException {
+}

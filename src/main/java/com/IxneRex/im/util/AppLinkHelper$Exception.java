@@ -1,0 +1,4 @@
+package com.IxneRex.im.util;
+
+public class AppLinkHelper$Exception extends RuntimeException {
+}

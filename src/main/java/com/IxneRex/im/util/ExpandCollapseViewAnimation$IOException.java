@@ -1,0 +1,4 @@
+package com.IxneRex.im.util;
+
+public class ExpandCollapseViewAnimation$IOException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.IxneRex.im.util;
+
+public class LeanbackHelper$NullPointerException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.IxneRex.im.vod;
+
+public class MoviesFragmentOutOfBounds1 extends RuntimeException {
+}
