@@ -173,7 +173,7 @@ public class TimeShiftController {
         String subtitlePrefix = Interners$2.b(prefixSeed * 4 % prefixSeed == 0 ? "" : AttributeContextProto$1.b(85, ""), 110);
         int suffixSeed = Interners$2.a();
         offsetButton.setSubTitle(subtitlePrefix + hideDelay / 1000 + Interners$2.b(suffixSeed * 5 % suffixSeed != 0 ? FirebaseInstanceId$1.b(100, "") : "", 106));
-        if (Integer.parseInt("") == 0) override.getSwitch().setChecked(primaryStorageOnly);
+        if (Integer.parseInt("0") == 0) override.getSwitch().setChecked(primaryStorageOnly);
         auto.getSwitch().setChecked(PlayerActivity2.isCastEnabled);
         override.setOnFocusChangeListener((title1, hasFocus) -> onTitleFocusChange(androidTvSettingsText, title1, hasFocus));
         override.getSwitch().setOnCheckedChangeListener((title12, hasFocus) -> onAutoHideChecked(title12, hasFocus));
@@ -202,7 +202,7 @@ public class TimeShiftController {
     public void loadPreferences() {
         int delaySeed = Interners$2.a();
         String delayKey = delaySeed * 5 % delaySeed == 0 ? "" : FirebaseInstanceId$1.b(12, "");
-        hideDelay = PlayerActivity2.prefs.getLong(Interners$2.b(delayKey, Integer.parseInt("") != 0 ? 1 : 252), 5000);
+        hideDelay = PlayerActivity2.prefs.getLong(Interners$2.b(delayKey, Integer.parseInt("0") != 0 ? 1 : 252), 5000);
         int storageSeed = Interners$2.a();
         primaryStorageOnly = PlayerActivity2.prefs.getBoolean(Interners$2.b(storageSeed * 5 % storageSeed != 0 ? AttributeContextProto$1.b(119, "") : "", 1739), false);
     }
@@ -221,11 +221,11 @@ public class TimeShiftController {
         if (isChecked) {
             int keySeed = FirebaseStorage$2.a();
             String key = keySeed * 4 % keySeed == 0 ? "" : AttributeContextProto$1.b(27, "");
-            PlayerActivity2.prefs.edit().putBoolean(Integer.parseInt("") == 0 ? FirebaseStorage$2.b(key, 298) : key, true).apply();
+            PlayerActivity2.prefs.edit().putBoolean(Integer.parseInt("0") == 0 ? FirebaseStorage$2.b(key, 298) : key, true).apply();
             PlayerActivity2.isCastEnabled = true;
         } else {
             int keySeed = FirebaseStorage$2.a();
-            PlayerActivity2.prefs.edit().putBoolean(FirebaseStorage$2.b(keySeed * 3 % keySeed != 0 ? FirebaseInstanceId$1.b(118, "") : "", Integer.parseInt("") == 0 ? 104 : 1), false).apply();
+            PlayerActivity2.prefs.edit().putBoolean(FirebaseStorage$2.b(keySeed * 3 % keySeed != 0 ? FirebaseInstanceId$1.b(118, "") : "", Integer.parseInt("0") == 0 ? 104 : 1), false).apply();
             PlayerActivity2.isCastEnabled = false;
         }
     }
@@ -277,10 +277,10 @@ public class TimeShiftController {
         RadioButton radioButton = radioGroup.findViewById(checkedId);
         int unitSeed = AttributeContextProto$1.a();
         String valueStr = radioButton.getText().toString().replace(AttributeContextProto$1.b(18, unitSeed * 4 % unitSeed == 0 ? "" : FirebaseStorage$2.b("", 92)), "");
-        long delayValue = Integer.parseInt("") != 0 ? 0 : Integer.parseInt(valueStr) * 1000;
+        long delayValue = Integer.parseInt("0") != 0 ? 0 : Integer.parseInt(valueStr) * 1000;
         int keyIndex = 3;
         int keySeed = 1;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             keyIndex += 3 + 77 + 77;
             keySeed = AttributeContextProto$1.a();
         }
@@ -288,10 +288,10 @@ public class TimeShiftController {
         hideDelay = delayValue;
         int subtitleSeed = AttributeContextProto$1.a();
         offsetButton.setSubTitle(hideDelay / 1000 + AttributeContextProto$1.b(5, subtitleSeed * 3 % subtitleSeed == 0 ? "" : AttributeContextProto$1.b(122, "")));
-        ViewGroup firstLayout = Integer.parseInt("") != 0 ? null : (ViewGroup) v2.findViewById(R.id.firstLayout);
+        ViewGroup firstLayout = Integer.parseInt("0") != 0 ? null : (ViewGroup) v2.findViewById(R.id.firstLayout);
         AppUtils.beginSharedAxisTransition(firstLayout, false);
-        View offsetLayout = Integer.parseInt("") != 0 ? null : v2.findViewById(R.id.offsetLayout);
-        if (Integer.parseInt("") == 0) {
+        View offsetLayout = Integer.parseInt("0") != 0 ? null : v2.findViewById(R.id.offsetLayout);
+        if (Integer.parseInt("0") == 0) {
             offsetLayout.setVisibility(View.GONE);
             mainLayout.setVisibility(View.VISIBLE);
         }
@@ -316,12 +316,12 @@ public class TimeShiftController {
     private void onAutoHideChecked(CompoundButton button, boolean isChecked) {
         if (isChecked) {
             int keySeed = Interners$2.a();
-            PlayerActivity2.prefs.edit().putBoolean(Interners$2.b(keySeed * 2 % keySeed != 0 ? AttributeContextProto$1.b(98, "") : "", Integer.parseInt("") != 0 ? 1 : 140), true).apply();
+            PlayerActivity2.prefs.edit().putBoolean(Interners$2.b(keySeed * 2 % keySeed != 0 ? AttributeContextProto$1.b(98, "") : "", Integer.parseInt("0") != 0 ? 1 : 140), true).apply();
             primaryStorageOnly = true;
         } else {
             int keySeed = Interners$2.a();
             String key = keySeed * 4 % keySeed != 0 ? FirebaseStorage$2.b("", 8) : "";
-            PlayerActivity2.prefs.edit().putBoolean(Integer.parseInt("") == 0 ? Interners$2.b(key, 134) : key, false).apply();
+            PlayerActivity2.prefs.edit().putBoolean(Integer.parseInt("0") == 0 ? Interners$2.b(key, 134) : key, false).apply();
             primaryStorageOnly = false;
         }
     }
@@ -332,9 +332,9 @@ public class TimeShiftController {
 
     public void showInfoDialog(boolean isFirstOk, boolean isSecondOk) {
         Dialog infoDialog = new Dialog(activity, R.style.DialogBlack);
-        View view = Integer.parseInt("") != 0 ? null : activity.getLayoutInflater().inflate(R.layout.timeshift_info_dialog, null);
-        ImageView imageView = Integer.parseInt("") != 0 ? null : view.findViewById(R.id.imageView);
-        Window window = Integer.parseInt("") != 0 ? null : activity.getWindow();
+        View view = Integer.parseInt("0") != 0 ? null : activity.getLayoutInflater().inflate(R.layout.timeshift_info_dialog, null);
+        ImageView imageView = Integer.parseInt("0") != 0 ? null : view.findViewById(R.id.imageView);
+        Window window = Integer.parseInt("0") != 0 ? null : activity.getWindow();
         View decorView = window.getDecorView();
         Button cancel = view.findViewById(R.id.cancel);
         try {

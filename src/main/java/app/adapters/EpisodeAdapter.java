@@ -121,7 +121,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
 
     public EpisodeViewHolder createEpisodeViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
-        View rowView = (Integer.parseInt("")!=0?null:LayoutInflater.from(context).inflate(R.layout.episode_apple_row, parent, false));
+        View rowView = (Integer.parseInt("0")!=0?null:LayoutInflater.from(context).inflate(R.layout.episode_apple_row, parent, false));
 
         EpisodeViewHolder episodeViewHolder = new EpisodeViewHolder(rowView);
 
@@ -132,21 +132,21 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
         LinearLayout rowLayout = listItemViewHolder.rowLayout;
         int r=StringDecoder.key();
         String transitionPrefix=r*2%r!=0?FirebaseStorage$2.b("",77):"";
-        rowLayout.setTransitionName( (Integer.parseInt("")!=0?"":StringDecoder.decode(transitionPrefix,52,3)) + index);
+        rowLayout.setTransitionName( (Integer.parseInt("0")!=0?"":StringDecoder.decode(transitionPrefix,52,3)) + index);
         if (episodes.get(index).getName().isEmpty()) {
             int r2=StringDecoder.key();
             String namePrefix=r2*3%r2!=0?FirebaseInstanceId$1.b(57,""):"";
-            listItemViewHolder.nameText.setText((Integer.parseInt("")!=0?"":StringDecoder.decode(namePrefix, 61, 5)) + (index + 1));
+            listItemViewHolder.nameText.setText((Integer.parseInt("0")!=0?"":StringDecoder.decode(namePrefix, 61, 5)) + (index + 1));
         } else
             listItemViewHolder.nameText.setText(episodes.get(index).getName());
         if (episodes.get(index).getDate().isEmpty()) {
             listItemViewHolder.dateText.setVisibility(View.GONE);
         } else {
-            if (Integer.parseInt("")==0)
+            if (Integer.parseInt("0")==0)
                 listItemViewHolder.dateText.setVisibility(View.VISIBLE);
             int r3=StringDecoder.key();
             String datePrefix=r3*5%r3==0?"":FirebaseInstanceId$1.b(95,"");
-            listItemViewHolder.dateText.setText(StringDecoder.decode(datePrefix, 73, Integer.parseInt("")!=0?1:288) + episodes.get(index).getDate());
+            listItemViewHolder.dateText.setText(StringDecoder.decode(datePrefix, 73, Integer.parseInt("0")!=0?1:288) + episodes.get(index).getDate());
         }
         String userRole=this.userRole;
         int r4=StringDecoder.key();
@@ -155,51 +155,51 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
         } else {
             listItemViewHolder.downloadButton.setVisibility(View.GONE);
         }
-        String numberPrefix=(Integer.parseInt("")!=0?null: "");
+        String numberPrefix=(Integer.parseInt("0")!=0?null: "");
         String season=episodes.get(index).getSeason();
         int r5=StringDecoder.key();
         String seasonMarker=r5*2%r5==0?"":StringDecoder.decode("",111,97);
         String replacement=null;
-        if (Integer.parseInt("")==0) {
+        if (Integer.parseInt("0")==0) {
             seasonMarker=StringDecoder.decode(seasonMarker,93,6);
             replacement="";
         }
         int r6=StringDecoder.key();
         String separator=r6*5%r6==0?"":StringDecoder.decode("",105,105);
-        listItemViewHolder.episodeNumberText.setText(numberPrefix + season.replace(seasonMarker, replacement) + StringDecoder.decode(separator, 87, (Integer.parseInt("")!=0?1:201) + 15) + (index + 1));
+        listItemViewHolder.episodeNumberText.setText(numberPrefix + season.replace(seasonMarker, replacement) + StringDecoder.decode(separator, 87, (Integer.parseInt("0")!=0?1:201) + 15) + (index + 1));
 
         if (PlayerActivity2.hideExtras) {
             listItemViewHolder.episodeNumberText.setVisibility(View.GONE);
         }
-        RequestOptions requestOptions = (RequestOptions) (Integer.parseInt("")!=0?null: new RequestOptions().m0(new x_2(20)));
-        Glide.with(context).load((Integer.parseInt("")!=0?null: episodes.get(index))
-                .getImage()).apply(requestOptions).into((Integer.parseInt("")!=0?null:listItemViewHolder.movieImage));
-        (Integer.parseInt("")!=0?null: listItemViewHolder.infoText).setText(episodes.get(index)
+        RequestOptions requestOptions = (RequestOptions) (Integer.parseInt("0")!=0?null: new RequestOptions().m0(new x_2(20)));
+        Glide.with(context).load((Integer.parseInt("0")!=0?null: episodes.get(index))
+                .getImage()).apply(requestOptions).into((Integer.parseInt("0")!=0?null:listItemViewHolder.movieImage));
+        (Integer.parseInt("0")!=0?null: listItemViewHolder.infoText).setText(episodes.get(index)
                 .getInfo());
         rowLayout.setOnFocusChangeListener((v, hasFocus) -> onRowFocusChanged(listItemViewHolder, v, hasFocus));
-        (Integer.parseInt("")!=0?null: rowLayout).setOnClickListener(v -> onRowClicked(listItemViewHolder, index, v));
+        (Integer.parseInt("0")!=0?null: rowLayout).setOnClickListener(v -> onRowClicked(listItemViewHolder, index, v));
         listItemViewHolder.imageLayout.setOnFocusChangeListener((v, hasFocus) -> onImageFocusChanged(listItemViewHolder, index, v, hasFocus));
-        (Integer.parseInt("")!=0?null: listItemViewHolder.imageLayout).setOnClickListener(v -> onImageClicked(listItemViewHolder, index, v));
+        (Integer.parseInt("0")!=0?null: listItemViewHolder.imageLayout).setOnClickListener(v -> onImageClicked(listItemViewHolder, index, v));
         listItemViewHolder.downloadButton.setOnClickListener(v -> onDownloadClicked(index, v));
-        (Integer.parseInt("")!=0?null:listItemViewHolder.downloadButton).setOnFocusChangeListener((v, hasFocus) -> onPlayFocusChanged(listItemViewHolder, index, v, hasFocus));
+        (Integer.parseInt("0")!=0?null:listItemViewHolder.downloadButton).setOnFocusChangeListener((v, hasFocus) -> onPlayFocusChanged(listItemViewHolder, index, v, hasFocus));
         listItemViewHolder.watchedButton.setOnFocusChangeListener((v, hasFocus) -> onWatchedFocusChanged(listItemViewHolder, index, v, hasFocus));
-        listItemViewHolder.watchedButton.setOnClickListener((Integer.parseInt("")!=0?null: v -> onWatchedClicked(index, v)));
-        (Integer.parseInt("")!=0?null: listItemViewHolder.playButton).setOnFocusChangeListener((v, hasFocus) -> onPlayButtonFocusChanged(listItemViewHolder, v, hasFocus));
+        listItemViewHolder.watchedButton.setOnClickListener((Integer.parseInt("0")!=0?null: v -> onWatchedClicked(index, v)));
+        (Integer.parseInt("0")!=0?null: listItemViewHolder.playButton).setOnFocusChangeListener((v, hasFocus) -> onPlayButtonFocusChanged(listItemViewHolder, v, hasFocus));
         listItemViewHolder.playButton.setOnClickListener(v -> ignoreClick(v));
         if (episodes.get(index).getProgress() != 0) {
-            listItemViewHolder.nameText.setTextColor((Integer.parseInt("")!=0?null: context.getResources()).getColor(R.color.focused_button));
-            (Integer.parseInt("")!=0?null: listItemViewHolder.progressLayout).setVisibility(View.VISIBLE);
+            listItemViewHolder.nameText.setTextColor((Integer.parseInt("0")!=0?null: context.getResources()).getColor(R.color.focused_button));
+            (Integer.parseInt("0")!=0?null: listItemViewHolder.progressLayout).setVisibility(View.VISIBLE);
             listItemViewHolder.watchedLayout.setVisibility(View.GONE);
-            (Integer.parseInt("")!=0?null: listItemViewHolder.progressBar).setProgress(episodes.get(index)
+            (Integer.parseInt("0")!=0?null: listItemViewHolder.progressBar).setProgress(episodes.get(index)
                     .getProgress());
-            listItemViewHolder.progressText.setText((Integer.parseInt("")!=0?null: new StringBuilder())
+            listItemViewHolder.progressText.setText((Integer.parseInt("0")!=0?null: new StringBuilder())
                     .append(episodes.get(index).getProgress())
                     .append("")
                     .toString());
             listItemViewHolder.watchedButton.setImageResource(R.drawable.hide_ic_icon);
 
         } else {
-            (Integer.parseInt("")!=0?null: listItemViewHolder.progressLayout).setVisibility(View.GONE);
+            (Integer.parseInt("0")!=0?null: listItemViewHolder.progressLayout).setVisibility(View.GONE);
             listItemViewHolder.watchedButton.setImageResource(R.drawable.show_ic_icon);
             if (watchedKeys.contains(buildKey(episodes.get(index), index))) {
                 listItemViewHolder.watchedLayout.setVisibility(View.VISIBLE);

@@ -60,7 +60,7 @@ public class SeasonRowAdapter extends RecyclerView.Adapter {
             TextView tv = row.nameView;
             Resources resources;
             int col;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 resources = null;
                 col = 1;
             } else {
@@ -70,7 +70,7 @@ public class SeasonRowAdapter extends RecyclerView.Adapter {
             tv.setTextColor(resources.getColor(col));
             TextView selectedView = row.nameView;
             SelectionListener listen;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 listen = null;
             } else {
                 selectedView.setSelected(true);
@@ -81,7 +81,7 @@ public class SeasonRowAdapter extends RecyclerView.Adapter {
             setSelectedPosition(i);
         } else {
             TextView tv = row.nameView;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 tv.setSelected(false);
                 tv = row.nameView;
                 adapter = this;
@@ -90,11 +90,11 @@ public class SeasonRowAdapter extends RecyclerView.Adapter {
         }
     }
     private void onSubItemClick(int i, View view) {
-        listener.onSelected((List) (Integer.parseInt("") != 0 ? null : source.getItems().get(i)), i);
+        listener.onSelected((List) (Integer.parseInt("0") != 0 ? null : source.getItems().get(i)), i);
         setSelectedPosition(i);
     }
     private void onPrimaryClick(int i, View view) {
-        listener.onSelected((List) (Integer.parseInt("") != 0 ? null : source.getItems().get(i)), i);
+        listener.onSelected((List) (Integer.parseInt("0") != 0 ? null : source.getItems().get(i)), i);
         setSelectedPosition(i);
     }
     public void bindRow(SeasonRowAdapter.RowHolder row, int i) {
@@ -102,7 +102,7 @@ public class SeasonRowAdapter extends RecyclerView.Adapter {
         Context toastContext = null;
         try {
             ContentGroup content = this.source;
-            int parsed = Integer.parseInt("");
+            int parsed = Integer.parseInt("0");
             String listenerKey = "";
             int textGuard = 11;
             String number;
@@ -152,7 +152,7 @@ public class SeasonRowAdapter extends RecyclerView.Adapter {
             int keyPart2;
             int keyPart3;
             int keyPart4;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 keyPart1 = 0;
                 keyPart2 = 0;
                 keyPart3 = 0;
@@ -170,7 +170,7 @@ public class SeasonRowAdapter extends RecyclerView.Adapter {
                     countSeed * 4 % countSeed == 0 ? "" : FirebaseInstanceId$1.b(20, ""));
             int countGuard;
             List<List<Episode>> seasons;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 countGuard = 7;
                 seasons = null;
             } else {
@@ -192,7 +192,7 @@ public class SeasonRowAdapter extends RecyclerView.Adapter {
                     suffixSeed * 5 % suffixSeed == 0 ? "" : FirebaseStorage$2.b("", 20));
             String text;
             TextView nameView;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 listenerKey = "";
                 text = null;
                 nameView = null;
@@ -219,7 +219,7 @@ public class SeasonRowAdapter extends RecyclerView.Adapter {
             int keyPart1;
             int keyPart2;
             int keyPart3;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 keyPart1 = 0;
                 keyPart2 = 0;
                 keyPart3 = 0;
@@ -239,7 +239,7 @@ public class SeasonRowAdapter extends RecyclerView.Adapter {
     }
     public SeasonRowAdapter.RowHolder createRow(ViewGroup group, int i) {
         Context groupContext = group.getContext();
-        View view = Integer.parseInt("") != 0 ? null
+        View view = Integer.parseInt("0") != 0 ? null
                 : LayoutInflater.from(groupContext).inflate(R.layout.season_apple_row, group, false);
         return new SeasonRowAdapter.RowHolder(view);
     }

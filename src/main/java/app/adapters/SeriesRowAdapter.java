@@ -128,7 +128,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
     public void bindRow(RowViewHolder holder, final int position) {
         try {
             String categoryName;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 categoryName = null;
             } else {
                 categoryName = groups.get(position).getName();
@@ -144,26 +144,26 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             RealmQuery query = realm.X0(MovieItem.class);
                             int seed = Interners$2.a();
                             String field = seed * 4 % seed != 0 ? StringDecoder.decode("", 64, 27) : "";
-                            if (Integer.parseInt("") == 0) {
+                            if (Integer.parseInt("0") == 0) {
                                 field = Interners$2.b(field, 172);
                             }
                             query = query.j(field, genre);
                             seed = Interners$2.a();
                             field = seed * 4 % seed == 0 ? "" : AttributeContextProto$1.b(118, "");
-                            field = Interners$2.b(field, Integer.parseInt("") != 0 ? 1 : 156);
+                            field = Interners$2.b(field, Integer.parseInt("0") != 0 ? 1 : 156);
                             query = query.i(field, Boolean.TRUE);
                             seed = Interners$2.a();
-                            ra = query.x(Interners$2.b(seed * 2 % seed != 0 ? FirebaseInstanceId$1.b(109, "") : "", Integer.parseInt("") != 0 ? 1 : 110)).l();
+                            ra = query.x(Interners$2.b(seed * 2 % seed != 0 ? FirebaseInstanceId$1.b(109, "") : "", Integer.parseInt("0") != 0 ? 1 : 110)).l();
                             break;
                         }
                         case 1: {
                             RealmQuery query = realm.X0(MovieItem.class);
                             int seed = Interners$2.a();
                             String field = seed * 4 % seed == 0 ? "" : FirebaseStorage$2.b("", 124);
-                            query = query.j(Interners$2.b(field, Integer.parseInt("") != 0 ? 1 : 152), genre);
+                            query = query.j(Interners$2.b(field, Integer.parseInt("0") != 0 ? 1 : 152), genre);
                             seed = Interners$2.a();
                             field = seed * 4 % seed != 0 ? StringDecoder.decode("", 23, 71) : "";
-                            if (Integer.parseInt("") == 0) {
+                            if (Integer.parseInt("0") == 0) {
                                 field = Interners$2.b(field, 338);
                             }
                             query = query.i(field, Boolean.TRUE);
@@ -176,7 +176,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             int seed = Interners$2.a();
                             String field = seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 115, 49);
                             String value = null;
-                            if (Integer.parseInt("") == 0) {
+                            if (Integer.parseInt("0") == 0) {
                                 field = Interners$2.b(field, 69);
                                 value = genre;
                             }
@@ -184,7 +184,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             seed = Interners$2.a();
                             field = seed * 2 % seed == 0 ? "" : AttributeContextProto$1.b(116, "");
                             Boolean flag = null;
-                            if (Integer.parseInt("") == 0) {
+                            if (Integer.parseInt("0") == 0) {
                                 field = Interners$2.b(field, 6);
                                 flag = Boolean.TRUE;
                             }
@@ -198,7 +198,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             int seed = Interners$2.a();
                             String field = seed * 3 % seed != 0 ? StringDecoder.decode("", 47, 22) : "";
                             String value = null;
-                            if (Integer.parseInt("") == 0) {
+                            if (Integer.parseInt("0") == 0) {
                                 field = Interners$2.b(field, -25);
                                 value = genre;
                             }
@@ -206,13 +206,13 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             seed = Interners$2.a();
                             field = seed * 5 % seed != 0 ? FirebaseStorage$2.b("", 30) : "";
                             Boolean flag = null;
-                            if (Integer.parseInt("") == 0) {
+                            if (Integer.parseInt("0") == 0) {
                                 field = Interners$2.b(field, -85);
                                 flag = Boolean.TRUE;
                             }
                             query = query.i(field, flag);
                             seed = Interners$2.a();
-                            ra = query.y(Interners$2.b(seed * 5 % seed != 0 ? AttributeContextProto$1.b(90, "") : "", Integer.parseInt("") != 0 ? 1 : 262), Sort.DESCENDING).l();
+                            ra = query.y(Interners$2.b(seed * 5 % seed != 0 ? AttributeContextProto$1.b(90, "") : "", Integer.parseInt("0") != 0 ? 1 : 262), Sort.DESCENDING).l();
                         }
                     }
                 } else if (position == 1) {
@@ -221,17 +221,17 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             RealmQuery query = realm.X0(MovieItem.class);
                             int seed = Interners$2.a();
                             String field = seed * 3 % seed == 0 ? "" : FirebaseInstanceId$1.b(72, "");
-                            query = query.i(Interners$2.b(field, Integer.parseInt("") != 0 ? 1 : 178), Boolean.TRUE);
+                            query = query.i(Interners$2.b(field, Integer.parseInt("0") != 0 ? 1 : 178), Boolean.TRUE);
                             seed = Interners$2.a();
                             field = seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 37, 64);
-                            ra = query.x(Interners$2.b(field, Integer.parseInt("") != 0 ? 17 : 106)).l();
+                            ra = query.x(Interners$2.b(field, Integer.parseInt("0") != 0 ? 17 : 106)).l();
                             break;
                         }
                         case 1: {
                             RealmQuery query = realm.X0(MovieItem.class);
                             int seed = Interners$2.a();
                             String field = seed * 3 % seed == 0 ? "" : FirebaseStorage$2.b("", 79);
-                            if (Integer.parseInt("") == 0) {
+                            if (Integer.parseInt("0") == 0) {
                                 field = Interners$2.b(field, 210);
                             }
                             query = query.i(field, Boolean.TRUE);
@@ -244,21 +244,21 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             int seed = Interners$2.a();
                             String field = seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 111, 95);
                             Boolean flag = null;
-                            if (Integer.parseInt("") == 0) {
+                            if (Integer.parseInt("0") == 0) {
                                 field = Interners$2.b(field, 47);
                                 flag = Boolean.TRUE;
                             }
                             query = query.i(field, flag);
                             seed = Interners$2.a();
                             field = seed * 3 % seed != 0 ? Interners$2.b("", 62) : "";
-                            ra = query.y(Interners$2.b(field, Integer.parseInt("") != 0 ? 1 : 168), Sort.DESCENDING).l();
+                            ra = query.y(Interners$2.b(field, Integer.parseInt("0") != 0 ? 1 : 168), Sort.DESCENDING).l();
                             break;
                         }
                         default: {
                             RealmQuery query = realm.X0(MovieItem.class);
                             int seed = Interners$2.a();
                             String field = seed * 4 % seed != 0 ? FirebaseStorage$2.b("", 78) : "";
-                            if (Integer.parseInt("") == 0) {
+                            if (Integer.parseInt("0") == 0) {
                                 field = Interners$2.b(field, 80);
                             }
                             query = query.i(field, Boolean.TRUE);
@@ -273,7 +273,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             int seed = Interners$2.a();
                             String field = seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 95, 6);
                             String value = null;
-                            if (Integer.parseInt("") == 0) {
+                            if (Integer.parseInt("0") == 0) {
                                 field = Interners$2.b(field, 8);
                                 value = genre;
                             }
@@ -287,14 +287,14 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             int seed = Interners$2.a();
                             String field = seed * 3 % seed != 0 ? Interners$2.b("", 1) : "";
                             String value = null;
-                            if (Integer.parseInt("") == 0) {
+                            if (Integer.parseInt("0") == 0) {
                                 field = Interners$2.b(field, -75);
                                 value = genre;
                             }
                             query = query.j(field, value);
                             seed = Interners$2.a();
                             field = seed * 4 % seed != 0 ? FirebaseInstanceId$1.b(117, "") : "";
-                            ra = query.y(Interners$2.b(field, Integer.parseInt("") != 0 ? 16 : 106), Sort.DESCENDING).l();
+                            ra = query.y(Interners$2.b(field, Integer.parseInt("0") != 0 ? 16 : 106), Sort.DESCENDING).l();
                             break;
                         }
                         case 2: {
@@ -302,14 +302,14 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             int seed = Interners$2.a();
                             String field = seed * 2 % seed == 0 ? "" : FirebaseStorage$2.b("", 121);
                             String value = null;
-                            if (Integer.parseInt("") == 0) {
+                            if (Integer.parseInt("0") == 0) {
                                 field = Interners$2.b(field, -15);
                                 value = genre;
                             }
                             query = query.j(field, value);
                             seed = Interners$2.a();
                             field = seed * 4 % seed != 0 ? FirebaseInstanceId$1.b(73, "") : "";
-                            ra = query.y(Interners$2.b(field, Integer.parseInt("") != 0 ? 56 : 252), Sort.DESCENDING).l();
+                            ra = query.y(Interners$2.b(field, Integer.parseInt("0") != 0 ? 56 : 252), Sort.DESCENDING).l();
                             break;
                         }
                         default: {
@@ -317,14 +317,14 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             int seed = Interners$2.a();
                             String field = seed * 4 % seed != 0 ? Interners$2.b("", 21) : "";
                             String value = null;
-                            if (Integer.parseInt("") == 0) {
+                            if (Integer.parseInt("0") == 0) {
                                 field = Interners$2.b(field, 3);
                                 value = genre;
                             }
                             query = query.j(field, value);
                             seed = Interners$2.a();
                             field = seed * 4 % seed != 0 ? StringDecoder.decode("", 74, 15) : "";
-                            ra = query.y(Interners$2.b(field, Integer.parseInt("") != 0 ? 1 : 234), Sort.DESCENDING).l();
+                            ra = query.y(Interners$2.b(field, Integer.parseInt("0") != 0 ? 1 : 234), Sort.DESCENDING).l();
                         }
                     }
                 } else {
@@ -333,10 +333,10 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             RealmQuery query = realm.X0(MovieItem.class);
                             int seed = Interners$2.a();
                             String field = seed * 2 % seed != 0 ? AttributeContextProto$1.b(97, "") : "";
-                            query = query.j(Interners$2.b(field, Integer.parseInt("") != 0 ? 1 : 106), genre);
+                            query = query.j(Interners$2.b(field, Integer.parseInt("0") != 0 ? 1 : 106), genre);
                             seed = Interners$2.a();
                             field = seed * 4 % seed == 0 ? "" : FirebaseInstanceId$1.b(82, "");
-                            query = query.j(Interners$2.b(field, Integer.parseInt("") != 0 ? 33 : 136), categoryName);
+                            query = query.j(Interners$2.b(field, Integer.parseInt("0") != 0 ? 33 : 136), categoryName);
                             seed = Interners$2.a();
                             ra = query.x(Interners$2.b(seed * 5 % seed != 0 ? FirebaseStorage$2.b("", 116) : "", 100)).l();
                             break;
@@ -345,14 +345,14 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             RealmQuery query = realm.X0(MovieItem.class);
                             int seed = Interners$2.a();
                             String field = seed * 2 % seed != 0 ? FirebaseInstanceId$1.b(55, "") : "";
-                            field = Interners$2.b(field, Integer.parseInt("") != 0 ? 35 : 126);
+                            field = Interners$2.b(field, Integer.parseInt("0") != 0 ? 35 : 126);
                             query = query.j(field, genre);
                             seed = Interners$2.a();
                             field = seed * 3 % seed != 0 ? FirebaseStorage$2.b("", 43) : "";
-                            query = query.j(Interners$2.b(field, Integer.parseInt("") != 0 ? 52 : 264), categoryName);
+                            query = query.j(Interners$2.b(field, Integer.parseInt("0") != 0 ? 52 : 264), categoryName);
                             seed = Interners$2.a();
                             field = seed * 5 % seed == 0 ? "" : FirebaseInstanceId$1.b(8, "");
-                            ra = query.y(Interners$2.b(field, Integer.parseInt("") != 0 ? 56 : 246), Sort.DESCENDING).l();
+                            ra = query.y(Interners$2.b(field, Integer.parseInt("0") != 0 ? 56 : 246), Sort.DESCENDING).l();
                             break;
                         }
                         case 2: {
@@ -360,39 +360,39 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             int seed = Interners$2.a();
                             String field = seed * 4 % seed == 0 ? "" : AttributeContextProto$1.b(102, "");
                             String value = null;
-                            if (Integer.parseInt("") == 0) {
+                            if (Integer.parseInt("0") == 0) {
                                 field = Interners$2.b(field, 74);
                                 value = genre;
                             }
                             query = query.j(field, value);
                             seed = Interners$2.a();
                             field = seed * 3 % seed == 0 ? "" : FirebaseStorage$2.b("", 93);
-                            query = query.j(Interners$2.b(field, Integer.parseInt("") != 0 ? 40 : 134), categoryName);
+                            query = query.j(Interners$2.b(field, Integer.parseInt("0") != 0 ? 40 : 134), categoryName);
                             seed = Interners$2.a();
                             field = seed * 3 % seed == 0 ? "" : FirebaseInstanceId$1.b(6, "");
-                            ra = query.y(Interners$2.b(field, Integer.parseInt("") != 0 ? 16 : 86), Sort.DESCENDING).l();
+                            ra = query.y(Interners$2.b(field, Integer.parseInt("0") != 0 ? 16 : 86), Sort.DESCENDING).l();
                             break;
                         }
                         default: {
                             RealmQuery query = realm.X0(MovieItem.class);
                             int seed = Interners$2.a();
                             String field = seed * 2 % seed == 0 ? "" : AttributeContextProto$1.b(15, "");
-                            field = Interners$2.b(field, Integer.parseInt("") != 0 ? 41 : 314);
+                            field = Interners$2.b(field, Integer.parseInt("0") != 0 ? 41 : 314);
                             query = query.j(field, genre);
                             seed = Interners$2.a();
                             field = seed * 3 % seed == 0 ? "" : Interners$2.b("", 92);
-                            if (Integer.parseInt("") == 0) {
+                            if (Integer.parseInt("0") == 0) {
                                 query = query.j(Interners$2.b(field, 6), categoryName);
                             }
                             seed = Interners$2.a();
-                            ra = query.y(Interners$2.b(seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 22, 125), Integer.parseInt("") != 0 ? 1 : 94), Sort.DESCENDING).l();
+                            ra = query.y(Interners$2.b(seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 22, 125), Integer.parseInt("0") != 0 ? 1 : 94), Sort.DESCENDING).l();
                         }
                     }
                 }
 
             if (!ra.isEmpty() && !hiddenTitles.contains(categoryName)) {
                 TextView title = null;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     holder.itemsGrid.setVisibility(View.VISIBLE);
                     title = holder.titleView;
                 }
@@ -401,11 +401,11 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                 text.append(categoryName);
                 int seed = Interners$2.a();
                 String separator = seed * 3 % seed != 0 ? Interners$2.b("", 113) : "";
-                text.append(Interners$2.b(separator, Integer.parseInt("") != 0 ? 9 : 76));
+                text.append(Interners$2.b(separator, Integer.parseInt("0") != 0 ? 9 : 76));
                 int count = ra.size();
-                holder.titleView.setText(Integer.parseInt("") != 0 ? null : text.append(count).append("").toString());
+                holder.titleView.setText(Integer.parseInt("0") != 0 ? null : text.append(count).append("").toString());
                 SeriesAdapter itemsAdapter = new SeriesAdapter(ra,context,selectionController,position);
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     itemsAdapter = null;
                 } else {
                     holder.itemsGrid.setWindowAlignment(HorizontalGridView.WINDOW_ALIGN_LOW_EDGE);
@@ -437,13 +437,13 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
             } else {
                 TextView title = holder.titleView;
                 StringBuilder text = null;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     text = new StringBuilder();
                     text.append(categoryName);
                 }
                 int seed = Interners$2.a();
                 String suffix = seed * 2 % seed != 0 ? StringDecoder.decode("", 97, 51) : "";
-                title.setText(Integer.parseInt("") != 0 ? null : text.append(Interners$2.b(suffix, 1575)).toString());
+                title.setText(Integer.parseInt("0") != 0 ? null : text.append(Interners$2.b(suffix, 1575)).toString());
                 holder.itemsGrid.setVisibility(View.GONE);
                 holder.titleView.setVisibility(View.INVISIBLE);
             }
@@ -484,7 +484,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                 if (plus) {
                     if ((holder.itemsGrid.getSelectedPosition()+ 10) < groups.size()) {
                         int a = 1;
-                        if (Integer.parseInt("") == 0) {a = holder.itemsGrid.getSelectedPosition() + 10;}
+                        if (Integer.parseInt("0") == 0) {a = holder.itemsGrid.getSelectedPosition() + 10;}
                         holder.itemsGrid.t1(a);
                     }else {
                         holder.itemsGrid.t1(groups.size());
@@ -494,7 +494,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                 }else {
                     if ((holder.itemsGrid.getSelectedPosition() - 10) > 0) {
                         int a = 1;
-                        if (Integer.parseInt("") == 0) {a = holder.itemsGrid.getSelectedPosition() - 10;}
+                        if (Integer.parseInt("0") == 0) {a = holder.itemsGrid.getSelectedPosition() - 10;}
                         holder.itemsGrid.t1(a);
                     }else {holder.itemsGrid.t1(0);}
 

@@ -153,7 +153,7 @@ public class SettingsAdapter extends RecyclerView.Adapter
         {
             MoviesFragment moviesfragment = fragment;
             SettingsAdapter adapter;
-            if (Integer.parseInt("") != 0)
+            if (Integer.parseInt("0") != 0)
             {
                 adapter = null;
             } else
@@ -250,7 +250,7 @@ public class SettingsAdapter extends RecyclerView.Adapter
                 if (i == rowIndex7)
                 {
                     LinearLayout titleLayout = settingsholder.layout;
-                    if (Integer.parseInt("") == 0)
+                    if (Integer.parseInt("0") == 0)
                     {
                         ((ImMenuItem)titleLayout).setTextView(getTitle(i));
                         guard = 9;
@@ -269,7 +269,7 @@ public class SettingsAdapter extends RecyclerView.Adapter
                     }
                     int seed_rowIndex14 = FirebaseStorage$2.a();
                     String prefix = (5 * seed_rowIndex14) % seed_rowIndex14 == 0 ? "" : Interners$2.b("", 111);
-                    int parsed = Integer.parseInt("");
+                    int parsed = Integer.parseInt("0");
                     int seed_rowIndex15 = 1;
                     int prefixKey;
                     int branch;
@@ -297,7 +297,7 @@ public class SettingsAdapter extends RecyclerView.Adapter
                         LinearLayout subtitleLayout = settingsholder.layout;
                         ImMenuItem subtitleItem;
                         StringBuilder subtitleBuilder;
-                        if (Integer.parseInt("") != 0)
+                        if (Integer.parseInt("0") != 0)
                         {
                             subtitleItem = null;
                             subtitleBuilder = null;
@@ -316,7 +316,7 @@ public class SettingsAdapter extends RecyclerView.Adapter
                             part = "";
                         }
                         String number;
-                        if (Integer.parseInt("") != 0)
+                        if (Integer.parseInt("0") != 0)
                         {
                             subtitleGuard = 13;
                             number = "";
@@ -369,7 +369,7 @@ public class SettingsAdapter extends RecyclerView.Adapter
             ((ImSettingsButton)settingsholder.layout).setText(getTitle(i));
         }
         LinearLayout rowLayout = settingsholder.layout;
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
         {
             rowLayout.setOnClickListener(v -> onItemClick(i, settingsholder, v));
         }

@@ -63,7 +63,7 @@ public class DataExporter {
 
                 jArray = new JSONArray();
                 innerObj = null;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     jArray = null;
                 } else {
                     innerObj = new JSONObject();
@@ -118,7 +118,7 @@ public class DataExporter {
                         calendar.setTimeInMillis(eventList.get(listIdx).u().getTimeInMillis());
                         if (calendar.after(calNow)){
                             calendar.add(Calendar.MINUTE, -1);
-                            if(Integer.parseInt("") == 0)
+                            if(Integer.parseInt("0") == 0)
                                 titles.add(eventList.get(listIdx).l());
                             times.add(calendar.getTimeInMillis());
                             titles.add(eventList.get(listIdx).t());
@@ -132,7 +132,7 @@ public class DataExporter {
 
             int pathState = 10;
             StringBuilder sb = new StringBuilder();
-            if(Integer.parseInt("") == 0){
+            if(Integer.parseInt("0") == 0){
                 sb.append(mContext.getFilesDir().getAbsolutePath().toString());
                 pathState = 6;
             }
@@ -186,14 +186,14 @@ public class DataExporter {
                 seed = Interners$2.a();
                 innerObj.put(Interners$2.b(seed * 5 % seed == 0 ? "" : AttributeContextProto$1.b(51, ""), 4), channelList.get(listIdx).f());
 
-                if(Integer.parseInt("") == 0)
+                if(Integer.parseInt("0") == 0)
                     jArray.put(innerObj);
 
                 obj.put("" + listIdx, jArray);
             }
 
             StringBuilder sb = new StringBuilder();
-            if(Integer.parseInt("") == 0)
+            if(Integer.parseInt("0") == 0)
                 sb.append(mContext.getFilesDir().getAbsolutePath().toString());
 
             int seed = Interners$2.a();
@@ -219,7 +219,7 @@ public class DataExporter {
             for (int listIdx = 0; listIdx < dataList.size(); listIdx++){
                 jArray = new JSONArray();
                 innerObj = null;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     jArray = null;
                 } else {
                     innerObj = new JSONObject();
@@ -265,7 +265,7 @@ public class DataExporter {
             }
             StringBuilder sb = new StringBuilder();
             int pathState;
-            if(Integer.parseInt("") != 0) {
+            if(Integer.parseInt("0") != 0) {
                 pathState = 8;
             } else {
                 sb.append(mContext.getFilesDir().getAbsolutePath().toString());
@@ -278,7 +278,7 @@ public class DataExporter {
             StringBuilder pathBuilder = sb.append(fileName);
             int seed = StringDecoder.seed();
             String fallback = seed * 4 % seed == 0 ? "" : FirebaseStorage$2.b("", 120);
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 keyMiddle = 1;
             } else {
                 keyBase = 11;
@@ -330,7 +330,7 @@ public class DataExporter {
                         calendar.setTimeInMillis(data.get(listIdx).f());
                         if (calendar.after(calNow)){
                             titles.add(data.get(listIdx).b());
-                            if(Integer.parseInt("") == 0)
+                            if(Integer.parseInt("0") == 0)
                                 times.add(data.get(listIdx).f());
                             titles.add(data.get(listIdx).e());
                         }
@@ -341,7 +341,7 @@ public class DataExporter {
             }
             StringBuilder sb = new StringBuilder();
             int pathState;
-            if(Integer.parseInt("") != 0) {
+            if(Integer.parseInt("0") != 0) {
                 pathState = 10;
             } else {
                 sb.append(mContext.getFilesDir().getAbsolutePath().toString());
@@ -382,7 +382,7 @@ public class DataExporter {
             int state;
             StringBuilder sb;
             File f;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 state = 11;
                 sb = null;
                 f = null;
@@ -416,7 +416,7 @@ public class DataExporter {
         }
         StringBuilder sb = new StringBuilder();
         int pathOffset = 0;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             keyBase = 0;
         } else {
             sb.append(mContext.getFilesDir());
@@ -437,7 +437,7 @@ public class DataExporter {
             for (int listIdx = 0; listIdx < userSessionList.size(); listIdx ++){
                 jArray = new JSONArray();
                 innerObj = null;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     jArray = null;
                 } else {
                     innerObj = new JSONObject();
@@ -478,7 +478,7 @@ public class DataExporter {
             }
 
             StringBuilder sb = new StringBuilder();
-            if(Integer.parseInt("") == 0) {
+            if(Integer.parseInt("0") == 0) {
                 sb.append(mContext.getFilesDir().getAbsolutePath().toString());
             }
 
@@ -486,7 +486,7 @@ public class DataExporter {
             String fallback = seed * 2 % seed != 0 ? AttributeContextProto$1.b(94, "") : "";
             int keyBase = 42;
             int keyOffset;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 keyOffset = 1;
             } else {
                 keyBase = 88;
@@ -505,7 +505,7 @@ public class DataExporter {
         int extraKey = 1;
         int keyLow;
         int keyHigh;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             keyLow = 0;
             keyHigh = 1;
         } else {
@@ -516,7 +516,7 @@ public class DataExporter {
         int seed = AttributeContextProto$1.a();
         String fieldName = AttributeContextProto$1.b(fieldKey,
                 seed * 3 % seed == 0 ? "" : StringDecoder.decode("", 18, 55));
-        int lookupFlag = Integer.parseInt("");
+        int lookupFlag = Integer.parseInt("0");
         String digits = "";
         int state;
         String stateDigits;
@@ -551,7 +551,7 @@ public class DataExporter {
             int step;
             String stepDigits;
             Playlist student;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 4;
                 stepDigits = "";
                 student = null;
@@ -608,7 +608,7 @@ public class DataExporter {
             int mediaSeed = AttributeContextProto$1.a();
             String mediaLabel = AttributeContextProto$1.b(mediaKey,
                     mediaSeed * 4 % mediaSeed == 0 ? "" : Interners$2.b("", 16));
-            Logger.log(Integer.parseInt("") == 0 ? mediaBuilder.append(mediaLabel).append(session.o()).toString() : null);
+            Logger.log(Integer.parseInt("0") == 0 ? mediaBuilder.append(mediaLabel).append(session.o()).toString() : null);
             student.setSource(cal.getTime());
             sex.R(student);
         } else {
@@ -621,7 +621,7 @@ public class DataExporter {
     public static void saveListToPreferences(List<String> inputStringList, SharedPreferences pref) {
         try {
             SharedPreferences.Editor mEdit1 = pref.edit();
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 mEdit1 = null;
             } else {
                 mEdit1.putInt(ResourceStrings.get(R.string.hidden_num1), inputStringList.size());

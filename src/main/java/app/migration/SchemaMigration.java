@@ -31,7 +31,7 @@ public class SchemaMigration implements RealmMigration {
                 : FirebaseStorage$2.b("", 54);
         long loggedVersion;
         int flag;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             loggedVersion = 0L;
             flag = 7;
         } else {
@@ -49,7 +49,7 @@ public class SchemaMigration implements RealmMigration {
         } else {
             prefix = "";
         }
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             flag = 4;
         } else {
             prefix = FirebaseStorage$2.b(prefix, 124);
@@ -72,11 +72,11 @@ public class SchemaMigration implements RealmMigration {
                 } else {
                     fieldName = "";
                 }
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     fieldName = FirebaseStorage$2.b(fieldName, 84);
                 }
                 FieldAttribute[] attributes = new FieldAttribute[1];
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     Class<String> stringType = String.class;
                     attributes[0] = FieldAttribute.PRIMARY_KEY;
                     objectSchema = objectSchema.addField(fieldName, stringType, attributes);
@@ -89,7 +89,7 @@ public class SchemaMigration implements RealmMigration {
                 }
                 int key = 23;
                 int keyPart;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     keyPart = 1;
                     flag = 6;
                 } else {
@@ -107,7 +107,7 @@ public class SchemaMigration implements RealmMigration {
                 objectSchema = objectSchema.addField(fieldName, intType);
                 seed = FirebaseStorage$2.a();
                 objectSchema.addField(FirebaseStorage$2.b(seed * 5 % seed == 0 ? ""
-                        : Interners$2.b("", 84), Integer.parseInt("") != 0 ? 1 : 180), long.class);
+                        : Interners$2.b("", 84), Integer.parseInt("0") != 0 ? 1 : 180), long.class);
             }
 
             seed = FirebaseStorage$2.a();
@@ -124,7 +124,7 @@ public class SchemaMigration implements RealmMigration {
                     fieldName = FirebaseStorage$2.b("", 71);
                 }
                 Class<String> stringType;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     flag = 15;
                     stringType = null;
                 } else {
@@ -155,7 +155,7 @@ public class SchemaMigration implements RealmMigration {
                 } else {
                     fieldName = "";
                 }
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     stringType = null;
                 } else {
                     fieldName = FirebaseStorage$2.b(fieldName, 6);
@@ -169,7 +169,7 @@ public class SchemaMigration implements RealmMigration {
                     fieldName = StringDecoder.decode("", 122, 64);
                 }
                 int key;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                     flag = 9;
                 } else {
@@ -193,7 +193,7 @@ public class SchemaMigration implements RealmMigration {
                 } else {
                     fieldName = "";
                 }
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     intType = null;
                 } else {
                     fieldName = FirebaseStorage$2.b(fieldName, 14);
@@ -206,7 +206,7 @@ public class SchemaMigration implements RealmMigration {
                 } else {
                     fieldName = FirebaseStorage$2.b("", 15);
                 }
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     intType = null;
                 } else {
                     fieldName = FirebaseStorage$2.b(fieldName, 6);
@@ -215,7 +215,7 @@ public class SchemaMigration implements RealmMigration {
                 objectSchema = objectSchema.addField(fieldName, intType);
                 seed = FirebaseStorage$2.a();
                 objectSchema.addField(FirebaseStorage$2.b(seed * 5 % seed != 0 ? StringDecoder.decode("", 22, 17)
-                        : "", Integer.parseInt("") != 0 ? 1 : 100), long.class);
+                        : "", Integer.parseInt("0") != 0 ? 1 : 100), long.class);
             }
 
             oldVersion += 1L;
@@ -236,7 +236,7 @@ public class SchemaMigration implements RealmMigration {
                     fieldName = StringDecoder.decode("", 56, 103);
                 }
                 Class<String> stringType;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     flag = 15;
                     stringType = null;
                 } else {
@@ -265,7 +265,7 @@ public class SchemaMigration implements RealmMigration {
                 fieldName = seed * 5 % seed == 0 ? "" : StringDecoder.decode("", 111, 65);
                 int key = 109;
                 int keyPart;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     keyPart = 1;
                     key = 24;
                 } else {
@@ -287,7 +287,7 @@ public class SchemaMigration implements RealmMigration {
                         : "", -8));
                 seed = FirebaseStorage$2.a();
                 objectSchema.addField(FirebaseStorage$2.b(seed * 2 % seed == 0 ? "" : FirebaseStorage$2.b("", 17),
-                        Integer.parseInt("") != 0 ? 1 : 106), Integer.class, FieldAttribute.REQUIRED);
+                        Integer.parseInt("0") != 0 ? 1 : 106), Integer.class, FieldAttribute.REQUIRED);
             }
 
             oldVersion += 1L;
@@ -305,7 +305,7 @@ public class SchemaMigration implements RealmMigration {
                         : AttributeContextProto$1.b(109, "");
                 int key = 17;
                 int keyPart;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     keyPart = 1;
                     key = 22;
                 } else {
@@ -322,7 +322,7 @@ public class SchemaMigration implements RealmMigration {
                         208));
                 seed = FirebaseStorage$2.a();
                 objectSchema = objectSchema.b(FirebaseStorage$2.b(seed * 5 % seed == 0 ? ""
-                        : FirebaseStorage$2.b("", 84), Integer.parseInt("") != 0 ? 1 : 152));
+                        : FirebaseStorage$2.b("", 84), Integer.parseInt("0") != 0 ? 1 : 152));
                 seed = FirebaseStorage$2.a();
                 objectSchema.b(FirebaseStorage$2.b(seed * 2 % seed == 0 ? ""
                         : FirebaseStorage$2.b("", 126), 168));
@@ -376,7 +376,7 @@ public class SchemaMigration implements RealmMigration {
                 }
                 Class<Long> longType;
                 String flagText;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     flagText = "";
                     longType = null;
                     flag = 14;
@@ -411,7 +411,7 @@ public class SchemaMigration implements RealmMigration {
                 fieldName = seed * 3 % seed != 0
                         ? AttributeContextProto$1.b(102, "") : "";
                 int key;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                     flag = 9;
                 } else {
@@ -424,7 +424,7 @@ public class SchemaMigration implements RealmMigration {
                 seed = FirebaseStorage$2.a();
                 fieldName = seed * 4 % seed != 0 ? FirebaseStorage$2.b("", 11)
                         : "";
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                     flag = 4;
                 } else {
@@ -449,7 +449,7 @@ public class SchemaMigration implements RealmMigration {
                 String fieldName = seed * 3 % seed == 0 ? "" : StringDecoder.decode("", 61, 47);
                 int key = 46;
                 int keyPart;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 0;
                     keyPart = 1;
                 } else {
@@ -460,7 +460,7 @@ public class SchemaMigration implements RealmMigration {
                 FieldAttribute[] attributes;
                 FieldAttribute[] attributesRef;
                 FieldAttribute attribute;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     index = 1;
                     flag = 8;
                     attributes = null;
@@ -484,7 +484,7 @@ public class SchemaMigration implements RealmMigration {
                 } else {
                     fieldName = Interners$2.b("", 118);
                 }
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                     flag = 4;
                 } else {
@@ -513,7 +513,7 @@ public class SchemaMigration implements RealmMigration {
                 } else {
                     fieldName = "";
                 }
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                     flag = 12;
                 } else {
@@ -533,7 +533,7 @@ public class SchemaMigration implements RealmMigration {
                 } else {
                     fieldName = "";
                 }
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     stringType = null;
                 } else {
                     fieldName = FirebaseStorage$2.b(fieldName, 6);
@@ -544,7 +544,7 @@ public class SchemaMigration implements RealmMigration {
                 fieldName = seed * 4 % seed == 0 ? ""
                         : AttributeContextProto$1.b(62, "");
                 key = 113;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     keyPart = 1;
                     key = 48;
                 } else {
@@ -554,7 +554,7 @@ public class SchemaMigration implements RealmMigration {
                 seed = FirebaseStorage$2.a();
                 objectSchema.addField(FirebaseStorage$2.b(seed * 3 % seed != 0
                         ? StringDecoder.decode("", 101, 49) : "",
-                        Integer.parseInt("") != 0 ? 1 : 132), String.class);
+                        Integer.parseInt("0") != 0 ? 1 : 132), String.class);
             }
 
             oldVersion += 1L;
@@ -577,7 +577,7 @@ public class SchemaMigration implements RealmMigration {
                 int key = 75;
                 String flagText;
                 int keyPart;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     flagText = "";
                     keyPart = 1;
                     key = 23;
@@ -619,7 +619,7 @@ public class SchemaMigration implements RealmMigration {
                     fieldName = FirebaseInstanceId$1.b(30, "");
                 }
                 key = 26;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 19;
                     keyPart = 1;
                     flag = 7;
@@ -651,7 +651,7 @@ public class SchemaMigration implements RealmMigration {
                 }
                 String flagText;
                 int key;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     flagText = "";
                     key = 1;
                     flag = 4;
@@ -685,7 +685,7 @@ public class SchemaMigration implements RealmMigration {
                 } else {
                     fieldName = "";
                 }
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     stringType = null;
                 } else {
                     fieldName = FirebaseStorage$2.b(fieldName, 765);
@@ -698,7 +698,7 @@ public class SchemaMigration implements RealmMigration {
                 } else {
                     fieldName = StringDecoder.decode("", 119, 29);
                 }
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     stringType = null;
                 } else {
                     fieldName = FirebaseStorage$2.b(fieldName, 741);
@@ -708,7 +708,7 @@ public class SchemaMigration implements RealmMigration {
                 seed = FirebaseStorage$2.a();
                 fieldName = seed * 5 % seed != 0 ? StringDecoder.decode("", 5, 86) : "";
                 int keyPart;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                     keyPart = 1;
                 } else {
@@ -736,7 +736,7 @@ public class SchemaMigration implements RealmMigration {
                     fieldName = "";
                 }
                 int key;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                     flag = 9;
                 } else {
@@ -779,7 +779,7 @@ public class SchemaMigration implements RealmMigration {
                 int key = 78;
                 String flagText;
                 int keyPart;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     flagText = "";
                     key = 12;
                     keyPart = 1;
@@ -821,7 +821,7 @@ public class SchemaMigration implements RealmMigration {
                     fieldName = "";
                 }
                 Class<Integer> integerType;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     integerType = null;
                     flag = 7;
                 } else {
@@ -848,7 +848,7 @@ public class SchemaMigration implements RealmMigration {
                 } else {
                     fieldName = AttributeContextProto$1.b(45, "");
                 }
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                     flag = 9;
                 } else {
@@ -868,7 +868,7 @@ public class SchemaMigration implements RealmMigration {
                 } else {
                     fieldName = FirebaseInstanceId$1.b(13, "");
                 }
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     stringType = null;
                 } else {
                     fieldName = FirebaseStorage$2.b(fieldName, 48);
@@ -881,14 +881,14 @@ public class SchemaMigration implements RealmMigration {
                 } else {
                     fieldName = FirebaseStorage$2.b("", 108);
                 }
-                objectSchema = objectSchema.addField(Integer.parseInt("") == 0 ? FirebaseStorage$2.b(fieldName, 110) : fieldName, String.class);
+                objectSchema = objectSchema.addField(Integer.parseInt("0") == 0 ? FirebaseStorage$2.b(fieldName, 110) : fieldName, String.class);
                 seed = FirebaseStorage$2.a();
                 if (seed * 4 % seed == 0) {
                     fieldName = "";
                 } else {
                     fieldName = StringDecoder.decode("", 53, 121);
                 }
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     flagText = "";
                     key = 1;
                     keyPart = 1;
@@ -918,7 +918,7 @@ public class SchemaMigration implements RealmMigration {
                     fieldName = "";
                 }
                 key = 85;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     flagText = "";
                     keyPart = 1;
                     key = 17;
@@ -946,7 +946,7 @@ public class SchemaMigration implements RealmMigration {
                 } else {
                     fieldName = AttributeContextProto$1.b(123, "");
                 }
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     keyPart = 1;
                     key = 38;
                     flag = 12;
@@ -968,7 +968,7 @@ public class SchemaMigration implements RealmMigration {
                 } else {
                     fieldName = "";
                 }
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     stringType = null;
                 } else {
                     fieldName = FirebaseStorage$2.b(fieldName, 1265);
@@ -981,7 +981,7 @@ public class SchemaMigration implements RealmMigration {
                 } else {
                     fieldName = "";
                 }
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     stringType = null;
                 } else {
                     fieldName = FirebaseStorage$2.b(fieldName, 4);
@@ -995,7 +995,7 @@ public class SchemaMigration implements RealmMigration {
                     fieldName = "";
                 }
                 key = 26;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     keyPart = 1;
                     key = 52;
                     flag = 6;
@@ -1016,7 +1016,7 @@ public class SchemaMigration implements RealmMigration {
                 } else {
                     fieldName = "";
                 }
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     stringType = null;
                 } else {
                     fieldName = FirebaseStorage$2.b(fieldName, 3);
@@ -1029,7 +1029,7 @@ public class SchemaMigration implements RealmMigration {
                 } else {
                     fieldName = FirebaseStorage$2.b("", 75);
                 }
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                     flag = 10;
                 } else {
@@ -1049,7 +1049,7 @@ public class SchemaMigration implements RealmMigration {
                 } else {
                     fieldName = AttributeContextProto$1.b(28, "");
                 }
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     flag = 14;
                 } else {
                     fieldName = FirebaseStorage$2.b(fieldName, 324);
@@ -1072,7 +1072,7 @@ public class SchemaMigration implements RealmMigration {
                     baseKey = 53;
                     fieldName = StringDecoder.decode("", 53, 102);
                 }
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     flag = 10;
                     stringType = null;
                 } else {
@@ -1091,7 +1091,7 @@ public class SchemaMigration implements RealmMigration {
                 } else {
                     fieldName = FirebaseInstanceId$1.b(76, "");
                 }
-                objectSchema = objectSchema.addField(Integer.parseInt("") == 0 ? FirebaseStorage$2.b(fieldName, 338) : fieldName, String.class);
+                objectSchema = objectSchema.addField(Integer.parseInt("0") == 0 ? FirebaseStorage$2.b(fieldName, 338) : fieldName, String.class);
                 seed = FirebaseStorage$2.a();
                 if (seed * 3 % seed != 0) {
                     fieldName = Interners$2.b("", 21);
@@ -1099,7 +1099,7 @@ public class SchemaMigration implements RealmMigration {
                     fieldName = "";
                 }
                 key = 122;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     numberText = "";
                     keyPart = 1;
                     key = 28;
@@ -1135,7 +1135,7 @@ public class SchemaMigration implements RealmMigration {
                     fieldName = "";
                 }
                 key = 57;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 0;
                     keyPart = 1;
                     flag = 9;
@@ -1168,7 +1168,7 @@ public class SchemaMigration implements RealmMigration {
                     fieldName = Interners$2.b("", 122);
                 }
                 Class<Boolean> booleanType;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     flag = 6;
                     booleanType = null;
                 } else {
@@ -1215,7 +1215,7 @@ public class SchemaMigration implements RealmMigration {
                     fieldName = AttributeContextProto$1.b(77, "");
                 }
                 int key;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                     flag = 7;
                 } else {
@@ -1244,7 +1244,7 @@ public class SchemaMigration implements RealmMigration {
                 seed = FirebaseStorage$2.a();
                 String fieldName = seed * 4 % seed != 0 ? FirebaseInstanceId$1.b(44, "") : "";
                 int key;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                     flag = 7;
                 } else {
@@ -1256,7 +1256,7 @@ public class SchemaMigration implements RealmMigration {
                 }
                 seed = FirebaseStorage$2.a();
                 fieldName = seed * 2 % seed == 0 ? "" : AttributeContextProto$1.b(9, "");
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                     baseKey = 18;
                 } else {
@@ -1294,7 +1294,7 @@ public class SchemaMigration implements RealmMigration {
                         : "";
                 int key;
                 int keyPart;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                     keyPart = 0;
                     flag = 10;

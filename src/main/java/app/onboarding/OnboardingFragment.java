@@ -42,7 +42,7 @@ public class OnboardingFragment extends b_2 {
 
     @Override
     public View D1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int flag = Integer.parseInt("");
+        int flag = Integer.parseInt("0");
         int colorRes = R.color.focused_button;
         int step;
         if (flag != 0) {
@@ -95,7 +95,7 @@ public class OnboardingFragment extends b_2 {
                 int extra = 54;
                 int middle;
                 int base;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     extra = 0;
                     middle = 54;
                     base = 1;
@@ -249,7 +249,7 @@ public class OnboardingFragment extends b_2 {
             ImageView headerView = new ImageView(r0());
             int step;
             String pendingDigits;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 4;
                 pendingDigits = "";
             } else {
@@ -289,7 +289,7 @@ public class OnboardingFragment extends b_2 {
     @Override
     protected View p3(LayoutInflater inflater, ViewGroup container) {
         ImageView imgView = new ImageView(r0());
-        int flag = Integer.parseInt("");
+        int flag = Integer.parseInt("0");
         LinearLayout.LayoutParams lParams = null;
         int step;
         if (flag != 0) {
@@ -326,7 +326,7 @@ public class OnboardingFragment extends b_2 {
             nextPosition) {
         ImageView fadeOutTarget = imageView;
         String digits = "";
-        int flag = Integer.parseInt("");
+        int flag = Integer.parseInt("0");
         String spareDigits = "";
         AnimatorSet animatorSet = null;
         String stepDigits;

@@ -84,7 +84,7 @@ public class HttpFileServer {
             OutputStream outputStream = socket.getOutputStream();
             int step;
             PrintWriter printWriter;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 4;
                 outputStream = null;
                 printWriter = null;
@@ -103,21 +103,21 @@ public class HttpFileServer {
                 statusSeed = 1;
             }
             String statusPrefix = statusSeed * 2 % statusSeed != 0 ? StringDecoder.decode("", 78, 102) : "";
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 statusLine.append(StringDecoder.decode(statusPrefix, 89, -111));
             }
             StringBuilder withStatus = statusLine.append(status);
             int lineSeed = StringDecoder.seed();
             printWriter.print(withStatus.append(StringDecoder.decode(lineSeed * 3 % lineSeed == 0 ? ""
                     : AttributeContextProto$1.b(117, ""), 25,
-                    (Integer.parseInt("") != 0 ? 1 : 85) + 9)).toString());
+                    (Integer.parseInt("0") != 0 ? 1 : 85) + 9)).toString());
             if (serverBanner != null) {
                 StringBuilder bannerLine = new StringBuilder();
                 int bannerSeed = StringDecoder.seed();
                 String bannerPrefix = bannerSeed * 3 % bannerSeed != 0 ? Interners$2.b("", 26) : "";
                 int key;
                 int check;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     key = 1;
                     check = 6;
                 } else {
@@ -139,7 +139,7 @@ public class HttpFileServer {
                     int flag;
                     String name;
                     String value;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         flag = 7;
                         name = null;
                         value = null;
@@ -163,7 +163,7 @@ public class HttpFileServer {
                     int first;
                     int second;
                     int check;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         base = 0;
                         first = 33;
                         second = 1;
@@ -179,7 +179,7 @@ public class HttpFileServer {
                     StringBuilder withValue = headerLine.append(value);
                     int endSeed = StringDecoder.seed();
                     String message = withValue.append(StringDecoder.decode(endSeed * 4 % endSeed == 0 ? ""
-                            : StringDecoder.decode("", 108, 13), 52, Integer.parseInt("") != 0 ? 1 : 42)).toString();
+                            : StringDecoder.decode("", 108, 13), 52, Integer.parseInt("0") != 0 ? 1 : 42)).toString();
                     if (debug) {
                         logDebug(message);
                     }
@@ -289,7 +289,7 @@ public class HttpFileServer {
                     }
                     String part = line.substring(0, index);
                     String headerKey;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         headerKey = null;
                     } else {
                         headerKey = part.trim().toLowerCase();
@@ -304,7 +304,7 @@ public class HttpFileServer {
                         String prefix = prefixSeed * 3 % prefixSeed != 0 ? FirebaseInstanceId$1.b(92, "") : "";
                         int check;
                         int key;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             check = 13;
                             key = 1;
                         } else {
@@ -322,7 +322,7 @@ public class HttpFileServer {
                         } else {
                             separator = "";
                         }
-                        if (Integer.parseInt("") == 0) {
+                        if (Integer.parseInt("0") == 0) {
                             separator = FirebaseStorage$2.b(separator, 216);
                         }
                         log(builder.append(separator).append(headerValue).toString());
@@ -358,7 +358,7 @@ public class HttpFileServer {
                 ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(buffer, 0, firstRead);
                 BufferedReader bufferedReader;
                 int step;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     bufferedReader = null;
                     step = 4;
                 } else {
@@ -380,7 +380,7 @@ public class HttpFileServer {
                         ? Interners$2.b("", 88) : "", 102,
                         190));
                 Properties responseHeaders;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     rangeHeader = null;
                     responseHeaders = null;
                 } else {
@@ -431,7 +431,7 @@ public class HttpFileServer {
                         log(rangeHeader);
                     }
                     String range = rangeHeader.substring(6);
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         rangeEnd = 0L;
                         range = null;
                     }
@@ -446,7 +446,7 @@ public class HttpFileServer {
                             int base = 44;
                             int check;
                             int addend;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 check = 14;
                                 addend = 1;
                             } else {
@@ -461,7 +461,7 @@ public class HttpFileServer {
                             int separatorSeed = StringDecoder.seed();
                             String separatorPrefix = separatorSeed * 4 % separatorSeed == 0 ? "" : StringDecoder.decode("", 123, 66);
                             int flag;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 flag = 11;
                             } else {
                                 rangeLog.append(StringDecoder.decode(separatorPrefix, 120, 261));
@@ -485,7 +485,7 @@ public class HttpFileServer {
                     int startSeed = StringDecoder.seed();
                     String startSuffix = startSeed * 3 % startSeed == 0 ? ""
                             : Interners$2.b("", 13);
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         startLog.append(StringDecoder.decode(startSuffix, 126, 4));
                     }
                     log(startLog.toString());
@@ -506,7 +506,7 @@ public class HttpFileServer {
                     String statusPrefix = statusSeed * 5 % statusSeed == 0 ? "" : StringDecoder.decode("", 78, 126);
                     int statusKey;
                     int check;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         statusKey = 1;
                         check = 14;
                     } else {
@@ -523,7 +523,7 @@ public class HttpFileServer {
                     }
                     int skipSeed = StringDecoder.seed();
                     String skipPrefix = skipSeed * 3 % skipSeed == 0 ? "" : FirebaseInstanceId$1.b(9, "");
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         skipLog.append(StringDecoder.decode(skipPrefix, 23, 4));
                     }
                     log(skipLog.append(rangeStart).toString());
@@ -534,7 +534,7 @@ public class HttpFileServer {
                             39), 62, 176), "" + requestedSize);
                     StringBuilder partialRange;
                     int partialSeed;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         partialRange = null;
                         partialSeed = 1;
                     } else {
@@ -545,7 +545,7 @@ public class HttpFileServer {
                             : "";
                     String empty;
                     int flag;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         empty = "";
                         flag = 13;
                     } else {
@@ -574,7 +574,7 @@ public class HttpFileServer {
                     int base;
                     int check;
                     int addend;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         base = 28;
                         check = 14;
                         addend = 1;
@@ -641,7 +641,7 @@ public class HttpFileServer {
                 rangeRequested = true;
                 try {
                     StorageHandle storageHandle = fsClient.connect(storePath);
-                    int parsed = Integer.parseInt("");
+                    int parsed = Integer.parseInt("0");
                     HttpFileServer target = null;
                     Credentials credentials;
                     if (parsed != 0) {
@@ -653,7 +653,7 @@ public class HttpFileServer {
                     DatabaseSession databaseSession = storageHandle.authenticate(userName.isEmpty() ? Credentials.anonymous() : credentials);
                     try {
                         DatabaseEntry databaseEntry = databaseSession.getEntry(remotePath);
-                        int parsedAgain = Integer.parseInt("");
+                        int parsedAgain = Integer.parseInt("0");
                         String emptyText = "";
                         String pathText;
                         FileStore fileStore;
@@ -773,7 +773,7 @@ public class HttpFileServer {
     public void start(String tempPath, String basePath, String fName, String userName, String password, String directory, String suffix) {
         try {
             this.suffix = suffix;
-            int parsed = Integer.parseInt("");
+            int parsed = Integer.parseInt("0");
             int factor = 5;
             String text;
             int step;
@@ -825,7 +825,7 @@ public class HttpFileServer {
                     seed * 4 % seed != 0 ? AttributeContextProto$1.b(13, "") : "");
             if (serverSocket == null) {
                 ServerSocket newSocket = new ServerSocket();
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     serverSocket = newSocket;
                     newSocket.setReuseAddress(true);
                 }
@@ -834,7 +834,7 @@ public class HttpFileServer {
             final HttpFileServer server = this;
             Runnable acceptRunnable = server::acceptLoop;
             Thread acceptThread = new Thread(acceptRunnable);
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 factor = 1;
             } else {
                 serverThread = acceptThread;
@@ -854,7 +854,7 @@ public class HttpFileServer {
     }
 
     public void stop() {
-        int key = Integer.parseInt("") != 0 ? 1 : 212;
+        int key = Integer.parseInt("0") != 0 ? 1 : 212;
         int seed = FirebaseInstanceId$1.a();
         logDebug(FirebaseInstanceId$1.b(key,
                 seed * 2 % seed == 0 ? ""
@@ -872,7 +872,7 @@ public class HttpFileServer {
 
     public Uri getUri(String path) {
         ServerSocket socket = serverSocket;
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         int offset = 1;
         StringBuilder builder;
         int port;

@@ -120,7 +120,7 @@ public class MenuHelper implements PackageSelectListener {
     private void showAddSourceDialog(CatchupSourceAdapter[] catchupSourceAdapters, View view) {
         Dialog dialog;
         MenuHelper helper;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             helper = null;
             dialog = null;
         } else {
@@ -129,11 +129,11 @@ public class MenuHelper implements PackageSelectListener {
         }
 
         LayoutInflater inflater = helper.owner.getLayoutInflater();
-        View dialogView = Integer.parseInt("") != 0 ? null : inflater.inflate(R.layout.catchup_source_dialog, null);
+        View dialogView = Integer.parseInt("0") != 0 ? null : inflater.inflate(R.layout.catchup_source_dialog, null);
 
         View found = dialogView.findViewById(R.id.add);
         Button addButton;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             addButton = null;
         } else {
             addButton = (Button) found;
@@ -142,7 +142,7 @@ public class MenuHelper implements PackageSelectListener {
         Button checkButton = (Button) found;
         found = dialogView.findViewById(R.id.stalkerSwitch);
         Switch stalkerSwitch;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             stalkerSwitch = null;
         } else {
             stalkerSwitch = (Switch) found;
@@ -151,13 +151,13 @@ public class MenuHelper implements PackageSelectListener {
         dialog.show();
 
         View logoView = dialogView.findViewById(R.id.logoView);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             AppUtils.loadImage((ImageView) logoView, PlayerActivity2.iconUrl, context);
         }
 
         EditText nicknameField = (EditText) dialogView.findViewById(R.id.nickname);
         View field;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             field = null;
             nicknameField = null;
         } else {
@@ -166,7 +166,7 @@ public class MenuHelper implements PackageSelectListener {
         EditText portalEdit = (EditText) field;
         field = dialogView.findViewById(R.id.username);
         EditText usernameField;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             usernameField = null;
         } else {
             usernameField = (EditText) field;
@@ -175,7 +175,7 @@ public class MenuHelper implements PackageSelectListener {
         EditText passwordEdit = (EditText) field;
         field = dialogView.findViewById(R.id.mac);
         EditText macField = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             macField = (EditText) field;
             field = dialogView.findViewById(R.id.loading);
         }
@@ -186,7 +186,7 @@ public class MenuHelper implements PackageSelectListener {
 
         boolean[] isStalkerMode = new boolean[1];
         boolean[] stalkerModeRef = isStalkerMode;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             stalkerModeRef = null;
         } else {
             isStalkerMode[0] = false;
@@ -221,7 +221,7 @@ public class MenuHelper implements PackageSelectListener {
         Editable nicknameEditable = nickname.getText();
         String nicknameText;
         String portalText;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             portalText = null;
             nicknameText = null;
         } else {
@@ -236,7 +236,7 @@ public class MenuHelper implements PackageSelectListener {
             if (stalkerMode[0] && !macText.isEmpty() || !stalkerMode[0] && !usernameText.isEmpty() && !passwordText.isEmpty()) {
                 String portalUrl = !portalText.endsWith("") ? portalText + "" : portalText;
                 ChannelGroup source = new ChannelGroup(portalUrl, usernameText, passwordText, macText, nicknameText, stalkerMode[0]);
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     PlayerActivity2.channels2.add(source);
                 }
 
@@ -250,7 +250,7 @@ public class MenuHelper implements PackageSelectListener {
                 int lengthOffset = 56;
                 int lengthBase;
                 int lengthExtra;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     lengthBase = 1;
                     lengthOffset = 0;
                     lengthExtra = 56;
@@ -270,7 +270,7 @@ public class MenuHelper implements PackageSelectListener {
         Editable nicknameEditable = nickname.getText();
         String nicknameText;
         String portalText;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             portalText = null;
             nicknameText = null;
         } else {
@@ -284,7 +284,7 @@ public class MenuHelper implements PackageSelectListener {
         if (!portalText.isEmpty() && !usernameText.isEmpty() && !passwordText.isEmpty()) {
             SourcesMenu.loadItemCount(new ChannelGroup(portalText, usernameText, passwordText, macText, nicknameText, false), view1, context);
         } else {
-            int messageShift = Integer.parseInt("") != 0 ? 1 : 70;
+            int messageShift = Integer.parseInt("0") != 0 ? 1 : 70;
             int seed = FirebaseInstanceId$1.a();
             Toast.makeText(context, FirebaseInstanceId$1.b(messageShift, seed * 4 % seed == 0 ? "" : AttributeContextProto$1.b(38, "")), Toast.LENGTH_SHORT).show();
         }
@@ -294,7 +294,7 @@ public class MenuHelper implements PackageSelectListener {
         if (PlayerActivity2.shouldExitOnError) {
             ViewGroup listGroup;
             int listVisibility;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 listGroup = null;
                 listVisibility = View.VISIBLE;
             } else {
@@ -304,13 +304,13 @@ public class MenuHelper implements PackageSelectListener {
             }
             listGroup.setVisibility(listVisibility);
             View layoutRoot = settingsView;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 layoutRoot.findViewById(R.id.sourcesLayout).setVisibility(View.VISIBLE);
                 layoutRoot = settingsView;
             }
             Button button = (Button) layoutRoot.findViewById(R.id.addSourceButton);
             CatchupSourceAdapter[] sourceAdapter;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 sourceAdapter = null;
             } else {
                 button.requestFocus();
@@ -318,7 +318,7 @@ public class MenuHelper implements PackageSelectListener {
             }
             CatchupSourceAdapter adapter6 = new CatchupSourceAdapter(PlayerActivity2.channels2, context, this);
             CatchupSourceAdapter[] shownAdapters = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 sourceAdapter[0] = adapter6;
                 sourceGrid.setAdapter(sourceAdapter[0]);
                 shownAdapters = sourceAdapter;
@@ -362,15 +362,15 @@ public class MenuHelper implements PackageSelectListener {
         SharedPreferences.Editor editor = prefs.edit();
         int seed = Interners$2.a();
         String keySource = seed * 4 % seed != 0 ? StringDecoder.decode("", 55, 104) : "";
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             editor = editor.putLong(Interners$2.b(keySource, -10), PlayerActivity2.lastPlayPosition);
         }
         editor.apply();
         AppUtils.setSubMenuShown(mainLayout, false);
-        View autoFullScreenLayout = Integer.parseInt("") != 0 ? null : settingsView.findViewById(R.id.autoFullScreenLayout);
+        View autoFullScreenLayout = Integer.parseInt("0") != 0 ? null : settingsView.findViewById(R.id.autoFullScreenLayout);
         autoFullScreenLayout.setVisibility(View.GONE);
         ViewGroup listGroup = verticalList;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             listGroup.setVisibility(View.VISIBLE);
             verticalList.requestFocus();
         }
@@ -387,7 +387,7 @@ public class MenuHelper implements PackageSelectListener {
             int seed = FirebaseInstanceId$1.a();
             PlayerActivity2.userEmail = FirebaseInstanceId$1.b(651, seed * 5 % seed != 0 ? StringDecoder.decode("", 107, 104) : "");
         } else if (index == 1) {
-            int valueShift = Integer.parseInt("") != 0 ? 1 : 182;
+            int valueShift = Integer.parseInt("0") != 0 ? 1 : 182;
             int seed = FirebaseInstanceId$1.a();
             PlayerActivity2.userEmail = FirebaseInstanceId$1.b(valueShift, seed * 3 % seed == 0 ? "" : StringDecoder.decode("", 5, 55));
         } else if (index == 2) {
@@ -403,7 +403,7 @@ public class MenuHelper implements PackageSelectListener {
 
         SharedPreferences.Editor editor;
         int keyShift;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             editor = null;
             keyShift = 0;
         } else {
@@ -413,7 +413,7 @@ public class MenuHelper implements PackageSelectListener {
         int seed = FirebaseInstanceId$1.a();
         String key = FirebaseInstanceId$1.b(keyShift, seed * 2 % seed != 0 ? Interners$2.b("", 83) : "");
         int minBuffer;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             minBuffer = 1;
         } else {
             editor.putString(key, PlayerActivity2.userEmail).apply();
@@ -423,7 +423,7 @@ public class MenuHelper implements PackageSelectListener {
         PlayerActivity2.maxBufferMs = AppUtils.getMaxBufferMs(PlayerActivity2.userEmail);
 
         ViewGroup closing;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             closing = null;
         } else {
             AppUtils.setSubMenuShown(mainLayout, false);
@@ -431,7 +431,7 @@ public class MenuHelper implements PackageSelectListener {
         }
         closing.setVisibility(View.GONE);
         ViewGroup listGroup = verticalList;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             listGroup.setVisibility(View.VISIBLE);
             verticalList.requestFocus();
         }
@@ -447,7 +447,7 @@ public class MenuHelper implements PackageSelectListener {
         if (index3 == 0) {
             SharedPreferences.Editor editor;
             int keyShift;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 editor = null;
                 keyShift = 0;
             } else {
@@ -459,7 +459,7 @@ public class MenuHelper implements PackageSelectListener {
             int valueSeed = AttributeContextProto$1.a();
             String value = AttributeContextProto$1.b(4, valueSeed * 5 % valueSeed == 0 ? "" : StringDecoder.decode("", 120, 64));
             int tokenShift;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 tokenShift = 26;
             } else {
                 editor.putString(key, value).apply();
@@ -470,7 +470,7 @@ public class MenuHelper implements PackageSelectListener {
         } else {
             SharedPreferences.Editor editor;
             int keyShift;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 editor = null;
                 keyShift = 1;
             } else {
@@ -479,11 +479,11 @@ public class MenuHelper implements PackageSelectListener {
             }
             int keySeed = AttributeContextProto$1.a();
             String key = AttributeContextProto$1.b(keyShift, keySeed * 4 % keySeed == 0 ? "" : FirebaseStorage$2.b("", 22));
-            int valueShift = Integer.parseInt("") != 0 ? 2 : 222;
+            int valueShift = Integer.parseInt("0") != 0 ? 2 : 222;
             int valueSeed = AttributeContextProto$1.a();
             String value = AttributeContextProto$1.b(valueShift, valueSeed * 2 % valueSeed != 0 ? StringDecoder.decode("", 120, 101) : "");
             int tokenShift;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 tokenShift = 0;
             } else {
                 editor.putString(key, value).apply();
@@ -495,7 +495,7 @@ public class MenuHelper implements PackageSelectListener {
 
         View layoutRoot;
         int layoutId = 1;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             layoutRoot = null;
         } else {
             AppUtils.setSubMenuShown(mainLayout, false);
@@ -504,7 +504,7 @@ public class MenuHelper implements PackageSelectListener {
         }
         layoutRoot.findViewById(layoutId).setVisibility(View.GONE);
         ViewGroup listGroup = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             verticalList.setVisibility(View.VISIBLE);
             listGroup = verticalList;
         }
@@ -523,7 +523,7 @@ public class MenuHelper implements PackageSelectListener {
         switch (indexChild) {
             case 0: {
                 int keyShift;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     keyShift = 0;
                 } else {
                     editor = prefs.edit();
@@ -537,7 +537,7 @@ public class MenuHelper implements PackageSelectListener {
             case 1: {
                 int keyShift;
                 int seed = 1;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     keyShift = 1;
                 } else {
                     editor = prefs.edit();
@@ -550,7 +550,7 @@ public class MenuHelper implements PackageSelectListener {
             }
             case 2: {
                 int keyShift;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     keyShift = 1;
                 } else {
                     editor = prefs.edit();
@@ -564,7 +564,7 @@ public class MenuHelper implements PackageSelectListener {
             case 3: {
                 int keyShift;
                 int seed = 1;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     keyShift = 1;
                 } else {
                     editor = prefs.edit();
@@ -577,7 +577,7 @@ public class MenuHelper implements PackageSelectListener {
             }
             case 4: {
                 int keyShift;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     keyShift = 0;
                 } else {
                     editor = prefs.edit();
@@ -590,7 +590,7 @@ public class MenuHelper implements PackageSelectListener {
             }
             case 5: {
                 int keyShift;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     keyShift = 0;
                 } else {
                     editor = prefs.edit();
@@ -603,7 +603,7 @@ public class MenuHelper implements PackageSelectListener {
             }
             case 6: {
                 int keyShift;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     keyShift = 1;
                 } else {
                     editor = prefs.edit();
@@ -617,7 +617,7 @@ public class MenuHelper implements PackageSelectListener {
             case 7: {
                 int keyShift;
                 int seed = 1;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     keyShift = 1;
                 } else {
                     editor = prefs.edit();
@@ -631,7 +631,7 @@ public class MenuHelper implements PackageSelectListener {
             case 8: {
                 int keyShift;
                 int seed = 1;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     keyShift = 1;
                 } else {
                     editor = prefs.edit();
@@ -644,7 +644,7 @@ public class MenuHelper implements PackageSelectListener {
             }
             case 9: {
                 int keyShift;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     keyShift = 0;
                 } else {
                     editor = prefs.edit();
@@ -658,7 +658,7 @@ public class MenuHelper implements PackageSelectListener {
             case 10: {
                 int keyShift;
                 int seed = 1;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     keyShift = 1;
                 } else {
                     editor = prefs.edit();
@@ -675,7 +675,7 @@ public class MenuHelper implements PackageSelectListener {
 
         ViewGroup layout = mainLayout;
         int layoutVisibility;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             layoutVisibility = View.VISIBLE;
         } else {
             AppUtils.setSubMenuShown(layout, false);
@@ -696,7 +696,7 @@ public class MenuHelper implements PackageSelectListener {
         try {
             ViewGroup listGroup;
             int listVisibility;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 listGroup = null;
                 listVisibility = View.VISIBLE;
             } else {
@@ -706,7 +706,7 @@ public class MenuHelper implements PackageSelectListener {
             }
             listGroup.setVisibility(listVisibility);
             fwRwLayout.setVisibility(View.VISIBLE);
-            final RadioGroup buffer = Integer.parseInt("") == 0 ? (RadioGroup) settingsView.findViewById(R.id.fwRwRadioGroup) : null;
+            final RadioGroup buffer = Integer.parseInt("0") == 0 ? (RadioGroup) settingsView.findViewById(R.id.fwRwRadioGroup) : null;
             long seekStep = PlayerActivity2.seekStepMs;
             int childIndex;
             if (seekStep == 5000L) {
@@ -735,7 +735,7 @@ public class MenuHelper implements PackageSelectListener {
                 childIndex = 0;
             }
             View defaultChild = buffer.getChildAt(childIndex);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 ((RadioButton) defaultChild).setChecked(true);
                 defaultChild = buffer.getChildAt(childIndex);
             }
@@ -748,11 +748,11 @@ public class MenuHelper implements PackageSelectListener {
     private void onReconnectTimeChecked(RadioGroup radioGroup, int checkedId) {
         try {
             View radioListTime = radioGroup.findViewById(checkedId);
-            int index3 = Integer.parseInt("") != 0 ? 1 : radioGroup.indexOfChild(radioListTime);
+            int index3 = Integer.parseInt("0") != 0 ? 1 : radioGroup.indexOfChild(radioListTime);
             StringBuilder builder = new StringBuilder();
             int seed = FirebaseStorage$2.a();
             String prefixSource = seed * 2 % seed == 0 ? "" : Interners$2.b("", 65);
-            int prefixShift = Integer.parseInt("") != 0 ? 1 : 302;
+            int prefixShift = Integer.parseInt("0") != 0 ? 1 : 302;
             builder.append(FirebaseStorage$2.b(prefixSource, prefixShift));
             builder.append(index3);
             Logger.log(builder.toString());
@@ -781,13 +781,13 @@ public class MenuHelper implements PackageSelectListener {
             SharedPreferences.Editor editor = prefs.edit();
             int keySeed = FirebaseStorage$2.a();
             String keySource = keySeed * 2 % keySeed != 0 ? FirebaseInstanceId$1.b(112, "") : "";
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 editor = editor.putLong(FirebaseStorage$2.b(keySource, 549), PlayerActivity2.controlsTimeoutMs);
             }
             editor.apply();
             AppUtils.setSubMenuShown(mainLayout, false);
             MenuHelper helper;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 helper = null;
             } else {
                 reconnectionLayout.setVisibility(View.GONE);
@@ -810,7 +810,7 @@ public class MenuHelper implements PackageSelectListener {
             String messageSource = seed * 5 % seed != 0 ? AttributeContextProto$1.b(100, "") : "";
             int lengthBase = 62;
             int lengthExtra = 1;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 lengthBase = 71;
                 lengthExtra = 195;
             }
@@ -820,7 +820,7 @@ public class MenuHelper implements PackageSelectListener {
 
         ViewGroup listGroup;
         int listVisibility;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             listGroup = null;
             listVisibility = View.VISIBLE;
         } else {
@@ -830,7 +830,7 @@ public class MenuHelper implements PackageSelectListener {
         }
         listGroup.setVisibility(listVisibility);
         reconnectionLayout.setVisibility(View.VISIBLE);
-        final RadioGroup buffer = Integer.parseInt("") != 0 ? null : (RadioGroup) settingsView.findViewById(R.id.reconnectionTimeRadioGroup);
+        final RadioGroup buffer = Integer.parseInt("0") != 0 ? null : (RadioGroup) settingsView.findViewById(R.id.reconnectionTimeRadioGroup);
         long timeout = PlayerActivity2.controlsTimeoutMs;
         int childIndex;
         if (timeout == 5000L) {
@@ -852,13 +852,13 @@ public class MenuHelper implements PackageSelectListener {
         StringBuilder builder = new StringBuilder();
         int seed = StringDecoder.key();
         String prefixSource = seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 122, 118);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(StringDecoder.decode(prefixSource, 9, 4));
         }
         String message = builder.append(childIndex).toString();
         Object[] logArgs = new Object[0];
         RadioButton defaultChild2;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             defaultChild2 = null;
         } else {
             Logger.log(message, logArgs);
@@ -871,21 +871,21 @@ public class MenuHelper implements PackageSelectListener {
 
     private void onPlaylistChooserChecked(RadioGroup reverse3, RadioGroup playlistChooser, int checkedId) {
         View radioListChooser = reverse3.findViewById(checkedId);
-        int index3 = Integer.parseInt("") != 0 ? 1 : reverse3.indexOfChild((RadioButton) radioListChooser);
+        int index3 = Integer.parseInt("0") != 0 ? 1 : reverse3.indexOfChild((RadioButton) radioListChooser);
         playlistChoice = index3 + 1;
 
         SharedPreferences.Editor editor = prefs.edit();
         int seed = FirebaseStorage$2.a();
         String keySource = seed * 2 % seed == 0 ? "" : FirebaseInstanceId$1.b(16, "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             editor = editor.putInt(FirebaseStorage$2.b(keySource, 3), playlistChoice);
         }
         editor.apply();
         AppUtils.setSubMenuShown(mainLayout, false);
-        View chooserLayout = Integer.parseInt("") != 0 ? null : settingsView.findViewById(R.id.onPlaylistDoChooserLayout);
+        View chooserLayout = Integer.parseInt("0") != 0 ? null : settingsView.findViewById(R.id.onPlaylistDoChooserLayout);
         chooserLayout.setVisibility(View.GONE);
         ViewGroup listGroup = verticalList;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             listGroup.setVisibility(View.VISIBLE);
             verticalList.requestFocus();
         }
@@ -899,7 +899,7 @@ public class MenuHelper implements PackageSelectListener {
         if (PlayerActivity2.hasLogo) {
             ViewGroup listGroup;
             int listVisibility;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 listGroup = null;
                 listVisibility = View.VISIBLE;
             } else {
@@ -909,7 +909,7 @@ public class MenuHelper implements PackageSelectListener {
             }
             listGroup.setVisibility(listVisibility);
             View layoutRoot = settingsView;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 layoutRoot.findViewById(R.id.onPlaylistDoChooserLayout).setVisibility(View.VISIBLE);
                 layoutRoot = settingsView;
             }
@@ -937,7 +937,7 @@ public class MenuHelper implements PackageSelectListener {
         if (PlayerActivity2.hasLogo) {
             ViewGroup listGroup;
             int listVisibility;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 listGroup = null;
                 listVisibility = View.VISIBLE;
             } else {
@@ -947,7 +947,7 @@ public class MenuHelper implements PackageSelectListener {
             }
             listGroup.setVisibility(listVisibility);
             View layoutRoot = settingsView;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 layoutRoot.findViewById(R.id.autoFullScreenLayout).setVisibility(View.VISIBLE);
                 layoutRoot = settingsView;
             }
@@ -999,7 +999,7 @@ public class MenuHelper implements PackageSelectListener {
     public void initBufferMenu() {
         ViewGroup listGroup;
         int listVisibility;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             listGroup = null;
             listVisibility = View.VISIBLE;
         } else {
@@ -1015,12 +1015,12 @@ public class MenuHelper implements PackageSelectListener {
         }
         View layoutRoot = settingsView;
         RadioGroup buffer = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             buffer = (RadioGroup) layoutRoot.findViewById(R.id.bufferRadioGroup);
         }
         int firstSeed = StringDecoder.key();
         String firstSource = firstSeed * 4 % firstSeed != 0 ? AttributeContextProto$1.b(125, "") : "";
-        int firstLength = Integer.parseInt("") != 0 ? 1 : 238;
+        int firstLength = Integer.parseInt("0") != 0 ? 1 : 238;
         if (PlayerActivity2.userEmail.equals(StringDecoder.decode(firstSource, 102, firstLength))) {
             ((RadioButton) buffer.getChildAt(2)).setChecked(true);
             buffer.getChildAt(2).requestFocus();
@@ -1032,7 +1032,7 @@ public class MenuHelper implements PackageSelectListener {
             } else {
                 int thirdSeed = StringDecoder.key();
                 String thirdSource = thirdSeed * 2 % thirdSeed != 0 ? FirebaseStorage$2.b("", 98) : "";
-                int thirdLength = Integer.parseInt("") != 0 ? 32 : 142;
+                int thirdLength = Integer.parseInt("0") != 0 ? 32 : 142;
                 if (PlayerActivity2.userEmail.equalsIgnoreCase(StringDecoder.decode(thirdSource, 17, thirdLength))) {
                     ((RadioButton) buffer.getChildAt(1)).setChecked(true);
                     buffer.getChildAt(1).requestFocus();
@@ -1058,7 +1058,7 @@ public class MenuHelper implements PackageSelectListener {
         if (PlayerActivity2.hasLogo) {
             ViewGroup listGroup;
             int listVisibility;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 listGroup = null;
                 listVisibility = View.VISIBLE;
             } else {
@@ -1068,7 +1068,7 @@ public class MenuHelper implements PackageSelectListener {
             }
             listGroup.setVisibility(listVisibility);
             View layoutRoot = settingsView;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 layoutRoot.findViewById(R.id.catchUpTypeLayout).setVisibility(View.VISIBLE);
                 layoutRoot = settingsView;
             }
@@ -1081,7 +1081,7 @@ public class MenuHelper implements PackageSelectListener {
             } else {
                 int secondSeed = Interners$2.a();
                 String secondSource = secondSeed * 4 % secondSeed != 0 ? FirebaseStorage$2.b("", 109) : "";
-                int secondShift = Integer.parseInt("") != 0 ? 62 : 238;
+                int secondShift = Integer.parseInt("0") != 0 ? 62 : 238;
                 if (PlayerActivity2.authToken3.equals(Interners$2.b(secondSource, secondShift))) {
                     ((RadioButton) buffer.getChildAt(1)).setChecked(true);
                     ((RadioButton) buffer.getChildAt(1)).requestFocus();
@@ -1096,7 +1096,7 @@ public class MenuHelper implements PackageSelectListener {
 
     public void show2(boolean isVoD) {
         Dialog dialog;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             dialog = null;
         } else {
             owner.loadEpgList();
@@ -1113,7 +1113,7 @@ public class MenuHelper implements PackageSelectListener {
         dialog.setContentView(settingsView);
         View textRoot;
         MenuHelper textOwner;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             textRoot = null;
             textOwner = null;
         } else {
@@ -1131,7 +1131,7 @@ public class MenuHelper implements PackageSelectListener {
         View listRoot;
         MenuHelper listOwner;
         int listId;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             dialogView = null;
             listRoot = null;
             listOwner = null;
@@ -1145,7 +1145,7 @@ public class MenuHelper implements PackageSelectListener {
         int mainLayoutId = R.id.mainLayout;
         if (isVoD) {
             SettingsAdapter4 settingsAdapter = new SettingsAdapter4(this, prefs, context);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 verticalList.setAdapter(settingsAdapter);
             }
             TextView text = statusText;
@@ -1153,7 +1153,7 @@ public class MenuHelper implements PackageSelectListener {
             String title = FirebaseInstanceId$1.b(170, seed * 5 % seed == 0 ? "" : AttributeContextProto$1.b(16, ""));
             View layoutRoot;
             MenuHelper target;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 layoutRoot = null;
                 target = null;
                 mainLayoutId = 1;
@@ -1164,15 +1164,15 @@ public class MenuHelper implements PackageSelectListener {
             }
             target.mainLayout = (ViewGroup) layoutRoot.findViewById(mainLayoutId);
             target = this;
-            View found = Integer.parseInt("") != 0 ? null : settingsView.findViewById(R.id.externalPlayerLayout);
+            View found = Integer.parseInt("0") != 0 ? null : settingsView.findViewById(R.id.externalPlayerLayout);
             target.externalPlayerLayout = (ViewGroup) found;
             found = settingsView;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 target.bufferLayout = (ViewGroup) found.findViewById(R.id.bufferLayout);
             }
             MenuHelper fwRwOwner = this;
             MenuHelper reconnectOwner = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 fwRwOwner.fwRwLayout = (ViewGroup) settingsView.findViewById(R.id.fwRwLayout);
                 reconnectOwner = this;
             }
@@ -1204,13 +1204,13 @@ public class MenuHelper implements PackageSelectListener {
             dialog.setOnKeyListener((dialogInterface, keyCode, event) -> onPlaybackKey(keyRoot, dialogInterface, keyCode, event));
         } else {
             SettingsAdapter2 settingsAdapter = new SettingsAdapter2(this, prefs, context);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 verticalList.setAdapter(settingsAdapter);
             }
             TextView text = statusText;
             StringBuilder titleBuilder = new StringBuilder();
             int titleFactor;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 titleFactor = 0;
             } else {
                 titleBuilder.append(ResourceStrings.get(R.string.we));
@@ -1219,19 +1219,19 @@ public class MenuHelper implements PackageSelectListener {
             int seed = FirebaseInstanceId$1.a();
             String titleSuffix = FirebaseInstanceId$1.b(titleFactor * 33, seed * 5 % seed == 0 ? "" : FirebaseInstanceId$1.b(54, ""));
             View layoutRoot;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 layoutRoot = null;
             } else {
                 text.setText(titleBuilder.append(titleSuffix).toString());
                 layoutRoot = settingsView;
             }
             LinearLayout onPlaylistDoChooserLayout = (LinearLayout) layoutRoot.findViewById(R.id.onPlaylistDoChooserLayout);
-            LinearLayout keepOnTopLayout = Integer.parseInt("") != 0 ? null : (LinearLayout) settingsView.findViewById(R.id.sourcesLayout);
+            LinearLayout keepOnTopLayout = Integer.parseInt("0") != 0 ? null : (LinearLayout) settingsView.findViewById(R.id.sourcesLayout);
             View catchUpView = settingsView.findViewById(R.id.catchUpTypeLayout);
             LinearLayout checkPendingLayout;
             MenuHelper gridOwner;
             View gridRoot = null;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 gridOwner = null;
                 checkPendingLayout = null;
             } else {
@@ -1280,7 +1280,7 @@ public class MenuHelper implements PackageSelectListener {
                     if (keepOnTopLayout.getVisibility() == View.VISIBLE) {
                         keepOnTopLayout.setVisibility(View.GONE);
                         MenuHelper gridHolder;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             gridHolder = null;
                         } else {
                             verticalList.setVisibility(View.VISIBLE);
@@ -1292,7 +1292,7 @@ public class MenuHelper implements PackageSelectListener {
                     }
                     if (settingsView.findViewById(R.id.autoFullScreenLayout).getVisibility() == View.VISIBLE) {
                         View root = settingsView;
-                        if (Integer.parseInt("") == 0) {
+                        if (Integer.parseInt("0") == 0) {
                             root.findViewById(R.id.autoFullScreenLayout).setVisibility(View.GONE);
                         }
                         verticalList.setVisibility(View.VISIBLE);
@@ -1320,18 +1320,18 @@ public class MenuHelper implements PackageSelectListener {
     public void showUsernameDialog() {
         if (PlayerActivity2.shouldExitOnError) {
             AlertDialog.Builder alert = new AlertDialog.Builder(context);
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 alert = null;
             } else {
                 alert.setTitle(ResourceStrings.get(R.string.ch_user));
             }
             alert.setMessage(ResourceStrings.get(R.string.choose_user2));
 
-            final EditText input = Integer.parseInt("") != 0 ? null : new EditText(context);
+            final EditText input = Integer.parseInt("0") != 0 ? null : new EditText(context);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.MATCH_PARENT);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 input.setLayoutParams(lp);
                 alert.setView(input);
             }
@@ -1362,7 +1362,7 @@ public class MenuHelper implements PackageSelectListener {
 
         SharedPreferences.Editor editor;
         int keyShift;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             editor = null;
             keyShift = 0;
         } else {
@@ -1385,14 +1385,14 @@ public class MenuHelper implements PackageSelectListener {
     }
 
     private void releaseViews() {
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             verticalList = null;
             fwRwLayout = null;
         }
         settingsView = null;
         statusText = null;
         MenuHelper helper;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             helper = null;
         } else {
             reconnectionLayout = null;
@@ -1406,16 +1406,16 @@ public class MenuHelper implements PackageSelectListener {
     @Override
     public void saveAppInfo(PackageInfo packageInfo) {
         ApplicationInfo applicationInfo = packageInfo.applicationInfo;
-        String label = Integer.parseInt("") != 0 ? null : applicationInfo.loadLabel(owner.getPackageManager()).toString();
+        String label = Integer.parseInt("0") != 0 ? null : applicationInfo.loadLabel(owner.getPackageManager()).toString();
         String packageName = packageInfo.packageName;
         SharedPreferences.Editor editor = prefs.edit();
         int packageSeed = FirebaseStorage$2.a();
         String packageKeySource = packageSeed * 5 % packageSeed != 0 ? StringDecoder.decode("", 30, 13) : "";
-        int packageKeyShift = Integer.parseInt("") != 0 ? 1 : 304;
+        int packageKeyShift = Integer.parseInt("0") != 0 ? 1 : 304;
         editor = editor.putString(FirebaseStorage$2.b(packageKeySource, packageKeyShift), packageName);
         int labelSeed = FirebaseStorage$2.a();
         String labelKeySource = labelSeed * 5 % labelSeed != 0 ? Interners$2.b("", 85) : "";
-        int labelKeyShift = Integer.parseInt("") != 0 ? 33 : 140;
+        int labelKeyShift = Integer.parseInt("0") != 0 ? 33 : 140;
         editor.putString(FirebaseStorage$2.b(labelKeySource, labelKeyShift), label).apply();
 
         SharedPreferences preferences = prefs;
@@ -1423,19 +1423,19 @@ public class MenuHelper implements PackageSelectListener {
         String titleKey = FirebaseStorage$2.b(titleSeed * 4 % titleSeed != 0 ? FirebaseInstanceId$1.b(114, "") : "", 15);
         int titleDefaultSeed = FirebaseStorage$2.a();
         String titleDefault = titleDefaultSeed * 3 % titleDefaultSeed == 0 ? "" : Interners$2.b("", 59);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             titleDefault = FirebaseStorage$2.b(titleDefault, 86);
         }
         PlayerActivity2.currentTitle = preferences.getString(titleKey, titleDefault);
         int cacheSeed = FirebaseStorage$2.a();
-        String cacheKeyName = FirebaseStorage$2.b(cacheSeed * 4 % cacheSeed != 0 ? FirebaseInstanceId$1.b(117, "") : "", Integer.parseInt("") != 0 ? 1 : 216);
+        String cacheKeyName = FirebaseStorage$2.b(cacheSeed * 4 % cacheSeed != 0 ? FirebaseInstanceId$1.b(117, "") : "", Integer.parseInt("0") != 0 ? 1 : 216);
         int cacheDefaultSeed = FirebaseStorage$2.a();
         String cacheDefaultSource = cacheDefaultSeed * 4 % cacheDefaultSeed == 0 ? "" : FirebaseInstanceId$1.b(74, "");
-        int cacheDefaultShift = Integer.parseInt("") != 0 ? 1 : 170;
+        int cacheDefaultShift = Integer.parseInt("0") != 0 ? 1 : 170;
         PlayerActivity2.cacheKey = preferences.getString(cacheKeyName, FirebaseStorage$2.b(cacheDefaultSource, cacheDefaultShift));
 
         ViewGroup closing;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             closing = null;
         } else {
             AppUtils.setSubMenuShown(mainLayout, false);
@@ -1443,7 +1443,7 @@ public class MenuHelper implements PackageSelectListener {
         }
         closing.setVisibility(View.GONE);
         ViewGroup listGroup = verticalList;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             listGroup.setVisibility(View.VISIBLE);
             verticalList.requestFocus();
         }
@@ -1467,7 +1467,7 @@ public class MenuHelper implements PackageSelectListener {
             List<ChannelGroup> sources = PlayerActivity2.channels2;
             CollectionReference collectionReference = null;
             CatchupSourceAdapter adapter2;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 adapter2 = null;
             } else {
                 DataExporter.exportItemsJson(sources, context);
@@ -1481,7 +1481,7 @@ public class MenuHelper implements PackageSelectListener {
                 CollectionReference target;
                 if (PlayerActivity2.useFirestore) {
                     int documentNameId;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         documentNameId = 1;
                     } else {
                         collectionReference = firestore.collection(ResourceStrings.get(R.string.who));
@@ -1490,7 +1490,7 @@ public class MenuHelper implements PackageSelectListener {
                     DocumentReference document = collectionReference.document(ResourceStrings.get(documentNameId));
                     int seed = StringDecoder.key();
                     String nameSource = seed * 2 % seed != 0 ? Interners$2.b("", 109) : "";
-                    int nameLength = Integer.parseInt("") != 0 ? 4 : 130;
+                    int nameLength = Integer.parseInt("0") != 0 ? 4 : 130;
                     target = document.collection(StringDecoder.decode(nameSource, 28, nameLength));
                 } else {
                     target = defaultCollection;
@@ -1507,7 +1507,7 @@ public class MenuHelper implements PackageSelectListener {
             if (PlayerActivity2.shouldExitOnError) {
                 ViewGroup listGroup;
                 int listVisibility;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     listGroup = null;
                     listVisibility = View.VISIBLE;
                 } else {
@@ -1517,10 +1517,10 @@ public class MenuHelper implements PackageSelectListener {
                 }
                 listGroup.setVisibility(listVisibility);
                 externalPlayerLayout.setVisibility(View.VISIBLE);
-                ProgressBar loading = (ProgressBar) (Integer.parseInt("") != 0 ? null : settingsView.findViewById(R.id.loading));
+                ProgressBar loading = (ProgressBar) (Integer.parseInt("0") != 0 ? null : settingsView.findViewById(R.id.loading));
                 LinearLayout exoPlayerImage;
                 MenuHelper helper;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     exoPlayerImage = null;
                     helper = null;
                 } else {
@@ -1530,7 +1530,7 @@ public class MenuHelper implements PackageSelectListener {
                 LinearLayout vlcLayout = (LinearLayout) helper.settingsView.findViewById(R.id.vlc);
                 View listRoot;
                 int listId;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     vlcLayout = null;
                     listRoot = null;
                     listId = 1;
@@ -1549,7 +1549,7 @@ public class MenuHelper implements PackageSelectListener {
                 AppLoader onSubscribe = e -> filterInstalledApps(pkgAppsList, exoPlayerPackageList2, list, e);
 
                 Observable observable;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     observable = null;
                 } else {
                     observable = Observable.create(onSubscribe).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread());
@@ -1564,7 +1564,7 @@ public class MenuHelper implements PackageSelectListener {
         } catch (Exception e) {
             Context toastContext;
             int messageShift;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 toastContext = null;
                 messageShift = 0;
             } else {
@@ -1613,7 +1613,7 @@ public class MenuHelper implements PackageSelectListener {
 
     private void showAppList(ProgressBar loadingBar, RecyclerView rvListApkApp, LinearLayout layoutListVLC, LinearLayout layoutList, List<PackageInfo> list) {
         loadingBar.setVisibility(View.GONE);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             rvListApkApp.setVisibility(View.VISIBLE);
             layoutListVLC.setVisibility(View.VISIBLE);
         }
@@ -1635,7 +1635,7 @@ public class MenuHelper implements PackageSelectListener {
             if (externalPlayerLayout.getVisibility() == View.VISIBLE) {
                 ViewGroup closing;
                 int closingVisibility;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     closing = null;
                     closingVisibility = View.VISIBLE;
                 } else {
@@ -1645,12 +1645,12 @@ public class MenuHelper implements PackageSelectListener {
                 }
                 closing.setVisibility(closingVisibility);
                 verticalList.requestFocus();
-                ProgressBar loading = Integer.parseInt("") != 0 ? null : (ProgressBar) view.findViewById(R.id.loading);
+                ProgressBar loading = Integer.parseInt("0") != 0 ? null : (ProgressBar) view.findViewById(R.id.loading);
                 loading.setVisibility(View.VISIBLE);
 
                 View found = view.findViewById(R.id.exoplayer);
                 LinearLayout exoPlayerImage;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     exoPlayerImage = null;
                 } else {
                     exoPlayerImage = (LinearLayout) found;
@@ -1658,7 +1658,7 @@ public class MenuHelper implements PackageSelectListener {
                 }
                 LinearLayout vlcPlayerImage = (LinearLayout) found;
                 found = view.findViewById(R.id.externalPlayerRecyclerView);
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     RecyclerView externalPlayerRecyclerView = (RecyclerView) found;
                     externalPlayerRecyclerView.setAdapter(null);
                     target = externalPlayerRecyclerView;
@@ -1670,7 +1670,7 @@ public class MenuHelper implements PackageSelectListener {
                 return true;
             }
             if (bufferLayout.getVisibility() == View.VISIBLE) {
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     bufferLayout.setVisibility(View.GONE);
                     target = verticalList;
                 }
@@ -1679,7 +1679,7 @@ public class MenuHelper implements PackageSelectListener {
                 return true;
             }
             if (reconnectionLayout.getVisibility() == View.VISIBLE) {
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     reconnectionLayout.setVisibility(View.GONE);
                     target = verticalList;
                 }
@@ -1688,7 +1688,7 @@ public class MenuHelper implements PackageSelectListener {
                 return true;
             }
             if (fwRwLayout.getVisibility() == View.VISIBLE) {
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     fwRwLayout.setVisibility(View.GONE);
                     target = verticalList;
                 }
@@ -1707,7 +1707,7 @@ public class MenuHelper implements PackageSelectListener {
                 TextView text = statusText;
                 StringBuilder builder;
                 int textId = 1;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     builder = null;
                 } else {
                     builder = new StringBuilder();
@@ -1723,27 +1723,27 @@ public class MenuHelper implements PackageSelectListener {
                 statusText.setText(FirebaseInstanceId$1.b(3, seed * 5 % seed != 0 ? AttributeContextProto$1.b(63, "") : ""));
             } else if (i2 == 3) {
                 TextView text = statusText;
-                int textShift = Integer.parseInt("") != 0 ? 1 : 64;
+                int textShift = Integer.parseInt("0") != 0 ? 1 : 64;
                 int seed = FirebaseInstanceId$1.a();
                 text.setText(FirebaseInstanceId$1.b(textShift, seed * 2 % seed != 0 ? FirebaseStorage$2.b("", 37) : ""));
             } else if (i2 == 4) {
                 TextView text = statusText;
-                int textShift = Integer.parseInt("") != 0 ? 1 : 84;
+                int textShift = Integer.parseInt("0") != 0 ? 1 : 84;
                 int seed = FirebaseInstanceId$1.a();
                 text.setText(FirebaseInstanceId$1.b(textShift, seed * 2 % seed != 0 ? FirebaseInstanceId$1.b(85, "") : ""));
             } else if (i2 == 6) {
                 TextView text = statusText;
-                int textShift = Integer.parseInt("") != 0 ? 1 : 196;
+                int textShift = Integer.parseInt("0") != 0 ? 1 : 196;
                 int seed = FirebaseInstanceId$1.a();
                 text.setText(FirebaseInstanceId$1.b(textShift, seed * 3 % seed == 0 ? "" : FirebaseStorage$2.b("", 49)));
             } else if (i2 == 7) {
                 TextView text = statusText;
-                int textShift = Integer.parseInt("") != 0 ? 1 : 372;
+                int textShift = Integer.parseInt("0") != 0 ? 1 : 372;
                 int seed = FirebaseInstanceId$1.a();
                 text.setText(FirebaseInstanceId$1.b(textShift, seed * 3 % seed != 0 ? FirebaseInstanceId$1.b(85, "") : ""));
             } else if (i2 == 8) {
                 TextView text = statusText;
-                int textShift = Integer.parseInt("") != 0 ? 1 : 164;
+                int textShift = Integer.parseInt("0") != 0 ? 1 : 164;
                 int seed = FirebaseInstanceId$1.a();
                 text.setText(FirebaseInstanceId$1.b(textShift, seed * 5 % seed != 0 ? Interners$2.b("", 33) : ""));
             } else if (i2 == 9) {
@@ -1754,12 +1754,12 @@ public class MenuHelper implements PackageSelectListener {
                 statusText.setText(FirebaseInstanceId$1.b(-3, seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 118, 70)));
             } else if (i2 == 11) {
                 TextView text = statusText;
-                int textShift = Integer.parseInt("") == 0 ? 110 : 1;
+                int textShift = Integer.parseInt("0") == 0 ? 110 : 1;
                 int seed = FirebaseInstanceId$1.a();
                 text.setText(FirebaseInstanceId$1.b(textShift, seed * 5 % seed != 0 ? Interners$2.b("", 121) : ""));
             } else if (i2 == 5) {
                 TextView text = statusText;
-                int textShift = Integer.parseInt("") != 0 ? 1 : 102;
+                int textShift = Integer.parseInt("0") != 0 ? 1 : 102;
                 int seed = FirebaseInstanceId$1.a();
                 text.setText(FirebaseInstanceId$1.b(textShift, seed * 2 % seed == 0 ? "" : FirebaseInstanceId$1.b(1, "")));
             }
@@ -1778,7 +1778,7 @@ public class MenuHelper implements PackageSelectListener {
         } else if (currentSelectedVod == 2) {
             TextView text = statusText;
             StringBuilder str;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 str = null;
             } else {
                 str = new StringBuilder();
@@ -1786,7 +1786,7 @@ public class MenuHelper implements PackageSelectListener {
             }
             str.append(ResourceStrings.get(textId));
             String audioPart = ResourceStrings.get(R.string.audio2);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 str.append(audioPart);
                 str.append(ResourceStrings.get(R.string.audio3));
             }
@@ -1798,7 +1798,7 @@ public class MenuHelper implements PackageSelectListener {
         } else if (currentSelectedVod == 5) {
             TextView text = statusText;
             StringBuilder str;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 str = null;
             } else {
                 str = new StringBuilder();
@@ -1810,7 +1810,7 @@ public class MenuHelper implements PackageSelectListener {
         } else if (currentSelectedVod == 6) {
             TextView text = statusText;
             StringBuilder str = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 str = new StringBuilder();
                 textId = R.string.reconnect1;
             }
@@ -1826,7 +1826,7 @@ public class MenuHelper implements PackageSelectListener {
         } else if (currentSelectedVod == 9) {
             TextView text = statusText;
             StringBuilder str = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 str = new StringBuilder();
                 textId = R.string.keep_on;
             }
@@ -1853,7 +1853,7 @@ public class MenuHelper implements PackageSelectListener {
                 if (PlayerActivity2.shouldExitOnError) {
                     int seed = 1;
                     int keyShift;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         keyShift = 1;
                     } else {
                         editor = prefs.edit();
@@ -1869,7 +1869,7 @@ public class MenuHelper implements PackageSelectListener {
             } else if (position == 4) {
                 if (PlayerActivity2.shouldExitOnError) {
                     int keyShift;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         keyShift = 0;
                     } else {
                         editor = prefs.edit();
@@ -1884,7 +1884,7 @@ public class MenuHelper implements PackageSelectListener {
                 }
             } else if (position == 2) {
                 int keyShift;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     keyShift = 1;
                 } else {
                     editor = prefs.edit();
@@ -1895,7 +1895,7 @@ public class MenuHelper implements PackageSelectListener {
                 PlayerActivity2.listOption = enabled;
             } else if (position == 10) {
                 int keyShift;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     keyShift = 0;
                 } else {
                     editor = prefs.edit();
@@ -1906,7 +1906,7 @@ public class MenuHelper implements PackageSelectListener {
                 PlayerActivity2.extraOption = enabled;
             } else if (position == 11) {
                 int keyShift;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     keyShift = 0;
                 } else {
                     editor = prefs.edit();
@@ -1919,7 +1919,7 @@ public class MenuHelper implements PackageSelectListener {
                 if (enabled) {
                     int seed = 1;
                     int keyShift;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         keyShift = 1;
                     } else {
                         editor = prefs.edit();
@@ -1929,7 +1929,7 @@ public class MenuHelper implements PackageSelectListener {
                     editor.putInt(AttributeContextProto$1.b(keyShift, seed * 3 % seed == 0 ? "" : StringDecoder.decode("", 126, 86)), 0).apply();
                 } else {
                     int keyShift = 1;
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         editor = prefs.edit();
                         keyShift = 165;
                     }
@@ -1947,7 +1947,7 @@ public class MenuHelper implements PackageSelectListener {
         if (currentSelectedVod == 2) {
             int seed = 1;
             int keyShift;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 keyShift = 1;
             } else {
                 editor = prefs.edit();
@@ -1965,7 +1965,7 @@ public class MenuHelper implements PackageSelectListener {
         } else if (currentSelectedVod == 3) {
             if (PlayerActivity2.shouldExitOnError) {
                 int keyShift;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     keyShift = 1;
                 } else {
                     editor = prefs.edit();
@@ -1980,7 +1980,7 @@ public class MenuHelper implements PackageSelectListener {
         } else if (currentSelectedVod == 5) {
             if (PlayerActivity2.shouldExitOnError) {
                 int keyShift;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     keyShift = 0;
                 } else {
                     editor = prefs.edit();
@@ -2002,7 +2002,7 @@ public class MenuHelper implements PackageSelectListener {
         } else if (currentSelectedVod == 9) {
             int seed = 1;
             int keyShift;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 keyShift = 1;
             } else {
                 editor = prefs.edit();
@@ -2030,7 +2030,7 @@ public class MenuHelper implements PackageSelectListener {
                 int valueSeed = Interners$2.a();
                 String valueSource = valueSeed * 3 % valueSeed != 0 ? StringDecoder.decode("", 67, 95) : "";
                 int idSeed;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     idSeed = 1;
                 } else {
                     editor = editor.putString(playerKey, Interners$2.b(valueSource, 1715));
@@ -2039,12 +2039,12 @@ public class MenuHelper implements PackageSelectListener {
                 String playerIdKey = Interners$2.b(idSeed * 2 % idSeed != 0 ? FirebaseStorage$2.b("", 22) : "", 64);
                 int idValueSeed = Interners$2.a();
                 String idValueSource = idValueSeed * 3 % idValueSeed == 0 ? "" : FirebaseStorage$2.b("", 90);
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     editor.putString(playerIdKey, Interners$2.b(idValueSource, 153)).apply();
                 }
                 int toastSeed = Interners$2.a();
                 String toastSource = toastSeed * 4 % toastSeed != 0 ? Interners$2.b("", 40) : "";
-                int toastShift = Integer.parseInt("") != 0 ? 51 : 138;
+                int toastShift = Integer.parseInt("0") != 0 ? 51 : 138;
                 Toast.makeText(owner, Interners$2.b(toastSource, toastShift), Toast.LENGTH_SHORT).show();
                 TimeShiftController.getInstance(owner).refresh();
             } else {
@@ -2053,12 +2053,12 @@ public class MenuHelper implements PackageSelectListener {
                 String playerKey = Interners$2.b(keySeed * 5 % keySeed != 0 ? Interners$2.b("", 86) : "", 3);
                 int valueSeed = Interners$2.a();
                 SharedPreferences.Editor playerEditor = editor.putString(playerKey,
-                        Interners$2.b(valueSeed * 4 % valueSeed != 0 ? FirebaseInstanceId$1.b(76, "") : "", Integer.parseInt("") != 0 ? 1 : 120));
+                        Interners$2.b(valueSeed * 4 % valueSeed != 0 ? FirebaseInstanceId$1.b(76, "") : "", Integer.parseInt("0") != 0 ? 1 : 120));
                 int idSeed = Interners$2.a();
-                String playerIdKey = Interners$2.b(idSeed * 2 % idSeed != 0 ? AttributeContextProto$1.b(1, "") : "", Integer.parseInt("") != 0 ? 1 : 118);
+                String playerIdKey = Interners$2.b(idSeed * 2 % idSeed != 0 ? AttributeContextProto$1.b(1, "") : "", Integer.parseInt("0") != 0 ? 1 : 118);
                 int idValueSeed = Interners$2.a();
                 String idValueSource = idValueSeed * 5 % idValueSeed != 0 ? AttributeContextProto$1.b(78, "") : "";
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     playerEditor.putString(playerIdKey, Interners$2.b(idValueSource, 99)).apply();
                 }
                 int toastSeed = Interners$2.a();
@@ -2070,20 +2070,20 @@ public class MenuHelper implements PackageSelectListener {
             String titleKey = Interners$2.b(titleSeed * 4 % titleSeed != 0 ? Interners$2.b("", 93) : "", 92);
             int titleDefaultSeed = Interners$2.a();
             String titleDefaultSource = titleDefaultSeed * 3 % titleDefaultSeed != 0 ? FirebaseInstanceId$1.b(49, "") : "";
-            int titleDefaultShift = Integer.parseInt("") != 0 ? 1 : 338;
+            int titleDefaultShift = Integer.parseInt("0") != 0 ? 1 : 338;
             PlayerActivity2.currentTitle = preferences.getString(titleKey, Interners$2.b(titleDefaultSource, titleDefaultShift));
             SharedPreferences cachePreferences = prefs;
             int cacheSeed = Interners$2.a();
             String cacheKeySource = cacheSeed * 4 % cacheSeed != 0 ? StringDecoder.decode("", 80, 1) : "";
-            int cacheKeyShift = Integer.parseInt("") != 0 ? 53 : 346;
+            int cacheKeyShift = Integer.parseInt("0") != 0 ? 53 : 346;
             String cacheKeyName = Interners$2.b(cacheKeySource, cacheKeyShift);
             int cacheDefaultSeed = Interners$2.a();
             String cacheDefaultSource = cacheDefaultSeed * 4 % cacheDefaultSeed == 0 ? "" : AttributeContextProto$1.b(17, "");
-            int cacheDefaultShift = Integer.parseInt("") != 0 ? 1 : 70;
+            int cacheDefaultShift = Integer.parseInt("0") != 0 ? 1 : 70;
             PlayerActivity2.cacheKey = cachePreferences.getString(cacheKeyName, Interners$2.b(cacheDefaultSource, cacheDefaultShift));
 
             ViewGroup closing;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 closing = null;
             } else {
                 AppUtils.setSubMenuShown(mainLayout, false);
@@ -2091,14 +2091,14 @@ public class MenuHelper implements PackageSelectListener {
             }
             closing.setVisibility(View.GONE);
             ViewGroup listGroup = verticalList;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 listGroup.setVisibility(View.VISIBLE);
                 verticalList.requestFocus();
             }
             owner.releasePlayer();
             PlayerActivity2 activity = owner;
             MenuHelper helper = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 activity.releasePlayer2();
                 owner.initPlayers();
                 helper = this;

@@ -144,7 +144,7 @@ public class AndroidTvSettingsAdapter
                 break;
             }
         }
-        int i = Integer.parseInt("");
+        int i = Integer.parseInt("0");
         if (i != 0) {
 
             i *= 5;

@@ -180,7 +180,7 @@ public class ButtonsSettingsAdapter
             default: {
 
 
-                int i = Integer.parseInt("");
+                int i = Integer.parseInt("0");
 
                 if (i != 0) {
                     i *= 8;
@@ -193,7 +193,7 @@ public class ButtonsSettingsAdapter
             }
         }
 
-        int i = Integer.parseInt("");
+        int i = Integer.parseInt("0");
 
         if (i != 0) {
 

@@ -75,14 +75,14 @@ public class ChannelsGroupsSettingsAdapter
                 return context.getString(R.string.remove_prefixes_from_channel_name);
             }
             case 4: {
-                int i = Integer.parseInt("") != 0 ? 1 : 156;
+                int i = Integer.parseInt("0") != 0 ? 1 : 156;
                 int q = com.google.rpc.context.AttributeContextProto$1.a();
                 return com.google.rpc.context.AttributeContextProto$1.b(i, q*5%q!=0?StringDecoder.decode("", 84, 109):
                         "");
 
             }
             case 5: {
-                int i = Integer.parseInt("") == 0 ? 124 : 1;
+                int i = Integer.parseInt("0") == 0 ? 124 : 1;
                 int q = com.google.rpc.context.AttributeContextProto$1.a();
                 return com.google.rpc.context.AttributeContextProto$1.b(i, q*3%q==0?"":
                         StringDecoder.decode("", 120, 49));
@@ -172,7 +172,7 @@ public class ChannelsGroupsSettingsAdapter
             }
             case 5: {
 
-                int i = Integer.parseInt("");
+                int i = Integer.parseInt("0");
                 if (i != 0) {
                     i *= 4;
                 } else {
@@ -184,7 +184,7 @@ public class ChannelsGroupsSettingsAdapter
                 int i1 = StringDecoder.seed();
                 menu.setSubTitle(new StringBuilder().append(StringDecoder.decode(i1*2%i1==0?"":
                                 StringDecoder.decode("", 26, 113),
-                        52, Integer.parseInt("") != 0 ? 1 :57+211)).append(GroupsChannelsDialog.channelsOrder).toString());
+                        52, Integer.parseInt("0") != 0 ? 1 :57+211)).append(GroupsChannelsDialog.channelsOrder).toString());
 
                 break;
             }
@@ -195,7 +195,7 @@ public class ChannelsGroupsSettingsAdapter
             }
         }
 
-        int i = Integer.parseInt("");
+        int i = Integer.parseInt("0");
         if (i != 0) {
 
             i *= 9;

@@ -108,7 +108,7 @@ public  class SettingsAdapter extends RecyclerView.Adapter {
         if (position == ROW_0 || position == ROW_1 || position == ROW_2 || position == ROW_3 || position == ROW_4 || position == ROW_5) {
             ((ImSettingsButton) holder.row).setText(getLabel(position));
         } else if (position == ROW_7) {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 ((ImMenuItem) holder.row).setTextView(getLabel(position));
             }
             ImMenuItem item = (ImMenuItem) holder.row;
@@ -119,7 +119,7 @@ public  class SettingsAdapter extends RecyclerView.Adapter {
             String prefix = prefixSeed * 2 % prefixSeed != 0 ? AttributeContextProto$1.b(78, "") : "";
             int prefixBase = 50;
             int prefixOffset;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 prefixBase = 0;
                 prefixOffset = 1;
             } else {
@@ -133,7 +133,7 @@ public  class SettingsAdapter extends RecyclerView.Adapter {
             int keyBase = 20;
             int keyOffset;
             int keyExtra = 0;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 keyOffset = 1;
             } else {
                 keyOffset = 107;
@@ -144,14 +144,14 @@ public  class SettingsAdapter extends RecyclerView.Adapter {
             int defaultSeed = StringDecoder.seed();
             item.setSubTitle(subtitle.append(prefs.getString(key,
                     StringDecoder.decode(defaultSeed * 2 % defaultSeed == 0 ? "" : Interners$2.b("", 30), 82,
-                            Integer.parseInt("") == 0 ? 90 : 1))).toString());
+                            Integer.parseInt("0") == 0 ? 90 : 1))).toString());
         } else {
             syncSwitchState(((ImSwitch) holder.row), position);
             ((ImSwitch) holder.row).setText(getLabel(position));
         }
 
         // Set click behaviour
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             holder.row.setOnClickListener(v -> onRowClick(position, holder, v));
         }
 
@@ -176,7 +176,7 @@ public  class SettingsAdapter extends RecyclerView.Adapter {
             int keySeed = FirebaseStorage$2.a();
             String key = keySeed * 4 % keySeed != 0 ? FirebaseStorage$2.b("", 33) : "";
             String value;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 value = null;
             } else {
                 key = FirebaseStorage$2.b(key, 3);
@@ -282,7 +282,7 @@ public  class SettingsAdapter extends RecyclerView.Adapter {
                 String fallback = seed * 4 % seed != 0 ? AttributeContextProto$1.b(65, "") : "";
                 int first;
                 int second;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     first = 1;
                     second = 0;
                 } else {

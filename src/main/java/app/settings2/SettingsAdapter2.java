@@ -202,7 +202,7 @@ public class SettingsAdapter2 extends RecyclerView.Adapter {
                                                 ""
                                                 :
                                                 FirebaseStorage$2.b("", 12),
-                                        Integer.parseInt("") == 0 ? 210
+                                        Integer.parseInt("0") == 0 ? 210
                                                 :
                                                 1
                                 ),
@@ -304,7 +304,7 @@ public class SettingsAdapter2 extends RecyclerView.Adapter {
                 int playlistChoice = SettingsDialog.playlistChoice;
                 if (playlistChoice == 1) {
                     // When the guard is set, the row item and builder stay null
-                    boolean skip = Integer.parseInt("") != 0;
+                    boolean skip = Integer.parseInt("0") != 0;
                     ImMenuItem menuItem = skip ? null : (ImMenuItem) holder.rowLayout;
                     StringBuilder builder = skip ? null : new StringBuilder();
                     int key = FirebaseInstanceId$1.a();
@@ -319,7 +319,7 @@ public class SettingsAdapter2 extends RecyclerView.Adapter {
                                     .toString()
                     );
                 } else if (playlistChoice == 2) {
-                    boolean skip = Integer.parseInt("") != 0;
+                    boolean skip = Integer.parseInt("0") != 0;
                     ImMenuItem menuItem = skip ? null : (ImMenuItem) holder.rowLayout;
                     StringBuilder builder = skip ? null : new StringBuilder();
                     int key = FirebaseInstanceId$1.a();
@@ -337,7 +337,7 @@ public class SettingsAdapter2 extends RecyclerView.Adapter {
                                     .toString()
                     );
                 } else if (playlistChoice == 3) {
-                    boolean skip = Integer.parseInt("") != 0;
+                    boolean skip = Integer.parseInt("0") != 0;
                     ImMenuItem menuItem = skip ? null : (ImMenuItem) holder.rowLayout;
                     StringBuilder builder = skip ? null : new StringBuilder();
                     int key = FirebaseInstanceId$1.a();
@@ -354,7 +354,7 @@ public class SettingsAdapter2 extends RecyclerView.Adapter {
                                     .toString()
                     );
                 } else if (playlistChoice == 4) {
-                    boolean skip = Integer.parseInt("") != 0;
+                    boolean skip = Integer.parseInt("0") != 0;
                     ImMenuItem menuItem = skip ? null : (ImMenuItem) holder.rowLayout;
                     StringBuilder builder = skip ? null : new StringBuilder();
                     int key = FirebaseInstanceId$1.a();
@@ -374,13 +374,13 @@ public class SettingsAdapter2 extends RecyclerView.Adapter {
                 break;
             }
             case 6: {
-                boolean skip = Integer.parseInt("") != 0;
+                boolean skip = Integer.parseInt("0") != 0;
                 if (!skip) {
                     ((ImMenuItem) holder.rowLayout).setTextView(getTitle(position));
                 }
                 ImMenuItem menuItem = (ImMenuItem) holder.rowLayout;
                 StringBuilder builder = new StringBuilder();
-                int keyIndex = Integer.parseInt("") != 0 ? 1 : 58 + 306;
+                int keyIndex = Integer.parseInt("0") != 0 ? 1 : 58 + 306;
                 int key = FirebaseInstanceId$1.a();
                 menuItem.setSubTitle(
                         builder.append(
@@ -398,7 +398,7 @@ public class SettingsAdapter2 extends RecyclerView.Adapter {
                 ((ImMenuItem) holder.rowLayout).setTextView(getTitle(position));
                 long lastPlayPosition = PlayerActivity2.lastPlayPosition;
                 if (lastPlayPosition == -1L) {
-                    boolean skip = Integer.parseInt("") != 0;
+                    boolean skip = Integer.parseInt("0") != 0;
                     ImMenuItem menuItem = skip ? null : (ImMenuItem) holder.rowLayout;
                     int key = FirebaseInstanceId$1.a();
                     menuItem.setSubTitle(FirebaseInstanceId$1.b(
@@ -412,7 +412,7 @@ public class SettingsAdapter2 extends RecyclerView.Adapter {
                                     : ""
                     ));
                 } else if (lastPlayPosition == 4000L) {
-                    boolean skip = Integer.parseInt("") != 0;
+                    boolean skip = Integer.parseInt("0") != 0;
                     ImMenuItem menuItem = skip ? null : (ImMenuItem) holder.rowLayout;
                     int key = FirebaseInstanceId$1.a();
                     menuItem.setSubTitle(
@@ -425,7 +425,7 @@ public class SettingsAdapter2 extends RecyclerView.Adapter {
                             )
                     );
                 } else if (lastPlayPosition == 5000L) {
-                    boolean skip = Integer.parseInt("") != 0;
+                    boolean skip = Integer.parseInt("0") != 0;
                     ImMenuItem menuItem = skip ? null : (ImMenuItem) holder.rowLayout;
                     int key = skip ? 1 : FirebaseInstanceId$1.a();
                     menuItem.setSubTitle(
@@ -437,7 +437,7 @@ public class SettingsAdapter2 extends RecyclerView.Adapter {
                                             FirebaseInstanceId$1.b(102, ""))
                     );
                 } else if (lastPlayPosition == 6000L) {
-                    boolean skip = Integer.parseInt("") != 0;
+                    boolean skip = Integer.parseInt("0") != 0;
                     ImMenuItem menuItem = skip ? null : (ImMenuItem) holder.rowLayout;
                     int key = FirebaseInstanceId$1.a();
                     menuItem.setSubTitle(
@@ -449,7 +449,7 @@ public class SettingsAdapter2 extends RecyclerView.Adapter {
                                             Interners$2.b("", 37)
                             ));
                 } else if (lastPlayPosition == 7000L) {
-                    boolean skip = Integer.parseInt("") != 0;
+                    boolean skip = Integer.parseInt("0") != 0;
                     ImMenuItem menuItem = skip ? null : (ImMenuItem) holder.rowLayout;
                     int key = FirebaseInstanceId$1.a();
                     menuItem.setSubTitle(
@@ -459,7 +459,7 @@ public class SettingsAdapter2 extends RecyclerView.Adapter {
                                             :
                                             FirebaseInstanceId$1.b(122, "")));
                 } else if (lastPlayPosition == 8000L) {
-                    boolean skip = Integer.parseInt("") != 0;
+                    boolean skip = Integer.parseInt("0") != 0;
                     ImMenuItem menuItem = skip ? null : (ImMenuItem) holder.rowLayout;
                     int key = skip ? 1 : FirebaseInstanceId$1.a();
                     menuItem.setSubTitle(
@@ -468,7 +468,7 @@ public class SettingsAdapter2 extends RecyclerView.Adapter {
                                             % key == 0 ? "" :
                                             StringDecoder.decode("", 87, 27)));
                 } else if (lastPlayPosition == 9000L) {
-                    boolean skip = Integer.parseInt("") != 0;
+                    boolean skip = Integer.parseInt("0") != 0;
                     ImMenuItem menuItem = skip ? null : (ImMenuItem) holder.rowLayout;
                     int key = FirebaseInstanceId$1.a();
                     menuItem.setSubTitle(
@@ -477,7 +477,7 @@ public class SettingsAdapter2 extends RecyclerView.Adapter {
                                             % key != 0 ? FirebaseInstanceId$1.b(10, "") :
                                             ""));
                 } else if (lastPlayPosition == 10000L) {
-                    boolean skip = Integer.parseInt("") != 0;
+                    boolean skip = Integer.parseInt("0") != 0;
                     ImMenuItem menuItem = skip ? null : (ImMenuItem) holder.rowLayout;
                     int key = FirebaseInstanceId$1.a();
                     menuItem.setSubTitle(
@@ -487,7 +487,7 @@ public class SettingsAdapter2 extends RecyclerView.Adapter {
                                             "" :
                                             FirebaseStorage$2.b("", 85)));
                 } else if (lastPlayPosition == 15000L) {
-                    boolean skip = Integer.parseInt("") != 0;
+                    boolean skip = Integer.parseInt("0") != 0;
                     ImMenuItem menuItem = skip ? null : (ImMenuItem) holder.rowLayout;
                     int key = skip ? 1 : FirebaseInstanceId$1.a();
                     menuItem.setSubTitle(
@@ -496,7 +496,7 @@ public class SettingsAdapter2 extends RecyclerView.Adapter {
                                             % key != 0 ? Interners$2.b("", 122) :
                                             ""));
                 } else if (lastPlayPosition == 20000L) {
-                    boolean skip = Integer.parseInt("") != 0;
+                    boolean skip = Integer.parseInt("0") != 0;
                     ImMenuItem menuItem = skip ? null : (ImMenuItem) holder.rowLayout;
                     int key = FirebaseInstanceId$1.a();
                     menuItem.setSubTitle(
@@ -514,7 +514,7 @@ public class SettingsAdapter2 extends RecyclerView.Adapter {
                                             "")
                     );
                 } else if (lastPlayPosition == 25000L) {
-                    boolean skip = Integer.parseInt("") != 0;
+                    boolean skip = Integer.parseInt("0") != 0;
                     ImMenuItem menuItem = skip ? null : (ImMenuItem) holder.rowLayout;
                     int key = FirebaseInstanceId$1.a();
                     menuItem.setSubTitle(
@@ -524,7 +524,7 @@ public class SettingsAdapter2 extends RecyclerView.Adapter {
                                             :
                                             FirebaseStorage$2.b("", 60)));
                 } else if (lastPlayPosition == 30000L) {
-                    boolean skip = Integer.parseInt("") != 0;
+                    boolean skip = Integer.parseInt("0") != 0;
                     ImMenuItem menuItem = skip ? null : (ImMenuItem) holder.rowLayout;
                     int key = FirebaseInstanceId$1.a();
                     menuItem.setSubTitle(
@@ -548,7 +548,7 @@ public class SettingsAdapter2 extends RecyclerView.Adapter {
                 ((ImSwitch) holder.rowLayout).setText(getTitle(position));
                 break;
         }
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             holder.rowLayout.
                     setOnClickListener(v -> onClick(position, holder, v)
                     );

@@ -130,7 +130,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
                     int seed = StringDecoder.key();
                     String encoded = seed * 5 % seed != 0 ? FirebaseStorage$2.b("", 93) : "";
                     int bias = 48;
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         base = 103;
                         low = 48;
                         bias = 55;
@@ -178,7 +178,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
                 case rowFifteen: {
                     int seed = StringDecoder.key();
                     String encoded = seed * 4 % seed != 0 ? AttributeContextProto$1.b(78, "") : "";
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         base = 131;
                         low = 58;
                         extra = 73;
@@ -207,7 +207,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
             int start;
             int flag;
             int middle;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 prefs = null;
                 label = null;
                 start = 0;
@@ -225,7 +225,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
             int left;
             int right;
             int extra;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 left = 0;
                 right = 1;
                 extra = 0;
@@ -290,7 +290,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
                 case 0: {
                     int low = 37;
                     int high;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         low = 0;
                         high = 1;
                     } else {
@@ -308,7 +308,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
                 case 2: {
                     int low = 72;
                     int high;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         low = 0;
                         high = 1;
                     } else {
@@ -321,7 +321,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
                 case 3: {
                     int shift;
                     int seed;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         shift = 1;
                         seed = 1;
                     } else {
@@ -356,7 +356,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
             }
             LinearLayout layout = holder.rowLayout;
             int titleFlag;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 numberText = "";
                 titleFlag = 14;
             } else {
@@ -388,7 +388,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
             int tail = 114;
             int step = 9;
             LinearLayout layout = holder.rowLayout;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 numberText = "";
             } else {
                 ((ImMenuItem) layout).setTextView(getTitle(position));
@@ -433,7 +433,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
             String prefix = FirebaseInstanceId$1.b(prefixShift, prefixSeed * 3 % prefixSeed == 0 ? "" : StringDecoder.decode("", 6, 108));
             SharedPreferences prefs;
             int keyBase;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 keyFlag = 10;
                 prefs = null;
                 keyBase = 0;
@@ -452,7 +452,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
             String subTitle;
             int factor;
             int multiplier;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 subTitle = null;
                 factor = 0;
                 multiplier = 0;
@@ -472,7 +472,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
                 if (currentValue.equals(FirebaseInstanceId$1.b(1287, secondSeed * 5 % secondSeed != 0 ? Interners$2.b("", 40) : ""))) {
                     int low = 98;
                     int high;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         low = 0;
                         high = 1;
                     } else {
@@ -484,7 +484,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
                     String nextValue = PlayerActivity2.deviceId2;
                     int low = 39;
                     int high;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         high = 1;
                     } else {
                         low = 97;
@@ -498,7 +498,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
                         String lastValue = PlayerActivity2.deviceId2;
                         int left;
                         int right;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             left = 0;
                             right = 1;
                         } else {
@@ -515,7 +515,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
             }
             LinearLayout layout = holder.rowLayout;
             int itemFlag = 3;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 itemFlag = 12;
                 numberText = "";
             } else {
@@ -550,7 +550,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
         }
         LinearLayout layout = holder.rowLayout;
         int listenerFlag;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             listenerFlag = 7;
         } else {
             layout.setOnClickListener((v) -> {

@@ -99,22 +99,22 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
     public void bindItem(final SettingsAdapter4.SettingsViewHolder holder, final int position) {
         if (position == rowFirst) {
             ImMenuItem item = (ImMenuItem) holder.layout;
-            if (Integer.parseInt("") == 0)
+            if (Integer.parseInt("0") == 0)
                 item.setTextView(titleFor(position));
             StringBuilder subtitle = new StringBuilder();
-            int prefixKey = Integer.parseInt("") != 0 ? 1 : 248;
+            int prefixKey = Integer.parseInt("0") != 0 ? 1 : 248;
             int check = FirebaseInstanceId$1.a();
             String prefix = FirebaseInstanceId$1.b(prefixKey, check * 5 % check != 0 ? FirebaseStorage$2.b("", 40) : "");
             SharedPreferences prefs = null;
             int nameKey = 1;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 subtitle.append(prefix);
                 prefs = preferences;
                 nameKey = 5;
             }
             check = FirebaseInstanceId$1.a();
             String prefName = FirebaseInstanceId$1.b(nameKey, check * 3 % check == 0 ? "" : Interners$2.b("", 60));
-            int defaultKey = Integer.parseInt("") != 0 ? 1 : 64;
+            int defaultKey = Integer.parseInt("0") != 0 ? 1 : 64;
             check = FirebaseInstanceId$1.a();
             item.setSubTitle(subtitle.append(prefs.getString(prefName,
                     FirebaseInstanceId$1.b(defaultKey, check * 2 % check == 0 ? "" : StringDecoder.decode("", 87, 60)))).toString());
@@ -126,14 +126,14 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                 ImMenuItem item = null;
                 StringBuilder subtitle = null;
                 int prefixKey = 5;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     item = (ImMenuItem) holder.layout;
                     subtitle = new StringBuilder();
                     prefixKey = 67;
                 }
                 int check = FirebaseInstanceId$1.a();
                 String text = FirebaseInstanceId$1.b(prefixKey, check * 4 % check != 0 ? FirebaseInstanceId$1.b(21, "") : "");
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     subtitle.append(text);
                     text = PlayerActivity2.userEmail.substring(0, 1);
                 }
@@ -146,7 +146,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
             int check = 1;
             if (PlayerActivity2.controlsTimeoutMs == 5000) {
                 int key = 1;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     item = (ImMenuItem) holder.layout;
                     check = FirebaseInstanceId$1.a();
                     key = -3;
@@ -154,7 +154,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                 item.setSubTitle(FirebaseInstanceId$1.b(key, check * 4 % check == 0 ? "" : FirebaseInstanceId$1.b(81, "")));
             } else if (PlayerActivity2.controlsTimeoutMs == 6000) {
                 int key = 1;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     item = (ImMenuItem) holder.layout;
                     check = FirebaseInstanceId$1.a();
                     key = -21;
@@ -162,7 +162,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                 item.setSubTitle(FirebaseInstanceId$1.b(key, check * 5 % check == 0 ? "" : FirebaseStorage$2.b("", 98)));
             } else if (PlayerActivity2.controlsTimeoutMs == 7000) {
                 int key = 2;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     item = (ImMenuItem) holder.layout;
                     key = 80;
                 }
@@ -170,7 +170,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                 item.setSubTitle(FirebaseInstanceId$1.b(key, check * 4 % check == 0 ? "" : AttributeContextProto$1.b(69, "")));
             } else if (PlayerActivity2.controlsTimeoutMs == 8000) {
                 int key = 1;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     item = (ImMenuItem) holder.layout;
                     check = FirebaseInstanceId$1.a();
                     key = 6;
@@ -178,14 +178,14 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                 item.setSubTitle(FirebaseInstanceId$1.b(key, check * 4 % check == 0 ? "" : AttributeContextProto$1.b(26, "")));
             } else if (PlayerActivity2.controlsTimeoutMs == 9000) {
                 int key = 1;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     item = (ImMenuItem) holder.layout;
                     key = 254;
                 }
                 check = FirebaseInstanceId$1.a();
                 item.setSubTitle(FirebaseInstanceId$1.b(key, check * 5 % check != 0 ? FirebaseInstanceId$1.b(98, "") : ""));
             } else if (PlayerActivity2.controlsTimeoutMs == 10000) {
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     item = (ImMenuItem) holder.layout;
                     check = FirebaseInstanceId$1.a();
                 }
@@ -198,7 +198,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
             int check = 1;
             if (PlayerActivity2.seekStepMs == 5000) {
                 int key = 1;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     item = (ImMenuItem) holder.layout;
                     key = 272;
                 }
@@ -206,7 +206,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                 item.setSubTitle(FirebaseInstanceId$1.b(key, check * 5 % check != 0 ? StringDecoder.decode("", 54, 47) : ""));
             } else if (PlayerActivity2.seekStepMs == 10000) {
                 int key = 0;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     item = (ImMenuItem) holder.layout;
                     key = 200;
                 }
@@ -214,7 +214,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                 item.setSubTitle(FirebaseInstanceId$1.b(key, check * 2 % check == 0 ? "" : FirebaseStorage$2.b("", 5)));
             } else if (PlayerActivity2.seekStepMs == 15000) {
                 int key = 1;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     item = (ImMenuItem) holder.layout;
                     check = FirebaseInstanceId$1.a();
                     key = 3;
@@ -222,7 +222,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                 item.setSubTitle(FirebaseInstanceId$1.b(key, check * 3 % check == 0 ? "" : FirebaseStorage$2.b("", 113)));
             } else if (PlayerActivity2.seekStepMs == 30000) {
                 int key = 0;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     item = (ImMenuItem) holder.layout;
                     key = 158;
                 }
@@ -230,7 +230,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                 item.setSubTitle(FirebaseInstanceId$1.b(key, check * 2 % check != 0 ? FirebaseInstanceId$1.b(68, "") : ""));
             } else if (PlayerActivity2.seekStepMs == 45000) {
                 int key = 1;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     item = (ImMenuItem) holder.layout;
                     check = FirebaseInstanceId$1.a();
                     key = 26;
@@ -238,7 +238,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                 item.setSubTitle(FirebaseInstanceId$1.b(key, check * 3 % check == 0 ? "" : FirebaseStorage$2.b("", 65)));
             } else if (PlayerActivity2.seekStepMs == 60000) {
                 int key = 1;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     item = (ImMenuItem) holder.layout;
                     key = 140;
                 }
@@ -246,7 +246,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                 item.setSubTitle(FirebaseInstanceId$1.b(key, check * 4 % check != 0 ? Interners$2.b("", 17) : ""));
             } else if (PlayerActivity2.seekStepMs == 75000) {
                 int key = 1;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     item = (ImMenuItem) holder.layout;
                     check = FirebaseInstanceId$1.a();
                     key = 186;
@@ -254,7 +254,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                 item.setSubTitle(FirebaseInstanceId$1.b(key, check * 2 % check != 0 ? StringDecoder.decode("", 68, 101) : ""));
             } else if (PlayerActivity2.seekStepMs == 90000) {
                 int key = 1;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     item = (ImMenuItem) holder.layout;
                     check = FirebaseInstanceId$1.a();
                     key = 477;
@@ -262,7 +262,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                 item.setSubTitle(FirebaseInstanceId$1.b(key, check * 3 % check != 0 ? FirebaseInstanceId$1.b(77, "") : ""));
             } else if (PlayerActivity2.seekStepMs == 105000) {
                 int key = 1;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     item = (ImMenuItem) holder.layout;
                     check = FirebaseInstanceId$1.a();
                     key = 53;
@@ -270,7 +270,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                 item.setSubTitle(FirebaseInstanceId$1.b(key, check * 3 % check != 0 ? Interners$2.b("", 11) : ""));
             } else if (PlayerActivity2.seekStepMs == 120000) {
                 int key = 1;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     item = (ImMenuItem) holder.layout;
                     check = FirebaseInstanceId$1.a();
                     key = 957;
@@ -278,7 +278,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                 item.setSubTitle(FirebaseInstanceId$1.b(key, check * 3 % check == 0 ? "" : AttributeContextProto$1.b(91, "")));
             } else if (PlayerActivity2.seekStepMs == 130000) {
                 int key = 1;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     item = (ImMenuItem) holder.layout;
                     check = FirebaseInstanceId$1.a();
                     key = -31;
@@ -289,9 +289,9 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
 
         if (position == rowUserAgent) {
             ImMenuItem item = (ImMenuItem) holder.layout;
-            if (Integer.parseInt("") == 0)
+            if (Integer.parseInt("0") == 0)
                 item.setTextView(titleFor(position));
-            int key = Integer.parseInt("") != 0 ? 1 : 164;
+            int key = Integer.parseInt("0") != 0 ? 1 : 164;
             int check = FirebaseInstanceId$1.a();
             item.setSubTitle(FirebaseInstanceId$1.b(key, check * 5 % check == 0 ? "" : AttributeContextProto$1.b(115, "")) + PlayerActivity2.customUserAgent);
         }
@@ -304,7 +304,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
             ((ImSwitch) holder.layout).setText(titleFor(position));
         }
 
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
             holder.layout.setOnClickListener(view -> SettingsAdapter4.this.onItemClick(position, holder, view));
 
         bindHint(holder.subtitleView, position);
@@ -382,7 +382,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
         int check = Interners$2.a();
         String prefix = check * 3 % check == 0 ? "" : StringDecoder.decode("", 88, 54);
         boolean value = true;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             message.append(Interners$2.b(prefix, 2501));
             value = hasFocus;
         }

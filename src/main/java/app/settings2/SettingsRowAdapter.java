@@ -48,7 +48,7 @@ public class SettingsRowAdapter extends RecyclerView.Adapter {
         switch (position) {
             case 0: {
                 int offset = 79;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     offset = 0;
                 } else {
                     seed = 171;
@@ -59,7 +59,7 @@ public class SettingsRowAdapter extends RecyclerView.Adapter {
             }
             case 1: {
                 int id;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     id = 1;
                 } else {
                     seed = AttributeContextProto$1.a();
@@ -74,12 +74,12 @@ public class SettingsRowAdapter extends RecyclerView.Adapter {
                 return AttributeContextProto$1.b(3, key * 3 % key == 0 ? "" : Interners$2.b("", 73));
             }
             case 4: {
-                int id = Integer.parseInt("") == 0 ? 194 : seed;
+                int id = Integer.parseInt("0") == 0 ? 194 : seed;
                 int key = AttributeContextProto$1.a();
                 return AttributeContextProto$1.b(id, key * 2 % key == 0 ? "" : StringDecoder.decode("", 95, 25));
             }
             case 5: {
-                int id = Integer.parseInt("") != 0 ? 5 : 162;
+                int id = Integer.parseInt("0") != 0 ? 5 : 162;
                 int key = AttributeContextProto$1.a();
                 return AttributeContextProto$1.b(id, key * 3 % key != 0 ? StringDecoder.decode("", 126, 112) : "");
             }
@@ -92,7 +92,7 @@ public class SettingsRowAdapter extends RecyclerView.Adapter {
                 return AttributeContextProto$1.b(-1 - 2, key * 5 % key == 0 ? "" : StringDecoder.decode("", 34, 36));
             }
             case 8: {
-                int id = Integer.parseInt("") == 0 ? 48 : seed;
+                int id = Integer.parseInt("0") == 0 ? 48 : seed;
                 int key = AttributeContextProto$1.a();
                 return AttributeContextProto$1.b(id, key * 4 % key == 0 ? "" : Interners$2.b("", 93));
             }
@@ -153,7 +153,7 @@ public class SettingsRowAdapter extends RecyclerView.Adapter {
 
     public void bindRow(RowViewHolder holder, int position) {
         if (position == rowTypeMenu) {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 ((ImMenuItem) holder.row).setTextView(getRowLabel(position));
             }
             ImMenuItem item = (ImMenuItem) holder.row;
@@ -161,7 +161,7 @@ public class SettingsRowAdapter extends RecyclerView.Adapter {
             int key = FirebaseInstanceId$1.a();
             String prefix = FirebaseInstanceId$1.b(3249, key * 3 % key != 0 ? FirebaseStorage$2.b("", 32) : "");
             int suffixId = 0;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 subTitle.append(prefix);
                 subTitle.append(PlayerActivity2.defaultQuality);
                 suffixId = -1;
@@ -172,16 +172,16 @@ public class SettingsRowAdapter extends RecyclerView.Adapter {
             if (position == rowTypeSubMenu || position == rowTypeButton) {
                 ((ImSettingsButton) holder.row).setText(getRowLabel(position));
             } else if (position == rowTypeOffset) {
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     ((ImMenuItem) holder.row).setTextView(getRowLabel(position));
                 }
                 ImMenuItem item = (ImMenuItem) holder.row;
                 StringBuilder subTitle = new StringBuilder();
-                int prefixId = Integer.parseInt("") != 0 ? 1 : 230;
+                int prefixId = Integer.parseInt("0") != 0 ? 1 : 230;
                 int key = FirebaseInstanceId$1.a();
                 String prefix = FirebaseInstanceId$1.b(prefixId, key * 4 % key == 0 ? "" : FirebaseStorage$2.b("", 95));
                 int suffixId = 54;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     subTitle.append(prefix);
                     subTitle.append(PlayerActivity2.audioLang);
                     suffixId = 356;
@@ -189,16 +189,16 @@ public class SettingsRowAdapter extends RecyclerView.Adapter {
                 int suffixKey = FirebaseInstanceId$1.a();
                 item.setSubTitle(subTitle.append(FirebaseInstanceId$1.b(suffixId, suffixKey * 4 % suffixKey != 0 ? FirebaseStorage$2.b("", 97) : "")).toString());
             } else if (position == rowTypeSwitchB) {
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     ((ImMenuItem) holder.row).setTextView(getRowLabel(position));
                 }
                 ImMenuItem item = (ImMenuItem) holder.row;
                 StringBuilder subTitle = new StringBuilder();
-                int prefixId = Integer.parseInt("") != 0 ? 1 : 150;
+                int prefixId = Integer.parseInt("0") != 0 ? 1 : 150;
                 int key = FirebaseInstanceId$1.a();
                 String prefix = FirebaseInstanceId$1.b(prefixId, key * 5 % key == 0 ? "" : StringDecoder.decode("", 32, 124));
                 int suffixId = 0;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     subTitle.append(prefix);
                     subTitle.append(PlayerActivity2.dismissWithResult);
                     suffixId = 9 * 33;
@@ -211,7 +211,7 @@ public class SettingsRowAdapter extends RecyclerView.Adapter {
             }
         }
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             holder.row.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -60,7 +60,7 @@ public class RecordStore {
             c_2.a_2 typedBuilder = channelBuilder.d(FirebaseStorage$2.b(typeSeed * 4 % typeSeed == 0 ? ""
                     : StringDecoder.decode("", 47, 91), 222));
             StringBuilder nameBuilder;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 nameBuilder = null;
             } else {
                 nameBuilder = new StringBuilder();
@@ -71,7 +71,7 @@ public class RecordStore {
             int nameStage;
             String marker;
             String channelName;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 nameStage = 7;
                 marker = "";
                 channelName = null;
@@ -122,7 +122,7 @@ public class RecordStore {
             }
             List<ChannelEntry> entries = new ArrayList<>();
             for (Object item : channels) {
-                int parseInt = Integer.parseInt("");
+                int parseInt = Integer.parseInt("0");
                 int timeStage = 2;
                 int itemStage;
                 Channel channel;
@@ -168,7 +168,7 @@ public class RecordStore {
                 if (programIndex != -1) {
                     try {
                         StringBuilder timeBuilder = new StringBuilder();
-                        timeBuilder.append((String) (Integer.parseInt("") != 0 ? null : channel.getEpg().getStartLabels().get(programIndex)));
+                        timeBuilder.append((String) (Integer.parseInt("0") != 0 ? null : channel.getEpg().getStartLabels().get(programIndex)));
                         int separatorSeed = FirebaseStorage$2.a();
                         String separator;
                         if (separatorSeed * 2 % separatorSeed == 0) {
@@ -177,7 +177,7 @@ public class RecordStore {
                             separator = AttributeContextProto$1.b(65, "");
                         }
                         String timeMarker;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             timeStage = 9;
                             timeMarker = "";
                         } else {
@@ -226,7 +226,7 @@ public class RecordStore {
                 f_2.a_2 rootBuilder;
                 int programStage;
                 int programType;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     programMarker = "";
                     rootBuilder = null;
                     programStage = 8;
@@ -350,7 +350,7 @@ public class RecordStore {
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 int keySeed = FirebaseStorage$2.a();
                 String key = keySeed * 3 % keySeed != 0 ? AttributeContextProto$1.b(48, "") : "";
-                (Integer.parseInt("") == 0 ? editor.putLong(FirebaseStorage$2.b(key, 18), channelId) : editor).apply();
+                (Integer.parseInt("0") == 0 ? editor.putLong(FirebaseStorage$2.b(key, 18), channelId) : editor).apply();
                 activity.startActivityForResult(intent, 1110);
                 return channelInfo;
             } catch (ActivityNotFoundException notFound) {
@@ -369,7 +369,7 @@ public class RecordStore {
             c_2.a_2 typedBuilder = channelBuilder.d(AttributeContextProto$1.b(3,
                     typeSeed * 3 % typeSeed != 0 ? Interners$2.b("", 48) : ""));
             StringBuilder nameBuilder;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 nameBuilder = null;
             } else {
                 nameBuilder = new StringBuilder();
@@ -381,7 +381,7 @@ public class RecordStore {
             String marker;
             VodItem firstItem;
             int nameStage;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 marker = "";
                 firstItem = null;
                 nameStage = 15;
@@ -461,7 +461,7 @@ public class RecordStore {
             for (Object item : list) {
                 StringBuilder urlBuilder;
                 VodItem vodItem;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     urlBuilder = null;
                     vodItem = null;
                 } else {
@@ -472,7 +472,7 @@ public class RecordStore {
                 int partSeed = AttributeContextProto$1.a();
                 String part = AttributeContextProto$1.b(95,
                         partSeed * 3 % partSeed == 0 ? "" : AttributeContextProto$1.b(18, ""));
-                int parseInt = Integer.parseInt("");
+                int parseInt = Integer.parseInt("0");
                 int queryStage = 12;
                 String urlMarker;
                 int urlStage;
@@ -550,7 +550,7 @@ public class RecordStore {
                 int keyA;
                 int keyB;
                 int keyStage;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     keyA = 0;
                     keyB = 0;
                     keyStage = 4;
@@ -577,7 +577,7 @@ public class RecordStore {
                 int keyStageNext;
                 int keyC;
                 int keyD;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     keyStageNext = 10;
                     keyC = 0;
                     keyD = 0;
@@ -602,7 +602,7 @@ public class RecordStore {
                         : "");
                 String queryMarker;
                 String queryString;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     queryMarker = "";
                     queryString = null;
                     queryStage = 8;
@@ -630,7 +630,7 @@ public class RecordStore {
                 f_2.a_2 programBuilder;
                 int programStage;
                 String programMarker;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     programMarker = "";
                     description = null;
                     programBuilder = null;
@@ -751,7 +751,7 @@ public class RecordStore {
             int keyBase = 25;
             c_2.a_2 typedBuilder = channelBuilder.d(StringDecoder.decode(typeText, 25, 198));
             StringBuilder nameBuilder;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 nameBuilder = null;
             } else {
                 nameBuilder = new StringBuilder();
@@ -764,7 +764,7 @@ public class RecordStore {
             String marker;
             int keyB;
             int nameStage;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 marker = "";
                 keyBase = 29;
                 keyA = 0;
@@ -831,7 +831,7 @@ public class RecordStore {
             for (Object item : movieItems) {
                 StringBuilder urlBuilder;
                 MovieItem movieItem;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     urlBuilder = null;
                     movieItem = null;
                 } else {
@@ -843,7 +843,7 @@ public class RecordStore {
                 String path = pathSeed * 4 % pathSeed == 0 ? "" : Interners$2.b("", 15);
                 String urlMarker;
                 int urlStage;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     urlMarker = "";
                     urlStage = 13;
                 } else {
@@ -897,7 +897,7 @@ public class RecordStore {
                 String sourcePrefix = sourceSeed * 3 % sourceSeed == 0 ? ""
                         : AttributeContextProto$1.b(101,
                         "");
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     queryBuilder.append(StringDecoder.decode(sourcePrefix, 41, 1281));
                 }
                 queryBuilder.append(sourceName);
@@ -906,7 +906,7 @@ public class RecordStore {
                 int queryStage;
                 int keyC;
                 int keyD;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     queryStage = 12;
                     keyC = 53;
                     keyD = 1;
@@ -926,7 +926,7 @@ public class RecordStore {
                 int idStage;
                 String programMarker;
                 int keyF;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     idStage = 14;
                     programMarker = "";
                     keyF = 1;
@@ -1110,7 +1110,7 @@ public class RecordStore {
                     int pathStage;
                     String marker;
                     StringBuilder pathBuilder;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         pathStage = 13;
                         marker = "";
                         pathBuilder = null;
@@ -1142,7 +1142,7 @@ public class RecordStore {
                     } else {
                         extension = "";
                     }
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         extension = Interners$2.b(extension, 154);
                     }
                     JSONObject backup = AppUtils.readJson(pathBuilder.append(extension).toString());
@@ -1174,7 +1174,7 @@ public class RecordStore {
                                 JSONArray entryArray = entriesObject.optJSONArray("" + j);
                                 long programId;
                                 int entryStage;
-                                if (Integer.parseInt("") != 0) {
+                                if (Integer.parseInt("0") != 0) {
                                     entryStage = 10;
                                     entryArray = null;
                                     programId = 0L;
@@ -1223,7 +1223,7 @@ public class RecordStore {
                 Iterator iterator = records.iterator();
                 while (iterator.hasNext()) {
                     Object record = iterator.next();
-                    long channelId = Integer.parseInt("") != 0 ? 0L : ((ChannelInfo) record).getChannelId();
+                    long channelId = Integer.parseInt("0") != 0 ? 0L : ((ChannelInfo) record).getChannelId();
                     context.getContentResolver().delete(g_2.a(channelId), null, null);
                 }
                 SharedPreferences.Editor editor = context.getSharedPreferences(config.getName(), 0).edit();
@@ -1234,7 +1234,7 @@ public class RecordStore {
                 } else {
                     firstFlag = StringDecoder.decode("", 23, 98);
                 }
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     firstFlag = Interners$2.b(firstFlag, 58);
                 }
                 SharedPreferences.Editor flagEditor = editor.putBoolean(firstFlag, false);
@@ -1257,7 +1257,7 @@ public class RecordStore {
             if (channelInfo.getOwner().equals(PlayerActivity2.userId)) {
                 String name = channelInfo.getName();
                 StringBuilder sb;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     sb = null;
                 } else {
                     sb = new StringBuilder();
@@ -1278,7 +1278,7 @@ public class RecordStore {
         SharedPreferences.Editor editor = sharedPreferences.edit();
         int resetSeed = Interners$2.a();
         editor.putLong(Interners$2.b(resetSeed * 4 % resetSeed != 0 ? StringDecoder.decode("", 92, 60) : "",
-                Integer.parseInt("") != 0 ? 1 : 274), -1L).apply();
+                Integer.parseInt("0") != 0 ? 1 : 274), -1L).apply();
         if (channelId != -1L) {
             context.getContentResolver().delete(g_2.a(channelId), null, null);
         }
@@ -1311,13 +1311,13 @@ public class RecordStore {
                 int ownerSeed = AttributeContextProto$1.a();
                 json.put(AttributeContextProto$1.b(6,
                         ownerSeed * 2 % ownerSeed == 0 ? "" : FirebaseInstanceId$1.b(87, "")), choiceInfoList.get(i).getOwner());
-                List<ChannelEntry> entries = (Integer.parseInt("") != 0 ? null : (ChannelInfo) choiceInfoList.get(i)).getEntries();
+                List<ChannelEntry> entries = (Integer.parseInt("0") != 0 ? null : (ChannelInfo) choiceInfoList.get(i)).getEntries();
                 JSONObject entriesObject = new JSONObject();
                 for (int j = 0; j < entries.size(); j++) {
                     JSONArray entryArray = new JSONArray();
                     int entryStage;
                     String entryMarker;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         entryStage = 15;
                         entryMarker = "";
                         entryArray = null;
@@ -1348,7 +1348,7 @@ public class RecordStore {
                 int entriesSeed = AttributeContextProto$1.a();
                 json.put(AttributeContextProto$1.b(106,
                         entriesSeed * 5 % entriesSeed == 0 ? "" : AttributeContextProto$1.b(66, "")), entriesArray);
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     recordArray.put(json);
                 }
                 backup.put("" + i, recordArray);
@@ -1356,7 +1356,7 @@ public class RecordStore {
             }
             StringBuilder stringBuilder = new StringBuilder();
             String dirMarker;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 pathStage = 7;
                 dirMarker = "";
             } else {

@@ -855,7 +855,7 @@ public class Channel extends RealmObject implements Parcelable, Comparable, q1_2
         int currentIndex = this.getCurrentIndex();
         if (currentIndex == -1) {
             // Fallback text is decoded at run time.
-            int fallbackKey = Integer.parseInt("") != 0 ? 1 : 208;
+            int fallbackKey = Integer.parseInt("0") != 0 ? 1 : 208;
             int fallbackSeed = AttributeContextProto$1.a();
             return AttributeContextProto$1.b(fallbackKey,
                     fallbackSeed * 4 % fallbackSeed != 0 ? Interners$2.b("", 104) : "");
@@ -880,7 +880,7 @@ public class Channel extends RealmObject implements Parcelable, Comparable, q1_2
         int enabledRemainder = enabledSeed * 2 % enabledSeed;
         int channelNameStep = 9;
         String enabledLabel = enabledRemainder != 0 ? FirebaseStorage$2.b("", 9) : "";
-        int enabledFlag = Integer.parseInt("");
+        int enabledFlag = Integer.parseInt("0");
         int positionStep = 4;
         int thumbnailStep = 7;
         int noteStep = 2;
@@ -906,7 +906,7 @@ public class Channel extends RealmObject implements Parcelable, Comparable, q1_2
         int contentSeed = Interners$2.a();
         String contentLabel = contentSeed * 2 % contentSeed == 0 ? "" : FirebaseInstanceId$1.b(15, "");
         int contentOffset = 48;
-        int contentFlag = Integer.parseInt("");
+        int contentFlag = Integer.parseInt("0");
         int urlStep = 11;
         String thumbnailText = "";
         int positionOffset = 1;
@@ -948,7 +948,7 @@ public class Channel extends RealmObject implements Parcelable, Comparable, q1_2
             noteText = "";
         }
         int noteKey;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             noteStep = 7;
             noteKey = 1;
         } else {
@@ -969,7 +969,7 @@ public class Channel extends RealmObject implements Parcelable, Comparable, q1_2
             keyLabel = "";
         }
         int keyStep;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             keyStep = 7;
         } else {
             keyLabel = Interners$2.b(keyLabel, 72);
@@ -989,7 +989,7 @@ public class Channel extends RealmObject implements Parcelable, Comparable, q1_2
             channelNameText = "";
         }
         int channelNameKey;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             channelNameStep = 15;
             channelNameKey = 5;
         } else {
@@ -1004,7 +1004,7 @@ public class Channel extends RealmObject implements Parcelable, Comparable, q1_2
 
         int descriptionSeed = Interners$2.a();
         String descriptionLabel = descriptionSeed * 5 % descriptionSeed != 0 ? FirebaseStorage$2.b("", 93) : "";
-        int descriptionFlag = Integer.parseInt("");
+        int descriptionFlag = Integer.parseInt("0");
         int positionKey = 13;
         String descriptionText;
         int descriptionKey;
@@ -1045,7 +1045,7 @@ public class Channel extends RealmObject implements Parcelable, Comparable, q1_2
         int thumbnailOffset = 27;
         int thumbnailExtra = 47;
         int thumbnailKey;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             thumbnailText = "";
             thumbnailKey = 1;
             thumbnailOffset = 0;
@@ -1071,7 +1071,7 @@ public class Channel extends RealmObject implements Parcelable, Comparable, q1_2
         int urlSeed = Interners$2.a();
         String urlLabel = urlSeed * 3 % urlSeed == 0 ? "" : Interners$2.b("", 6);
         Channel urlTarget;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             urlTarget = null;
             urlStep = 4;
         } else {
@@ -1090,7 +1090,7 @@ public class Channel extends RealmObject implements Parcelable, Comparable, q1_2
         String pinnedLabel = pinnedSeed * 3 % pinnedSeed == 0 ? "" : FirebaseInstanceId$1.b(36, "");
         int pinnedKey;
         int pinnedStep;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             pinnedKey = 1;
             pinnedStep = 13;
         } else {
@@ -1105,7 +1105,7 @@ public class Channel extends RealmObject implements Parcelable, Comparable, q1_2
 
         int positionSeed = Interners$2.a();
         String positionLabel = positionSeed * 5 % positionSeed == 0 ? "" : StringDecoder.decode("", 37, 66);
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             positionStep = 8;
             positionKey = 56;
         } else {
@@ -1126,7 +1126,7 @@ public class Channel extends RealmObject implements Parcelable, Comparable, q1_2
     @Override
     public void writeToParcel(final Parcel parcel, final int n) {
         parcel.writeString(this.getKey());
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             parcel.writeString(this.getChannelName());
             parcel.writeString(this.getDescription());
         }

@@ -93,7 +93,7 @@ public class ChannelProgram {
         StringBuilder builder = new StringBuilder();
         int seed = Interners$2.a();
         String piece = seed * 5 % seed != 0 ? FirebaseInstanceId$1.b(47, "") : "";
-        boolean parsedZero = Integer.parseInt("") == 0;
+        boolean parsedZero = Integer.parseInt("0") == 0;
         builder.append(Interners$2.b(piece, parsedZero ? 92 : 11));
         seed = 1;
         if (parsedZero) {

@@ -78,33 +78,33 @@ public class DataRecord {
         StringBuilder sb = new StringBuilder();
         int key = FirebaseStorage$2.a();
         String part = key * 2 % key != 0 ? FirebaseStorage$2.b("", 125) : "";
-        sb.append(FirebaseStorage$2.b(part, Integer.parseInt("") != 0 ? 4 : 192)).append(summary);
+        sb.append(FirebaseStorage$2.b(part, Integer.parseInt("0") != 0 ? 4 : 192)).append(summary);
         key = FirebaseStorage$2.a();
         part = key * 5 % key != 0 ? Interners$2.b("", 104) : "";
-        sb.append(FirebaseStorage$2.b(part, Integer.parseInt("") != 0 ? 63 : 374)).append(author);
+        sb.append(FirebaseStorage$2.b(part, Integer.parseInt("0") != 0 ? 63 : 374)).append(author);
         key = FirebaseStorage$2.a();
         part = key * 4 % key == 0 ? "" : FirebaseStorage$2.b("", 26);
-        sb.append(FirebaseStorage$2.b(part, Integer.parseInt("") != 0 ? 45 : 154)).append(tag);
+        sb.append(FirebaseStorage$2.b(part, Integer.parseInt("0") != 0 ? 45 : 154)).append(tag);
         key = FirebaseStorage$2.a();
         part = key * 3 % key == 0 ? "" : AttributeContextProto$1.b(122, "");
-        sb.append(FirebaseStorage$2.b(part, Integer.parseInt("") != 0 ? 36 : 124)).append(subtitle);
+        sb.append(FirebaseStorage$2.b(part, Integer.parseInt("0") != 0 ? 36 : 124)).append(subtitle);
         key = FirebaseStorage$2.a();
         part = key * 5 % key == 0 ? "" : Interners$2.b("", 100);
-        sb.append(FirebaseStorage$2.b(part, Integer.parseInt("") != 0 ? 1 : 62)).append(note);
+        sb.append(FirebaseStorage$2.b(part, Integer.parseInt("0") != 0 ? 1 : 62)).append(note);
         key = FirebaseStorage$2.a();
         part = key * 4 % key != 0 ? StringDecoder.decode("", 120, 79) : "";
-        sb.append(FirebaseStorage$2.b(part, Integer.parseInt("") != 0 ? 1 : 264)).append(extra);
+        sb.append(FirebaseStorage$2.b(part, Integer.parseInt("0") != 0 ? 1 : 264)).append(extra);
         key = FirebaseStorage$2.a();
         part = key * 3 % key != 0 ? AttributeContextProto$1.b(123, "") : "";
         DataRecord self = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             sb.append(FirebaseStorage$2.b(part, 3));
             self = this;
         }
         sb.append(self.label);
         key = FirebaseStorage$2.a();
         part = key * 5 % key != 0 ? Interners$2.b("", 93) : "";
-        return sb.append(FirebaseStorage$2.b(part, Integer.parseInt("") == 0 ? 210 : 36)).append(value).toString();
+        return sb.append(FirebaseStorage$2.b(part, Integer.parseInt("0") == 0 ? 210 : 36)).append(value).toString();
     }
 
     public String getValue() {
@@ -148,13 +148,13 @@ public class DataRecord {
         StringBuilder sb = new StringBuilder();
         int key = AttributeContextProto$1.a();
         String part = AttributeContextProto$1.b(165, key * 5 % key != 0 ? FirebaseStorage$2.b("", 58) : "");
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             sb.append((char) 0);
         } else {
             sb.append(part).append(this.label).append('\'');
         }
         int shift;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             shift = 1;
             key = 1;
         } else {
@@ -162,7 +162,7 @@ public class DataRecord {
             key = AttributeContextProto$1.a();
         }
         part = AttributeContextProto$1.b(shift, key * 3 % key == 0 ? "" : AttributeContextProto$1.b(76, ""));
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             shift = 170;
         } else {
             sb.append(part).append(this.timestamp);
@@ -170,21 +170,21 @@ public class DataRecord {
         }
         key = AttributeContextProto$1.a();
         part = AttributeContextProto$1.b(shift, key * 3 % key != 0 ? StringDecoder.decode("", 28, 28) : "");
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             sb.append((char) 0);
         } else {
             sb.append(part).append(this.category).append('\'');
         }
         key = AttributeContextProto$1.a();
         part = AttributeContextProto$1.b(318, key * 3 % key == 0 ? "" : StringDecoder.decode("", 22, 65));
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             sb.append((char) 0);
         } else {
             sb.append(part).append(this.url).append('\'');
         }
         key = AttributeContextProto$1.a();
         part = AttributeContextProto$1.b(248, key * 5 % key == 0 ? "" : Interners$2.b("", 55));
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             shift = -39;
         } else {
             sb.append(part).append(this.size);
@@ -192,12 +192,12 @@ public class DataRecord {
         }
         key = AttributeContextProto$1.a();
         part = AttributeContextProto$1.b(shift, key * 4 % key == 0 ? "" : Interners$2.b("", 16));
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             sb.append((char) 0);
         } else {
             sb.append(part).append(this.value).append('\'');
         }
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             shift = 1;
             key = 1;
         } else {
@@ -205,42 +205,42 @@ public class DataRecord {
             key = AttributeContextProto$1.a();
         }
         part = AttributeContextProto$1.b(shift, key * 4 % key != 0 ? StringDecoder.decode("", 7, 109) : "");
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             sb.append((char) 0);
         } else {
             sb.append(part).append(this.owner).append('\'');
         }
         key = AttributeContextProto$1.a();
         part = AttributeContextProto$1.b(-15, key * 2 % key != 0 ? FirebaseStorage$2.b("", 17) : "");
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             sb.append((char) 0);
         } else {
             sb.append(part).append(this.host).append('\'');
         }
         key = AttributeContextProto$1.a();
         part = AttributeContextProto$1.b(4, key * 5 % key == 0 ? "" : Interners$2.b("", 98));
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             sb.append((char) 0);
         } else {
             sb.append(part).append(this.path).append('\'');
         }
         key = AttributeContextProto$1.a();
         part = AttributeContextProto$1.b(36, key * 2 % key != 0 ? Interners$2.b("", 50) : "");
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             sb.append((char) 0);
         } else {
             sb.append(part).append(this.region).append('\'');
         }
         key = AttributeContextProto$1.a();
         part = AttributeContextProto$1.b(107, key * 2 % key == 0 ? "" : FirebaseStorage$2.b("", 122));
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             sb.append((char) 0);
         } else {
             sb.append(part).append(this.title).append('\'');
         }
         key = AttributeContextProto$1.a();
         part = AttributeContextProto$1.b(200, key * 3 % key != 0 ? StringDecoder.decode("", 72, 18) : "");
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             shift = 24;
         } else {
             sb.append(part).append(this.flagged);
@@ -248,35 +248,35 @@ public class DataRecord {
         }
         key = AttributeContextProto$1.a();
         part = AttributeContextProto$1.b(shift, key * 5 % key == 0 ? "" : StringDecoder.decode("", 69, 85));
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             sb.append((char) 0);
         } else {
             sb.append(part).append(this.author).append('\'');
         }
         key = AttributeContextProto$1.a();
         part = AttributeContextProto$1.b(-16, key * 5 % key != 0 ? Interners$2.b("", 83) : "");
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             sb.append((char) 0);
         } else {
             sb.append(part).append(this.summary).append('\'');
         }
         key = AttributeContextProto$1.a();
         part = AttributeContextProto$1.b(214, key * 3 % key != 0 ? FirebaseInstanceId$1.b(30, "") : "");
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             sb.append((char) 0);
         } else {
             sb.append(part).append(this.subtitle).append('\'');
         }
         key = AttributeContextProto$1.a();
         part = AttributeContextProto$1.b(112, key * 2 % key == 0 ? "" : StringDecoder.decode("", 62, 54));
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             sb.append((char) 0);
         } else {
             sb.append(part).append(this.note).append('\'');
         }
         key = AttributeContextProto$1.a();
         part = AttributeContextProto$1.b(172, key * 5 % key != 0 ? FirebaseInstanceId$1.b(87, "") : "");
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             sb.append((char) 0);
         } else {
             sb.append(part).append(this.extra).append('\'');
@@ -312,7 +312,7 @@ public class DataRecord {
 
     public void setDetails(String author, String summary, String subtitle, String note, String extra, String tag) {
         try {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 this.flagged = true;
                 this.author = author;
             }

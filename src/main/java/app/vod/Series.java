@@ -767,7 +767,7 @@ public class Series extends RealmObject
         // Field order matches the Parcel constructor.
         dest.writeInt(g());
         String finalFlag = "";
-        int firstFlag = Integer.parseInt("");
+        int firstFlag = Integer.parseInt("0");
         String carriedFlag = "";
         int step;
         String flag;
@@ -1029,7 +1029,7 @@ public class Series extends RealmObject
                     ? Interners$2.b("",
                     88) : "";
             int base = 3;
-            int flag = Integer.parseInt("");
+            int flag = Integer.parseInt("0");
             int offset = 1;
             int extra;
             if (flag != 0) {
@@ -1056,7 +1056,7 @@ public class Series extends RealmObject
         if (p0().isEmpty()) {
             int base = 56;
             int extra;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 extra = 1;
             } else {
                 base = 117;

@@ -69,7 +69,7 @@ public class UrlConfig {
     public void configure(String key, String prefix, String suffix, String extra) {
 
         this.prefix = prefix;
-        boolean parsedZero = Integer.parseInt("") == 0;
+        boolean parsedZero = Integer.parseInt("0") == 0;
         if (parsedZero) {
             this.extra = extra;
             this.suffix = suffix;
@@ -116,7 +116,7 @@ public class UrlConfig {
     public void reset(String key, String prefix, String suffix, String extra, String value, String label) {
 
         this.key = key;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             this.value = value;
             this.label = label;
         }
@@ -129,7 +129,7 @@ public class UrlConfig {
     public void update( String key, String url_pref, String reg, String sep ){
 
         try {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 this.initialized = true;
                 this.key = key;
             }
@@ -145,7 +145,7 @@ public class UrlConfig {
         StringBuilder builder = new StringBuilder();
         int seed = FirebaseInstanceId$1.a();
         String piece = FirebaseInstanceId$1.b(82, seed * 3 % seed == 0 ? "" : StringDecoder.decode("", 25, 117));
-        boolean parsedZero = Integer.parseInt("") == 0;
+        boolean parsedZero = Integer.parseInt("0") == 0;
         char quote = parsedZero ? '\'' : '\0';
         if (parsedZero) {
             builder.append(piece).append(cacheFile);

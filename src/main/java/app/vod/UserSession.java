@@ -74,7 +74,7 @@ public class UserSession {
 
     public void updateSession(String sessionId, String nickname, String accessToken, String refreshToken) {
         this.sessionId = sessionId;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             this.avatarUrl = sessionId;
             this.nickname = nickname;
         }
@@ -86,7 +86,7 @@ public class UserSession {
 
     public void updateProfile(String sessionId, String nickname, String region, String country, String timezone) {
         this.sessionId = sessionId;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             this.avatarUrl = sessionId;
             this.nickname = nickname;
         }
@@ -107,91 +107,91 @@ public class UserSession {
         // Each field label comes from FirebaseInstanceId$1.b with its own key
         seed = FirebaseInstanceId$1.a();
         label = FirebaseInstanceId$1.b(102, seed * 5 % seed != 0 ? Interners$2.b("", 4) : "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(label).append(givenName).append('\'');
         }
 
         seed = FirebaseInstanceId$1.a();
         label = FirebaseInstanceId$1.b(44, seed * 2 % seed != 0 ? TextTransformer.transform("", 76, 101) : "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(label).append(surname).append('\'');
         }
 
         seed = FirebaseInstanceId$1.a();
         label = FirebaseInstanceId$1.b(63, seed * 2 % seed != 0 ? FirebaseInstanceId$1.b(8, "") : "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(label).append(email).append('\'');
         }
 
         seed = FirebaseInstanceId$1.a();
         label = FirebaseInstanceId$1.b(38, seed * 5 % seed == 0 ? "" : TextTransformer.transform("", 93, 72));
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(label).append(avatarUrl).append('\'');
         }
 
         seed = FirebaseInstanceId$1.a();
         label = FirebaseInstanceId$1.b(38, seed * 3 % seed != 0 ? AttributeContextProto$1.b(89, "") : "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(label).append(verified);
         }
 
         seed = FirebaseInstanceId$1.a();
         label = FirebaseInstanceId$1.b(272, seed * 5 % seed != 0 ? FirebaseInstanceId$1.b(120, "") : "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(label).append(subscribed);
         }
 
         seed = FirebaseInstanceId$1.a();
         label = FirebaseInstanceId$1.b(1681, seed * 5 % seed != 0 ? FirebaseInstanceId$1.b(104, "") : "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(label).append(country).append('\'');
         }
 
         seed = FirebaseInstanceId$1.a();
         label = FirebaseInstanceId$1.b(290, seed * 3 % seed != 0 ? AttributeContextProto$1.b(6, "") : "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(label).append(nickname).append('\'');
         }
 
         seed = FirebaseInstanceId$1.a();
         label = FirebaseInstanceId$1.b(336, seed * 2 % seed == 0 ? "" : FirebaseInstanceId$1.b(96, ""));
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(label).append(region).append('\'');
         }
 
         seed = FirebaseInstanceId$1.a();
         label = FirebaseInstanceId$1.b(66, seed * 4 % seed != 0 ? FirebaseInstanceId$1.b(31, "") : "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(label).append(sessionId).append('\'');
         }
 
         seed = FirebaseInstanceId$1.a();
         label = FirebaseInstanceId$1.b(170, seed * 5 % seed == 0 ? "" : TextTransformer.transform("", 119, 94));
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(label).append(timezone).append('\'');
         }
 
         seed = FirebaseInstanceId$1.a();
         label = FirebaseInstanceId$1.b(3, seed * 3 % seed != 0 ? FirebaseStorage$2.b("", 60) : "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(label).append(accessToken).append('\'');
         }
 
         seed = FirebaseInstanceId$1.a();
         label = FirebaseInstanceId$1.b(80, seed * 2 % seed == 0 ? "" : FirebaseInstanceId$1.b(44, ""));
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(label).append(user);
         }
 
         seed = FirebaseInstanceId$1.a();
         label = FirebaseInstanceId$1.b(6, seed * 4 % seed == 0 ? "" : AttributeContextProto$1.b(76, ""));
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(label).append(refreshToken).append('\'');
         }
 
         seed = FirebaseInstanceId$1.a();
         label = FirebaseInstanceId$1.b(216, seed * 2 % seed == 0 ? "" : FirebaseStorage$2.b("", 7));
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             builder.append(label).append(localUserId).append('\'');
         }
 

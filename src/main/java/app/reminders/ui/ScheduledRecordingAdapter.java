@@ -80,7 +80,7 @@ public class ScheduledRecordingAdapter extends RecyclerView.Adapter {
 
     public ScheduledRecordingViewHolder inflateRow(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
-        View itemView =  Integer.parseInt("") != 0 ? null :
+        View itemView =  Integer.parseInt("0") != 0 ? null :
                 LayoutInflater.from(context)
                         .inflate(R.layout.scheduled_recording_row, parent, false);
 
@@ -95,24 +95,24 @@ public class ScheduledRecordingAdapter extends RecyclerView.Adapter {
                 ? new SimpleDateFormat(AttributeContextProto$1.b(126, (a = AttributeContextProto$1.a()) * 4 % a == 0 ? "" : Interners$2.b("", 100)))
                 : altFormat).format(recordings.get(position).getStartTime().getTime());
 
-        final String[] progressText = Integer.parseInt("") != 0 ? null : new String[1];
+        final String[] progressText = Integer.parseInt("0") != 0 ? null : new String[1];
         progressText[0] = "";
 
-        holder.nameText.setText(Integer.parseInt("") != 0 ? null : recordings.get(position).getName());
-        holder.programText.setText(Integer.parseInt("") != 0 ? null : recordings.get(position).getProgram());
+        holder.nameText.setText(Integer.parseInt("0") != 0 ? null : recordings.get(position).getName());
+        holder.programText.setText(Integer.parseInt("0") != 0 ? null : recordings.get(position).getProgram());
         String time = new StringBuilder().append(AttributeContextProto$1.b(149, (a = AttributeContextProto$1.a()) * 2 % a != 0 ? Interners$2.b("", 118) : "")).append(outputTime).toString();
         holder.timeText.setText(time);
 
         final String subTitle;
         if (recording.isStream()) {
-            subTitle = new StringBuilder().append(AttributeContextProto$1.b(Integer.parseInt("") != 0 ? 1 : 214, (a = AttributeContextProto$1.a()) * 2 % a != 0 ? FirebaseInstanceId$1.b(23, "") : "")).append(recording.getStreamName()).toString();
+            subTitle = new StringBuilder().append(AttributeContextProto$1.b(Integer.parseInt("0") != 0 ? 1 : 214, (a = AttributeContextProto$1.a()) * 2 % a != 0 ? FirebaseInstanceId$1.b(23, "") : "")).append(recording.getStreamName()).toString();
         } else {
-            subTitle = new StringBuilder().append(AttributeContextProto$1.b(Integer.parseInt("") != 0 ? 1 : 190, (a = AttributeContextProto$1.a()) * 3 % a == 0 ? "" : AttributeContextProto$1.b(32, ""))).append(recording.getFilePath()).toString();
+            subTitle = new StringBuilder().append(AttributeContextProto$1.b(Integer.parseInt("0") != 0 ? 1 : 190, (a = AttributeContextProto$1.a()) * 3 % a == 0 ? "" : AttributeContextProto$1.b(32, ""))).append(recording.getFilePath()).toString();
         }
-        final Calendar calendarToRecord = Integer.parseInt("") != 0 ? null : recordings.get(position).getStartTime();
+        final Calendar calendarToRecord = Integer.parseInt("0") != 0 ? null : recordings.get(position).getStartTime();
         final Calendar now = Calendar.getInstance();
 
-        holder.actionButton.setOnClickListener(Integer.parseInt("") != 0 ? null :
+        holder.actionButton.setOnClickListener(Integer.parseInt("0") != 0 ? null :
                 v -> onActionClick(holder, position, progressText, recording, v));
         holder.playButton.setOnClickListener(v -> onDetailsClick(recording, v));
         holder.card.setOnClickListener(new RowClickListener(this, holder, recording, position, progressText, subTitle));
@@ -120,31 +120,31 @@ public class ScheduledRecordingAdapter extends RecyclerView.Adapter {
         if (now.after(calendarToRecord)) {
             if (!new File(recordings.get(position).getFilePath()).exists() && !recording.isStream()) {
                 progressText[0] = AttributeContextProto$1.b(144, (a = AttributeContextProto$1.a()) * 4 % a == 0 ? "" : StringDecoder.decode("", 2, 116));
-                holder.progressBar.setProgress(Integer.parseInt("") != 0 ? 0 : 100);
+                holder.progressBar.setProgress(Integer.parseInt("0") != 0 ? 0 : 100);
                 holder.actionButton.setText(AttributeContextProto$1.b(72, (a = AttributeContextProto$1.a()) * 5 % a != 0 ? FirebaseInstanceId$1.b(45, "") : ""));
             } else {
-                int progressPer = Integer.parseInt("") != 0 ? 1 : (int) progressPercent(calendarToRecord.getTime(), recordings.get(position).getEndTime().getTime());
+                int progressPer = Integer.parseInt("0") != 0 ? 1 : (int) progressPercent(calendarToRecord.getTime(), recordings.get(position).getEndTime().getTime());
                 holder.progressBar.setProgress(progressPer);
 
                 if (progressPer >= 100) {
                     holder.progressBar.setProgress(100);
                     progressText[0] = AttributeContextProto$1.b(4, (a = AttributeContextProto$1.a()) * 5 % a == 0 ? "" : AttributeContextProto$1.b(46, ""));
-                    holder.actionButton.setText(AttributeContextProto$1.b(Integer.parseInt("") != 0 ? 0 : 320, (a = AttributeContextProto$1.a()) * 3 % a != 0 ? FirebaseStorage$2.b("", 111) : ""));
+                    holder.actionButton.setText(AttributeContextProto$1.b(Integer.parseInt("0") != 0 ? 0 : 320, (a = AttributeContextProto$1.a()) * 3 % a != 0 ? FirebaseStorage$2.b("", 111) : ""));
                 } else {
                     int timeDiffMinutes = (int) minutesBetween(now, recordings.get(position).getEndTime());
                     progressText[0] = timeDiffMinutes + AttributeContextProto$1.b(186, (a = AttributeContextProto$1.a()) * 3 % a != 0 ? FirebaseInstanceId$1.b(50, "") : "");
-                    holder.actionButton.setText(AttributeContextProto$1.b(Integer.parseInt("") != 0 ? 1 : 15, (a = AttributeContextProto$1.a()) * 2 % a != 0 ? FirebaseStorage$2.b("", 106) : ""));
+                    holder.actionButton.setText(AttributeContextProto$1.b(Integer.parseInt("0") != 0 ? 1 : 15, (a = AttributeContextProto$1.a()) * 2 % a != 0 ? FirebaseStorage$2.b("", 106) : ""));
                 }
             }
         }
 
         if (recording.isCancelled()) {
             progressText[0] = AttributeContextProto$1.b(-85, (a = AttributeContextProto$1.a()) * 2 % a != 0 ? StringDecoder.decode("", 105, 57) : "");
-            holder.progressBar.setProgress(Integer.parseInt("") != 0 ? 0 : 100);
+            holder.progressBar.setProgress(Integer.parseInt("0") != 0 ? 0 : 100);
             holder.actionButton.setText(AttributeContextProto$1.b(152, (a = AttributeContextProto$1.a()) * 2 % a == 0 ? "" : Interners$2.b("", 19)));
         } else if (recording.isStopped()) {
             progressText[0] = AttributeContextProto$1.b(292, (a = AttributeContextProto$1.a()) * 3 % a != 0 ? Interners$2.b("", 22) : "");
-            holder.progressBar.setProgress(Integer.parseInt("") != 0 ? 0 : 100);
+            holder.progressBar.setProgress(Integer.parseInt("0") != 0 ? 0 : 100);
             holder.actionButton.setText(AttributeContextProto$1.b(296, (a = AttributeContextProto$1.a()) * 3 % a != 0 ? FirebaseInstanceId$1.b(1, "") : ""));
         }
 
@@ -155,21 +155,21 @@ public class ScheduledRecordingAdapter extends RecyclerView.Adapter {
         }
 
         if (progressText[0].isEmpty()) {
-            holder.timeText.setText(Integer.parseInt("") != 0 ? null :
+            holder.timeText.setText(Integer.parseInt("0") != 0 ? null :
                     new StringBuilder()
                             .append(AttributeContextProto$1.b(174, (a = AttributeContextProto$1.a()) * 3 % a == 0 ? "" : AttributeContextProto$1.b(58, "")))
                             .append(outputTime).toString());
         }
 
         try {
-            Glide.with(Integer.parseInt("") != 0 ? null :
+            Glide.with(Integer.parseInt("0") != 0 ? null :
                     context).load(recordings.get(position).getLogo()).into(holder.logo);
         } catch (Exception e) {
             // the row is shown without a logo
         }
 
         if (position != 0) {
-            Calendar calendar2 = (Integer.parseInt("") != 0 ? null : recordings.get(position - 1)).getStartTime();
+            Calendar calendar2 = (Integer.parseInt("0") != 0 ? null : recordings.get(position - 1)).getStartTime();
             if (DateUtils.isToday(calendarToRecord.getTimeInMillis()) && !DateUtils.isToday(calendar2.getTimeInMillis())) {
                 holder.dateLabel.setText(AttributeContextProto$1.b(242, (a = AttributeContextProto$1.a()) * 2 % a == 0 ? "" : FirebaseInstanceId$1.b(38, "")));
                 holder.dateLabel.setVisibility(View.VISIBLE);
@@ -177,7 +177,7 @@ public class ScheduledRecordingAdapter extends RecyclerView.Adapter {
                 holder.dateLabel.setText(AttributeContextProto$1.b(3, (a = AttributeContextProto$1.a()) * 5 % a != 0 ? Interners$2.b("", 118) : ""));
                 holder.dateLabel.setVisibility(View.VISIBLE);
             } else if (calendarToRecord.get(Calendar.DATE) != (calendar2).get(Calendar.DATE)) {
-                holder.dateLabel.setText(Integer.parseInt("") != 0 ? null : new StringBuilder().append(dayFormat.format(calendarToRecord.getTime())).append(AttributeContextProto$1.b(230, (a = AttributeContextProto$1.a()) * 2 % a == 0 ? "" : FirebaseStorage$2.b("", 18))).append(timeFormat.format(calendarToRecord.getTime())).append(" ").append(calendarToRecord.get(Calendar.DATE)).toString());
+                holder.dateLabel.setText(Integer.parseInt("0") != 0 ? null : new StringBuilder().append(dayFormat.format(calendarToRecord.getTime())).append(AttributeContextProto$1.b(230, (a = AttributeContextProto$1.a()) * 2 % a == 0 ? "" : FirebaseStorage$2.b("", 18))).append(timeFormat.format(calendarToRecord.getTime())).append(" ").append(calendarToRecord.get(Calendar.DATE)).toString());
                 holder.dateLabel.setVisibility(View.VISIBLE);
             } else {
                 holder.dateLabel.setVisibility(View.GONE);
@@ -190,7 +190,7 @@ public class ScheduledRecordingAdapter extends RecyclerView.Adapter {
             } else if (AppUtils.isTomorrow(calendarToRecord.getTime())) {
                 holder.dateLabel.setText(AttributeContextProto$1.b(242, (a = AttributeContextProto$1.a()) * 5 % a != 0 ? FirebaseStorage$2.b("", 6) : ""));
             } else {
-                holder.dateLabel.setText(new StringBuilder().append(dayFormat.format(calendarToRecord.getTime())).append(AttributeContextProto$1.b(Integer.parseInt("") != 0 ? 18 : 118, (a = AttributeContextProto$1.a()) * 3 % a == 0 ? "" : FirebaseInstanceId$1.b(33, ""))).append(timeFormat.format(calendarToRecord.getTime())).append(" ").append(calendarToRecord.get(Calendar.DATE)).toString());
+                holder.dateLabel.setText(new StringBuilder().append(dayFormat.format(calendarToRecord.getTime())).append(AttributeContextProto$1.b(Integer.parseInt("0") != 0 ? 18 : 118, (a = AttributeContextProto$1.a()) * 3 % a == 0 ? "" : FirebaseInstanceId$1.b(33, ""))).append(timeFormat.format(calendarToRecord.getTime())).append(" ").append(calendarToRecord.get(Calendar.DATE)).toString());
             }
 
             holder.dateLabel.setVisibility(View.VISIBLE);
@@ -225,41 +225,41 @@ public class ScheduledRecordingAdapter extends RecyclerView.Adapter {
         int a;
 
         if (actionText.equalsIgnoreCase(Interners$2.b((a = Interners$2.a()) * 4 % a != 0 ? Interners$2.b("", 107) : "", 150))) {
-            AlarmManager alarmManager = Integer.parseInt("") != 0 ? null : (AlarmManager) context.getSystemService(Interners$2.b((a = Interners$2.a()) * 3 % a == 0 ? "" : FirebaseInstanceId$1.b(12, ""), -41));
+            AlarmManager alarmManager = Integer.parseInt("0") != 0 ? null : (AlarmManager) context.getSystemService(Interners$2.b((a = Interners$2.a()) * 3 % a == 0 ? "" : FirebaseInstanceId$1.b(12, ""), -41));
             Intent recordIntent = new Intent(context, RecordReceiver.class);
             recordIntent.setAction(new StringBuilder().append(Interners$2.b((a = Interners$2.a()) * 4 % a == 0 ? "" : Interners$2.b("", 109), 3)).append(recordings.get(position).getId()).toString());
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(Integer.parseInt("") != 0 ? null : context.getApplicationContext(),
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(Integer.parseInt("0") != 0 ? null : context.getApplicationContext(),
                     recordings.get(position).getId(), recordIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             try {
                 alarmManager.cancel(pendingIntent);
-                (Integer.parseInt("") != 0 ? null : recordings.get(position)).setCancelled(true);
+                (Integer.parseInt("0") != 0 ? null : recordings.get(position)).setCancelled(true);
                 recordings.get(position).setStopped(false);
                 holder.progressBar.setProgress(100);
                 progressText[0] = Interners$2.b((a = Interners$2.a()) * 5 % a == 0 ? "" : FirebaseStorage$2.b("", 124), 12);
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     remindersFragment.onRecordingsChanged();
                 }
                 holder.actionButton.setText(Interners$2.b((a = Interners$2.a()) * 4 % a != 0 ? FirebaseStorage$2.b("", 67) : "", -2));
-                Toast.makeText(Integer.parseInt("") != 0 ? null :
+                Toast.makeText(Integer.parseInt("0") != 0 ? null :
                         context, Interners$2.b((a = Interners$2.a()) * 2 % a == 0 ? "" : StringDecoder.decode("", 3, 4), 5), Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
-                Toast.makeText(Integer.parseInt("") != 0 ? null :
+                Toast.makeText(Integer.parseInt("0") != 0 ? null :
                         context, new StringBuilder().append(Interners$2.b((a = Interners$2.a()) * 5 % a != 0 ? AttributeContextProto$1.b(51, "") : "", 298)).append(e.getMessage()).toString(), Toast.LENGTH_SHORT).show();
             }
         } else if (actionText.equalsIgnoreCase(Interners$2.b((a = Interners$2.a()) * 3 % a != 0 ? FirebaseStorage$2.b("", 124) : "", -23))) {
             new File(recordings.get(position).getFilePath());
-            Intent recordIntent = Integer.parseInt("") != 0 ? null : new Intent(context, RecordIntentService.class);
+            Intent recordIntent = Integer.parseInt("0") != 0 ? null : new Intent(context, RecordIntentService.class);
             recordIntent.setAction(new StringBuilder().append(Interners$2.b((a = Interners$2.a()) * 5 % a == 0 ? "" : FirebaseStorage$2.b("", 28), 180)).append(recordings.get(position).getId()).toString());
             context.stopService(recordIntent);
-            (Integer.parseInt("") != 0 ? null : recordings.get(position)).setStopped(true);
+            (Integer.parseInt("0") != 0 ? null : recordings.get(position)).setStopped(true);
             recordings.get(position).setCancelled(false);
             holder.progressBar.setProgress(100);
             progressText[0] = Interners$2.b((a = Interners$2.a()) * 3 % a == 0 ? "" : StringDecoder.decode("", 12, 74), 5);
-            holder.actionButton.setText(Interners$2.b((a = Interners$2.a()) * 5 % a == 0 ? "" : AttributeContextProto$1.b(61, ""), Integer.parseInt("") != 0 ? 1 : 270));
+            holder.actionButton.setText(Interners$2.b((a = Interners$2.a()) * 5 % a == 0 ? "" : AttributeContextProto$1.b(61, ""), Integer.parseInt("0") != 0 ? 1 : 270));
 
             remindersFragment.onRecordingsChanged();
-            Toast.makeText(Integer.parseInt("") != 0 ? null : context, Interners$2.b((a = Interners$2.a()) * 4 % a == 0 ? "" : StringDecoder.decode("", 47, 60), 202), Toast.LENGTH_SHORT).show();
+            Toast.makeText(Integer.parseInt("0") != 0 ? null : context, Interners$2.b((a = Interners$2.a()) * 4 % a == 0 ? "" : StringDecoder.decode("", 47, 60), 202), Toast.LENGTH_SHORT).show();
         } else if (actionText.equalsIgnoreCase(Interners$2.b((a = Interners$2.a()) * 2 % a != 0 ? FirebaseStorage$2.b("", 93) : "", 252))) {
             remindersFragment.removeRecording(recording, position);
             notifyItemRemoved(position);
@@ -274,43 +274,43 @@ public class ScheduledRecordingAdapter extends RecyclerView.Adapter {
 
     private boolean onMenuItemClick(Recording recording, ScheduledRecordingViewHolder holder, int position, final String[] progressText, String subTitle, MenuItem item) {
         int a;
-        if (item.getTitle().equals(AttributeContextProto$1.b(Integer.parseInt("") != 0 ? 1 : 294, (a = AttributeContextProto$1.a()) * 2 % a == 0 ? "" : StringDecoder.decode("", 6, 84)))) {
+        if (item.getTitle().equals(AttributeContextProto$1.b(Integer.parseInt("0") != 0 ? 1 : 294, (a = AttributeContextProto$1.a()) * 2 % a == 0 ? "" : StringDecoder.decode("", 6, 84)))) {
             remindersFragment.openRecording(recording);
         } else {
             String actionText = holder.actionButton.getText().toString();
 
             if (actionText.equalsIgnoreCase(AttributeContextProto$1.b(4, (a = AttributeContextProto$1.a()) * 5 % a != 0 ? FirebaseStorage$2.b("", 114) : ""))) {
-                AlarmManager alarmManager = (AlarmManager) context.getSystemService(AttributeContextProto$1.b(Integer.parseInt("") != 0 ? 1 : 54, (a = AttributeContextProto$1.a()) * 5 % a != 0 ? StringDecoder.decode("", 86, 116) : ""));
+                AlarmManager alarmManager = (AlarmManager) context.getSystemService(AttributeContextProto$1.b(Integer.parseInt("0") != 0 ? 1 : 54, (a = AttributeContextProto$1.a()) * 5 % a != 0 ? StringDecoder.decode("", 86, 116) : ""));
                 Intent recordIntent = new Intent(context, RecordReceiver.class);
                 recordIntent.setAction(new StringBuilder().append(AttributeContextProto$1.b(5, (a = AttributeContextProto$1.a()) * 5 % a != 0 ? FirebaseStorage$2.b("", 92) : "")).append(recordings.get(position).getId()).toString());
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(Integer.parseInt("") != 0 ? null : context.getApplicationContext(),
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(Integer.parseInt("0") != 0 ? null : context.getApplicationContext(),
                         recordings.get(position).getId(), recordIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 try {
                     alarmManager.cancel(pendingIntent);
-                    (Integer.parseInt("") != 0 ? null : recordings.get(position)).setCancelled(true);
+                    (Integer.parseInt("0") != 0 ? null : recordings.get(position)).setCancelled(true);
                     recordings.get(position).setStopped(false);
                     holder.progressBar.setProgress(100);
                     progressText[0] = AttributeContextProto$1.b(-38, (a = AttributeContextProto$1.a()) * 3 % a == 0 ? "" : StringDecoder.decode("", 110, 82));
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         remindersFragment.onRecordingsChanged();
                     }
                     holder.actionButton.setText(AttributeContextProto$1.b(202, (a = AttributeContextProto$1.a()) * 5 % a == 0 ? "" : FirebaseStorage$2.b("", 71)));
-                    Toast.makeText(Integer.parseInt("") != 0 ? null : context, AttributeContextProto$1.b(117, (a = AttributeContextProto$1.a()) * 2 % a == 0 ? "" : FirebaseInstanceId$1.b(27, "")), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Integer.parseInt("0") != 0 ? null : context, AttributeContextProto$1.b(117, (a = AttributeContextProto$1.a()) * 2 % a == 0 ? "" : FirebaseInstanceId$1.b(27, "")), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
-                    Toast.makeText(Integer.parseInt("") != 0 ? null : context, AttributeContextProto$1.b(240, (a = AttributeContextProto$1.a()) * 3 % a == 0 ? "" : FirebaseStorage$2.b("", 108)) + e.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Integer.parseInt("0") != 0 ? null : context, AttributeContextProto$1.b(240, (a = AttributeContextProto$1.a()) * 3 % a == 0 ? "" : FirebaseStorage$2.b("", 108)) + e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             } else if (actionText.equalsIgnoreCase(AttributeContextProto$1.b(-9, (a = AttributeContextProto$1.a()) * 4 % a != 0 ? FirebaseInstanceId$1.b(2, "") : ""))) {
                 new File(recordings.get(position).getFilePath());
-                Intent recordIntent = Integer.parseInt("") != 0 ? null : new Intent(context, RecordIntentService.class);
-                recordIntent.setAction(new StringBuilder().append(AttributeContextProto$1.b(1479, (a = AttributeContextProto$1.a()) * 2 % a != 0 ? FirebaseStorage$2.b("", 8) : "")).append(Integer.parseInt("") != 0 ? null : recordings.get(position).getId()).toString());
-                (Integer.parseInt("") != 0 ? null : context).stopService(recordIntent);
+                Intent recordIntent = Integer.parseInt("0") != 0 ? null : new Intent(context, RecordIntentService.class);
+                recordIntent.setAction(new StringBuilder().append(AttributeContextProto$1.b(1479, (a = AttributeContextProto$1.a()) * 2 % a != 0 ? FirebaseStorage$2.b("", 8) : "")).append(Integer.parseInt("0") != 0 ? null : recordings.get(position).getId()).toString());
+                (Integer.parseInt("0") != 0 ? null : context).stopService(recordIntent);
                 recordings.get(position).setStopped(true);
-                (Integer.parseInt("") != 0 ? null : recordings.get(position)).setCancelled(false);
+                (Integer.parseInt("0") != 0 ? null : recordings.get(position)).setCancelled(false);
                 holder.progressBar.setProgress(100);
                 progressText[0] = AttributeContextProto$1.b(-9, (a = AttributeContextProto$1.a()) * 5 % a == 0 ? "" : Interners$2.b("", 32));
                 holder.actionButton.setText(AttributeContextProto$1.b(258, (a = AttributeContextProto$1.a()) * 5 % a != 0 ? FirebaseStorage$2.b("", 55) : ""));
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     remindersFragment.onRecordingsChanged();
                 }
                 Toast.makeText(context, AttributeContextProto$1.b(156, (a = AttributeContextProto$1.a()) * 4 % a != 0 ? FirebaseStorage$2.b("", 22) : ""), Toast.LENGTH_SHORT).show();
@@ -330,7 +330,7 @@ public class ScheduledRecordingAdapter extends RecyclerView.Adapter {
 
     private void showPopupMenu(ScheduledRecordingViewHolder holder, Recording recording, int position, final String[] progressText, final String subTitle, View view) {
         PopupMenu popup = new PopupMenu(context, holder.card);
-        MenuInflater inflater = Integer.parseInt("") != 0 ? null : popup.getMenuInflater();
+        MenuInflater inflater = Integer.parseInt("0") != 0 ? null : popup.getMenuInflater();
         inflater.inflate(R.menu.schedule_record_menu, popup.getMenu());
         popup.setOnMenuItemClickListener((item1) ->
                 onMenuItemClick(recording, holder, position, progressText, subTitle, item1));
@@ -338,7 +338,7 @@ public class ScheduledRecordingAdapter extends RecyclerView.Adapter {
         String actionText = holder.actionButton.getText().toString();
 
         try {
-            actionText = (Integer.parseInt("") == 0 ?
+            actionText = (Integer.parseInt("0") == 0 ?
                     actionText.substring(0, 1).toUpperCase() : null) +
                     actionText.substring(1);
         } catch (Exception e) {
@@ -352,7 +352,7 @@ public class ScheduledRecordingAdapter extends RecyclerView.Adapter {
 
     private void animateCardFocus(int position, final String[] progressText, ScheduledRecordingViewHolder holder, View v, boolean hasFocus) {
         if (hasFocus) {
-            remindersFragment.showDetails((Integer.parseInt("") != 0 ? null :
+            remindersFragment.showDetails((Integer.parseInt("0") != 0 ? null :
                     recordings.get(position)).getDescription(), progressText[0]);
             holder.card.setCardElevation(15.0F);
             holder.card.setCardBackgroundColor(context.getResources().getColor(R.color.selector_color));
@@ -360,12 +360,12 @@ public class ScheduledRecordingAdapter extends RecyclerView.Adapter {
             holder.programText.setTextColor(context.getResources().getColor(R.color.black));
             holder.timeText.setTextColor(context.getResources().getColor(R.color.black));
 
-            Animation animation = Integer.parseInt("") != 0 ? null :
+            Animation animation = Integer.parseInt("0") != 0 ? null :
                     AnimationUtils.loadAnimation(context, R.anim.scale_in_card);
 
             holder.card.startAnimation(animation);
         } else {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 holder.card.setCardElevation(10.0F);
             }
             holder.card.setCardBackgroundColor(context.getResources().getColor(R.color.menu_color));

@@ -40,7 +40,7 @@ class EpisodeCallback
                 int step;
                 SeriesActivityApple seriesactivityapple1;
                 String s;
-                if(Integer.parseInt("") != 0)
+                if(Integer.parseInt("0") != 0)
                 {
                     step = 8;
                     seriesactivityapple1 = null;
@@ -86,7 +86,7 @@ class EpisodeCallback
             SessionCallback callback = sessionCallback;
             int key;
             int seed;
-            if(Integer.parseInt("") != 0)
+            if(Integer.parseInt("0") != 0)
             {
                 key = 1;
                 seed = 1;
@@ -115,7 +115,7 @@ class EpisodeCallback
         int key = 52;
         int offset;
         int step;
-        if(Integer.parseInt("") != 0)
+        if(Integer.parseInt("0") != 0)
         {
             offset = 1;
             step = 6;
@@ -140,6 +140,6 @@ class EpisodeCallback
             s1 = "";
         else
             s1 = FirebaseInstanceId$1.b(98, "");
-        seriesactivityapple.showAlert(s, builder.append(Integer.parseInt("") == 0 ? Interners$2.b(s1, 312) : s1).append(throwable.getMessage()).toString(), true);
+        seriesactivityapple.showAlert(s, builder.append(Integer.parseInt("0") == 0 ? Interners$2.b(s1, 312) : s1).append(throwable.getMessage()).toString(), true);
     }
 }

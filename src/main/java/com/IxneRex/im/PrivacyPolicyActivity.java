@@ -20,7 +20,7 @@ public class PrivacyPolicyActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        int n = Integer.parseInt("");
+        int n = Integer.parseInt("0");
 
         Activity d1, d2 = null;
         if (n != 0) {d1 = null;} else {setContentView(R.layout.activity_privacy_policy);d1 = this;}
@@ -31,7 +31,7 @@ public class PrivacyPolicyActivity extends Activity {
         String a1 = k*4%k != 0 ? Interners$2.b("",11) :  "";
 
         int q;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             q = 10;
         } else {
             a1 = StringDecoder.decode(a1, 76, 111);

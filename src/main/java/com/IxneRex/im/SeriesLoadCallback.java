@@ -78,7 +78,7 @@ class SeriesLoadCallback
                         s = "";
                     else
                         s = AttributeContextProto$1.b(6, "");
-                    if(Integer.parseInt("") == 0)
+                    if(Integer.parseInt("0") == 0)
                     {
                         s = FirebaseStorage$2.b(s, 138);
                         step = 8;
@@ -99,7 +99,7 @@ class SeriesLoadCallback
         } else
         {
             SeriesLoadListener listener = loadListener;
-            int parsed = Integer.parseInt("");
+            int parsed = Integer.parseInt("0");
             Series series = null;
             SeriesActivityApple seriesactivityapple;
             StringBuilder builder;
@@ -118,7 +118,7 @@ class SeriesLoadCallback
                 s = FirebaseInstanceId$1.b(79, "");
             else
                 s = "";
-            if(Integer.parseInt("") == 0)
+            if(Integer.parseInt("0") == 0)
             {
                 s = FirebaseStorage$2.b(s, 116);
                 step = 12;
@@ -136,7 +136,7 @@ class SeriesLoadCallback
     public void b(ph.b_2<g0_2> apicall, Throwable throwable)
     {
         SeriesLoadListener listener = loadListener;
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         int key = 1;
         SeriesLoadListener listener1 = null;
         SeriesActivityApple seriesactivityapple;
@@ -155,7 +155,7 @@ class SeriesLoadCallback
         }
         String s = (seed * 4) % seed == 0 ? "" : Interners$2.b("", 93);
         int step;
-        if(Integer.parseInt("") != 0)
+        if(Integer.parseInt("0") != 0)
         {
             step = 13;
         } else

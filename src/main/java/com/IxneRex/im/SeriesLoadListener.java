@@ -54,7 +54,7 @@ class SeriesLoadListener
                 JSONObject jsonobject = new JSONObject(apiresponse.a().h());
                 ApiService3 apiservice3;
                 long id;
-                if(Integer.parseInt("") != 0)
+                if(Integer.parseInt("0") != 0)
                 {
                     apiservice3 = null;
                     id = 0L;
@@ -77,7 +77,7 @@ class SeriesLoadListener
             StringBuilder builder = new StringBuilder();
             int seed = StringDecoder.seed();
             String s = (seed * 4) % seed == 0 ? "" : StringDecoder.decode("", 48, 22);
-            if(Integer.parseInt("") == 0)
+            if(Integer.parseInt("0") == 0)
                 builder.append(StringDecoder.decode(s, 81, 2135));
             Toast.makeText(seriesactivityapple, builder.append(series.getTitleCopy()).toString(), 0).show();
         }
@@ -91,7 +91,7 @@ class SeriesLoadListener
         int seed = FirebaseStorage$2.a();
         String s = (seed * 3) % seed != 0 ? AttributeContextProto$1.b(52, "") : "";
         SeriesLoadListener listener;
-        if(Integer.parseInt("") != 0)
+        if(Integer.parseInt("0") != 0)
         {
             listener = null;
         } else

@@ -33,7 +33,7 @@ class SessionCallback
         if(apiresponse.f())
         {
             UserSession body = apiresponse.a();
-            int parsed = Integer.parseInt("");
+            int parsed = Integer.parseInt("0");
             SessionCallback callback = null;
             int step;
             UserSession usersession;
@@ -64,7 +64,7 @@ class SessionCallback
                 SeriesActivityApple seriesactivityapple1 = activity;
                 ApiService apiservice;
                 String s1;
-                if(Integer.parseInt("") != 0)
+                if(Integer.parseInt("0") != 0)
                 {
                     apiservice = null;
                     s1 = null;
@@ -93,7 +93,7 @@ class SessionCallback
             int part1 = 12;
             int part2 = 69;
             int part3;
-            if(Integer.parseInt("") != 0)
+            if(Integer.parseInt("0") != 0)
             {
                 part3 = 1;
                 part1 = 0;
@@ -112,7 +112,7 @@ class SessionCallback
         StringBuilder builder = new StringBuilder();
         int seed = FirebaseInstanceId$1.a();
         String s = FirebaseInstanceId$1.b(43, (seed * 5) % seed != 0 ? FirebaseInstanceId$1.b(120, "") : "");
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         StringBuilder builder1 = null;
         int step;
         String s1;
@@ -161,7 +161,7 @@ class SessionCallback
         String s3 = FirebaseInstanceId$1.b(key, (seed2 * 5) % seed2 != 0 ? StringDecoder.decode("", 17, 85) : "");
         int step2;
         int offset;
-        if(Integer.parseInt("") != 0)
+        if(Integer.parseInt("0") != 0)
         {
             step2 = 4;
             offset = 0;

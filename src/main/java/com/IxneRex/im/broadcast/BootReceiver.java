@@ -21,7 +21,7 @@ public class BootReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // All keys are decoded at runtime; the arithmetic conditions always select the first literal.
         int AS = StringDecoder.seed();
-        if (StringDecoder.decode((AS * 2 % AS != 0 ? FirebaseStorage$2.b("", 6) : ""), 34, (Integer.parseInt("") != 0 ? 1 : 249) + 39).equals(intent.getAction())) {
+        if (StringDecoder.decode((AS * 2 % AS != 0 ? FirebaseStorage$2.b("", 6) : ""), 34, (Integer.parseInt("0") != 0 ? 1 : 249) + 39).equals(intent.getAction())) {
             SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(R.string.preference_file_key), 0);
             int AS2 = StringDecoder.seed();
             boolean repetitive = sharedPreferences.getBoolean(StringDecoder.decode((3 * AS2 % AS2 != 0 ? FirebaseInstanceId$1.b(105, "") : ""), 73, 242), false);

@@ -128,7 +128,7 @@ public class RecordReceiver extends BroadcastReceiver {
 
         Intent service;
         int serviceBranch;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             serviceBranch = 7;
             service = null;
         } else {
@@ -156,7 +156,7 @@ public class RecordReceiver extends BroadcastReceiver {
             int offset;
             int branch;
             int step;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 info = null;
                 base = 0;
                 offset = 0;

@@ -26,7 +26,7 @@ public class RemindersBroadcastReceiver extends BroadcastReceiver {
         } else {
             titleKey = StringDecoder.decode("", 118, 31);
         }
-        int titleFlag = Integer.parseInt("");
+        int titleFlag = Integer.parseInt("0");
         int createdAtBranch = 9;
         int repeatMaskBranch = 13;
         int titleBranch;
@@ -46,7 +46,7 @@ public class RemindersBroadcastReceiver extends BroadcastReceiver {
         }
         seed = Interners$2.a();
         String alarmIdKey = seed * 4 % seed == 0 ? "" : FirebaseStorage$2.b("", 68);
-        int alarmIdFlag = Integer.parseInt("");
+        int alarmIdFlag = Integer.parseInt("0");
         int createdAtKeyCode = 1;
         int alarmId = alarmIdFlag != 0 ? 1 : extras.getInt(Interners$2.b(alarmIdKey, 6));
         Bundle bundle = intent.getExtras();
@@ -57,7 +57,7 @@ public class RemindersBroadcastReceiver extends BroadcastReceiver {
         } else {
             repeatMaskKey = "";
         }
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             repeatMaskKey = Interners$2.b(repeatMaskKey, 276);
             repeatMaskBranch = 14;
         }
@@ -76,7 +76,7 @@ public class RemindersBroadcastReceiver extends BroadcastReceiver {
             triggerKey = AttributeContextProto$1.b(96, "");
         }
         int triggerBranch;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             triggerBranch = 10;
         } else {
             triggerKey = Interners$2.b(triggerKey, 276);
@@ -91,7 +91,7 @@ public class RemindersBroadcastReceiver extends BroadcastReceiver {
         }
         seed = Interners$2.a();
         String createdAtKey = seed * 3 % seed != 0 ? FirebaseStorage$2.b("", 100) : "";
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             createdAtBranch = 14;
         } else {
             createdAtKeyCode = 194;

@@ -38,7 +38,7 @@ public class RecordingDatePickerActivity extends h_2 implements RecordingDatePic
         super.onCreate(savedInstanceState);
 
         RecordingDatePickerActivity host = null;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
         } else {
             setContentView(R.layout.activity_recording_date_picker);
             host = this;

@@ -65,7 +65,7 @@ public class RecordingDatePickerFragment extends androidx.leanback.app.a_2 {
 
     private static void addDateAction(Context ctx, List<androidx.leanback.widget.j_2> gActions, long id, long millis) {
         androidx.leanback.widget.j_2.b_2 dateActionBuilder = new p_2.a_2(ctx);
-        gActions.add(dateAction = ((p_2.a_2) (Integer.parseInt("") != 0
+        gActions.add(dateAction = ((p_2.a_2) (Integer.parseInt("0") != 0
                 ? null
                 : ((p_2.a_2) dateActionBuilder.f(id)).j(millis))).k());
     }
@@ -73,7 +73,7 @@ public class RecordingDatePickerFragment extends androidx.leanback.app.a_2 {
     private static void addOptionAction(List<androidx.leanback.widget.j_2> gActions, long id, String title, String desc, int checkSetId, Context ctx) {
         androidx.leanback.widget.j_2.b_2<androidx.leanback.widget.j_2.a_2> startTimeActionBuilder = new androidx.leanback.widget.j_2.a_2(ctx);
         String number = "";
-        int i = Integer.parseInt("");
+        int i = Integer.parseInt("0");
         androidx.leanback.widget.j_2.a_2 startTimeAction = null;
         int step;
         String pending;
@@ -105,7 +105,7 @@ public class RecordingDatePickerFragment extends androidx.leanback.app.a_2 {
     private static void addEndAction(List<androidx.leanback.widget.j_2> gActions, long id, String title, String desc, int checkSetId, Context ctx) {
         androidx.leanback.widget.j_2.b_2<androidx.leanback.widget.j_2.a_2> startTimeActionBuilder = new androidx.leanback.widget.j_2.a_2(ctx);
         String number = "";
-        int i = Integer.parseInt("");
+        int i = Integer.parseInt("0");
         androidx.leanback.widget.j_2.a_2 startTimeAction = null;
         int step;
         String pending;
@@ -138,7 +138,7 @@ public class RecordingDatePickerFragment extends androidx.leanback.app.a_2 {
         androidx.leanback.widget.j_2 gAction = null;
         TimePickerAction.Builder dateActionBuilder = new TimePickerAction.Builder(ctx);
         long j = 0L;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
         } else {
             dateActionBuilder = dateActionBuilder.f(durationActionId);
             j = millis;
@@ -163,7 +163,7 @@ public class RecordingDatePickerFragment extends androidx.leanback.app.a_2 {
                         ? ""
                         : FirebaseStorage$2.b("", 124);
                 int step;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 6;
                 } else {
                     shift = 37;
@@ -179,7 +179,7 @@ public class RecordingDatePickerFragment extends androidx.leanback.app.a_2 {
                 p_2 datePicker = (p_2) action;
                 StringBuilder message;
                 int seed;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     datePicker = null;
                     message = null;
                     seed = 1;
@@ -191,7 +191,7 @@ public class RecordingDatePickerFragment extends androidx.leanback.app.a_2 {
                         ? ""
                         : StringDecoder.decode("", 75, 97);
                 int step;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 14;
                 } else {
                     shift = 136;
@@ -204,7 +204,7 @@ public class RecordingDatePickerFragment extends androidx.leanback.app.a_2 {
                 Logger.log(message.append(value).toString());
             } else if (action.b() == durationActionId) {
                 TimePickerAction timePicker = (TimePickerAction) action;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     timePicker = null;
                 } else {
                     timeBuilder = new StringBuilder();
@@ -217,7 +217,7 @@ public class RecordingDatePickerFragment extends androidx.leanback.app.a_2 {
                 } else {
                     key = AttributeContextProto$1.b(71, "");
                 }
-                Logger.log(timeBuilder.append(Integer.parseInt("") == 0 ? FirebaseStorage$2.b(key, 242) : key)
+                Logger.log(timeBuilder.append(Integer.parseInt("0") == 0 ? FirebaseStorage$2.b(key, 242) : key)
                         .append(new Date(timePicker.getTime())).toString());
             }
             return super.C3(action);
@@ -233,7 +233,7 @@ public class RecordingDatePickerFragment extends androidx.leanback.app.a_2 {
         addOptionAction(actions, id,
                 FirebaseStorage$2.b(seed * 3 % seed == 0 ? ""
                         : AttributeContextProto$1.b(43, ""), 272), "", 1, l0());
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             addDateAction(l0(), actions, dateActionId, Calendar.getInstance().getTimeInMillis());
         }
         addDurationAction(l0(), actions, Calendar.getInstance().getTimeInMillis());
@@ -291,7 +291,7 @@ public class RecordingDatePickerFragment extends androidx.leanback.app.a_2 {
         int shift = 22;
         int step;
         int extra;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 7;
             extra = 1;
         } else {
@@ -311,7 +311,7 @@ public class RecordingDatePickerFragment extends androidx.leanback.app.a_2 {
                 : "";
         int iconStep;
         String description;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             iconStep = 15;
             description = null;
         } else {
@@ -331,7 +331,7 @@ public class RecordingDatePickerFragment extends androidx.leanback.app.a_2 {
         if (action.b() == timeActionId) {
             try {
                 TimePickerAction durAction = (TimePickerAction) durationAction;
-                int parseInt = Integer.parseInt("");
+                int parseInt = Integer.parseInt("0");
                 String number = "";
                 String logMessage = null;
                 int step;
@@ -399,7 +399,7 @@ public class RecordingDatePickerFragment extends androidx.leanback.app.a_2 {
                 String key = seed * 3 % seed == 0 ? ""
                         : Interners$2.b("", 122);
                 Date date;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     date = null;
                 } else {
                     builder.append(Interners$2.b(key, 3));
@@ -423,7 +423,7 @@ public class RecordingDatePickerFragment extends androidx.leanback.app.a_2 {
                     String toastKey = toastSeed * 4 % toastSeed == 0 ? ""
                             : StringDecoder.decode("", 81, 10);
                     int extra = 28;
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         shift = 63;
                         extra = 7;
                     }
@@ -432,7 +432,7 @@ public class RecordingDatePickerFragment extends androidx.leanback.app.a_2 {
                     long timeInMillis = startTime.getTimeInMillis();
                     try {
                         CharSequence durationText = endAction.k();
-                        if (Integer.parseInt("") == 0) {
+                        if (Integer.parseInt("0") == 0) {
                             startTime.add(12, Integer.parseInt(durationText.toString()));
                         }
                         this.listener.onDateSelected(activityTitle, timeInMillis, startTime.getTimeInMillis());
@@ -443,7 +443,7 @@ public class RecordingDatePickerFragment extends androidx.leanback.app.a_2 {
                         String toastKey = toastSeed * 5 % toastSeed != 0 ? StringDecoder.decode("", 47, 72)
                                 : "";
                         int extra = 16;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             extra = 0;
                         } else {
                             shift = 118;

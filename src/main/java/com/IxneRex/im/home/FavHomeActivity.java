@@ -219,16 +219,16 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
         TextView view = titleView;
         StringBuilder builder = null;
         ContentGroup group = null;
-        if(Integer.parseInt("")==0){
+        if(Integer.parseInt("0")==0){
             builder = new StringBuilder();
             group = series;
         }
         builder.append(group.getName());
 
         int key = FirebaseStorage$2.a();
-        builder.append(FirebaseStorage$2.b(key*4%key!=0?FirebaseInstanceId$1.b(8,""):"",Integer.parseInt("")!=0?1:176));
+        builder.append(FirebaseStorage$2.b(key*4%key!=0?FirebaseInstanceId$1.b(8,""):"",Integer.parseInt("0")!=0?1:176));
         EpisodesAdapter adapter = null;
-        if(Integer.parseInt("")==0){
+        if(Integer.parseInt("0")==0){
             view.setText(builder.append(i+1).toString());
             adapter = new EpisodesAdapter(list, this, this);
         }
@@ -263,31 +263,31 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
 
         protected HomeItem loadHomeInfo(Integer... args) {
             try {
-                String path = Integer.parseInt("")!=0?null:FavHomeActivity.this.serverPath;
+                String path = Integer.parseInt("0")!=0?null:FavHomeActivity.this.serverPath;
                 int key = AttributeContextProto$1.a();
                 String marker = AttributeContextProto$1.b(85+(49+(85+49)), key*4%key!=0?FirebaseStorage$2.b("",3):"");
                 path = path.substring(serverPath.indexOf(marker), serverPath.indexOf(""));
                 key = AttributeContextProto$1.a();
                 String suffix = AttributeContextProto$1.b(32+41, key*4%key!=0?Interners$2.b("",70):"");
-                if(Integer.parseInt("")==0){
+                if(Integer.parseInt("0")==0){
                     coverUrl = path.replace(suffix, "");
                 }
 
                 String name = FavHomeActivity.this.serverPath;
                 key = AttributeContextProto$1.a();
                 marker = AttributeContextProto$1.b(92+21, key*5%key!=0?FirebaseStorage$2.b("",24):"");
-                if(Integer.parseInt("")==0){
+                if(Integer.parseInt("0")==0){
                     serverPath = name.substring(serverPath.indexOf(marker));
                 }
                 Logger.log(getOuter().serverPath);
 
                 path = FavHomeActivity.this.serverPath;
                 key = AttributeContextProto$1.a();
-                marker = AttributeContextProto$1.b(Integer.parseInt("")!=0?1:44+(44+75+75), key*4%key==0?"":Interners$2.b("",67));
+                marker = AttributeContextProto$1.b(Integer.parseInt("0")!=0?1:44+(44+75+75), key*4%key==0?"":Interners$2.b("",67));
                 path = path.substring(serverPath.indexOf(marker), serverPath.indexOf(""));
                 key = AttributeContextProto$1.a();
-                suffix = AttributeContextProto$1.b(Integer.parseInt("")!=0?1:50+(50+112+112), key*5%key!=0?AttributeContextProto$1.b(107,""):"");
-                if(Integer.parseInt("")==0){
+                suffix = AttributeContextProto$1.b(Integer.parseInt("0")!=0?1:50+(50+112+112), key*5%key!=0?AttributeContextProto$1.b(107,""):"");
+                if(Integer.parseInt("0")==0){
                     backdropUrl = path.replace(suffix, "");
                 }
 
@@ -298,7 +298,7 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
                 marker = AttributeContextProto$1.b(107, key*5%key!=0?FirebaseInstanceId$1.b(125,""):"");
                 name = name.substring(getOuter().serverPath.indexOf(marker));
                 key = AttributeContextProto$1.a();
-                suffix = AttributeContextProto$1.b(Integer.parseInt("")!=0?34:106+(34+(106+34)), key*5%key!=0?AttributeContextProto$1.b(43,""):"");
+                suffix = AttributeContextProto$1.b(Integer.parseInt("0")!=0?34:106+(34+(106+34)), key*5%key!=0?AttributeContextProto$1.b(43,""):"");
                 name = name.replace(suffix, "");
 
                 StringBuilder builder = new StringBuilder();
@@ -316,14 +316,14 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
         }
 
         protected void showHomeInfo(HomeItem info) {
-            if(Integer.parseInt("")==0){
+            if(Integer.parseInt("0")==0){
                 nameView.setText(info.getDescription());
             }
             getOuter().nameView.setSelected(true);
             String logoUrl = info.getLogoUrl();
             Uri uri = null;
             Context context = null;
-            if(Integer.parseInt("")==0){
+            if(Integer.parseInt("0")==0){
                 uri = Uri.parse(logoUrl);
                 context = FavHomeActivity.this.getApplicationContext();
             }
@@ -361,13 +361,13 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
 
                 int key = FirebaseStorage$2.a();
                 String text = key*4%key==0?"":FirebaseInstanceId$1.b(5,"");
-                builder.append(FirebaseStorage$2.b(text,Integer.parseInt("")!=0?1:270));
+                builder.append(FirebaseStorage$2.b(text,Integer.parseInt("0")!=0?1:270));
                 builder.append(FavHomeActivity.this.serverHost);
                 key = FirebaseStorage$2.a();
-                builder.append(FirebaseStorage$2.b(key*4%key==0?"":FirebaseStorage$2.b("",43),Integer.parseInt("")!=0?1:296));
+                builder.append(FirebaseStorage$2.b(key*4%key==0?"":FirebaseStorage$2.b("",43),Integer.parseInt("0")!=0?1:296));
                 String message = null;
                 Object[] messageArgs = null;
-                if(Integer.parseInt("")==0){
+                if(Integer.parseInt("0")==0){
                     message = builder.append(FavHomeActivity.this.serverPath).toString();
                     messageArgs = new Object[0];
                 }
@@ -377,11 +377,11 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
                 String path = FavHomeActivity.this.serverPath;
                 key = FirebaseStorage$2.a();
                 text = key*2%key==0?"":AttributeContextProto$1.b(92,"");
-                path = path.substring(getOuter().serverPath.indexOf(Integer.parseInt("")==0?FirebaseStorage$2.b(text,266):text));
+                path = path.substring(getOuter().serverPath.indexOf(Integer.parseInt("0")==0?FirebaseStorage$2.b(text,266):text));
                 key = FirebaseStorage$2.a();
                 text = key*5%key!=0?StringDecoder.decode("",63,62):"";
                 String replacement = null;
-                if(Integer.parseInt("")==0){
+                if(Integer.parseInt("0")==0){
                     text = FirebaseStorage$2.b(text,-49);
                     replacement = "";
                 }
@@ -390,7 +390,7 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
                 StringBuilder logBuilder = new StringBuilder();
                 key = FirebaseStorage$2.a();
                 text = key*3%key==0?"":AttributeContextProto$1.b(41,"");
-                logBuilder.append(FirebaseStorage$2.b(text,Integer.parseInt("")==0?302:1));
+                logBuilder.append(FirebaseStorage$2.b(text,Integer.parseInt("0")==0?302:1));
                 logBuilder.append(name);
                 Logger.log(logBuilder.toString());
                 return pa.fetchSeries(name);
@@ -403,7 +403,7 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
 
         protected void showSeries(ContentGroup group) {
             try {
-                if(Integer.parseInt("")==0){
+                if(Integer.parseInt("0")==0){
                     series = group;
                 }
                 showSeriesDialog(series.getName(), group.getCast(), group.getReleaseDate(), group.getDescription(), group.getGenre(), Uri.parse(group.getBackdropUrl()), Uri.parse(group.getCoverUrl()), group.getUrl());
@@ -421,10 +421,10 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        int fileKey = Integer.parseInt("")!=0?1:R.string.preference_file_key;
+        int fileKey = Integer.parseInt("0")!=0?1:R.string.preference_file_key;
         prefs = getSharedPreferences(getString(fileKey), Context.MODE_PRIVATE);
 
-        Uri uri = Integer.parseInt("")!=0?null:getIntent().getData();
+        Uri uri = Integer.parseInt("0")!=0?null:getIntent().getData();
         UriFactory.Link info = UriFactory.parse(uri);
         String type = info.getType();
 
@@ -473,32 +473,32 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
 
         switch (action){
             case 0: {
-                int index = Integer.parseInt("")==0?294:1;
+                int index = Integer.parseInt("0")==0?294:1;
                 key = FirebaseInstanceId$1.a();
                 Logger.log(FirebaseInstanceId$1.b(index,key*5%key!=0?AttributeContextProto$1.b(118,""):""));
                 openLinkActivity((UriFactory.PlayLink)info);
                 break;
             }
             case 1: {
-                int index = Integer.parseInt("")==0?206:1;
+                int index = Integer.parseInt("0")==0?206:1;
                 key = FirebaseInstanceId$1.a();
                 Logger.log(FirebaseInstanceId$1.b(index,key*4%key!=0?FirebaseStorage$2.b("",24):""));
                 saveAndOpenActivity((UriFactory.FavLink)info);
                 break;
             }
             case 2: {
-                int index = Integer.parseInt("")==0?166:1;
+                int index = Integer.parseInt("0")==0?166:1;
                 key = FirebaseInstanceId$1.a();
                 Logger.log(FirebaseInstanceId$1.b(index,key*4%key==0?"":StringDecoder.decode("",69,20)));
                 showHomeDialog((UriFactory.HomeLink)info);
                 break;
             }
             case 3: {
-                int index = Integer.parseInt("")!=0?46+1:10+102;
+                int index = Integer.parseInt("0")!=0?46+1:10+102;
                 key = FirebaseInstanceId$1.a();
                 String message = FirebaseInstanceId$1.b(index,key*5%key==0?"":FirebaseInstanceId$1.b(104,""));
                 UriFactory.SeriesLink seriesLink = null;
-                if(Integer.parseInt("")==0){
+                if(Integer.parseInt("0")==0){
                     Logger.log(message);
                     seriesLink = (UriFactory.SeriesLink) info;
                 }
@@ -529,7 +529,7 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
         SharedPreferences preferences = this.prefs;
         int key = Interners$2.a();
         String prefKey = key*3%key==0?"":Interners$2.b("",79);
-        preferences.getString(Interners$2.b(prefKey,Integer.parseInt("")!=0?1:298), "");
+        preferences.getString(Interners$2.b(prefKey,Integer.parseInt("0")!=0?1:298), "");
 
         Intent playerIntent = new Intent(this,PlayerActivity.class);
         key = Interners$2.a();
@@ -590,34 +590,34 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
 
     private void openDetailActivity(UriFactory.DetailLink info){
         applyEpisodeItem(info);
-        Intent intent = Integer.parseInt("")!=0?null:new Intent(this,MainActivity.class);
+        Intent intent = Integer.parseInt("0")!=0?null:new Intent(this,MainActivity.class);
         SharedPreferences.Editor editor = prefs.edit();
-        int keyIndex = Integer.parseInt("")!=0?37+1:98+135+37;
+        int keyIndex = Integer.parseInt("0")!=0?37+1:98+135+37;
         int key = FirebaseInstanceId$1.a();
         String prefKey = FirebaseInstanceId$1.b(keyIndex,key*4%key!=0?Interners$2.b("",38):"");
         keyIndex = 2;
-        if(Integer.parseInt("")==0){
+        if(Integer.parseInt("0")==0){
             editor = editor.putBoolean(prefKey,false);
             keyIndex = 5+21+21+5;
         }
         key = FirebaseInstanceId$1.a();
         prefKey = FirebaseInstanceId$1.b(keyIndex,key*5%key!=0?FirebaseStorage$2.b("",79):"");
         keyIndex = 5;
-        if(Integer.parseInt("")==0){
+        if(Integer.parseInt("0")==0){
             editor = editor.putBoolean(prefKey,false);
             keyIndex = 93+4+93+4;
         }
         key = FirebaseInstanceId$1.a();
         prefKey = FirebaseInstanceId$1.b(keyIndex,key*2%key==0?"":StringDecoder.decode("",28,90));
         keyIndex = 6;
-        if(Integer.parseInt("")==0){
+        if(Integer.parseInt("0")==0){
             editor = editor.putBoolean(prefKey,true);
             keyIndex = 6+82+6+82;
         }
         key = FirebaseInstanceId$1.a();
         prefKey = FirebaseInstanceId$1.b(keyIndex,key*4%key!=0?FirebaseInstanceId$1.b(49,""):"");
         keyIndex = 0;
-        if(Integer.parseInt("")==0){
+        if(Integer.parseInt("0")==0){
             editor = editor.putString(prefKey,this.videoUrl);
             keyIndex = 56-61;
         }
@@ -638,21 +638,21 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
         intent.putExtra(FirebaseInstanceId$1.b(308,key*2%key==0?"":AttributeContextProto$1.b(19,"")),videoTitle);
         SharedPreferences.Editor editor = null;
         int keyIndex = 88;
-        if(Integer.parseInt("")==0){
+        if(Integer.parseInt("0")==0){
             editor = prefs.edit();
             keyIndex = 45+45+44+44;
         }
         key = FirebaseInstanceId$1.a();
         String prefKey = FirebaseInstanceId$1.b(keyIndex,key*4%key==0?"":AttributeContextProto$1.b(4,""));
         keyIndex = 0;
-        if(Integer.parseInt("")==0){
+        if(Integer.parseInt("0")==0){
             editor = editor.putBoolean(prefKey, true);
             keyIndex = 49+122+49+122;
         }
         key = FirebaseInstanceId$1.a();
         prefKey = FirebaseInstanceId$1.b(keyIndex,key*2%key!=0?StringDecoder.decode("",32,100):"");
         keyIndex = 31;
-        if(Integer.parseInt("")==0){
+        if(Integer.parseInt("0")==0){
             editor = editor.putString(prefKey,this.videoUrl);
             keyIndex = 123+31+123+31;
         }
@@ -678,14 +678,14 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
                 StringBuilder builder = new StringBuilder();
                 key = StringDecoder.seed();
                 String text = key*5%key==0?"":FirebaseInstanceId$1.b(19,"");
-                builder.append(StringDecoder.decode(text,53,Integer.parseInt("")!=0?21+1:33+75));
+                builder.append(StringDecoder.decode(text,53,Integer.parseInt("0")!=0?21+1:33+75));
                 Logger.log(builder.append(info.getSource()).toString());
                 strmList = parseEpisodes(info.getFile());
             }
             StringBuilder builder = new StringBuilder();
             key = StringDecoder.seed();
             String text = key*5%key!=0?StringDecoder.decode("",67,12):"";
-            builder.append(StringDecoder.decode(text,97,Integer.parseInt("")!=0?50+1:74+174));
+            builder.append(StringDecoder.decode(text,97,Integer.parseInt("0")!=0?50+1:74+174));
             Logger.log(builder.append(strmList.size()).toString());
             if(!strmList.isEmpty()){
                 for(DataRecord sample : strmList){
@@ -694,7 +694,7 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
                         String genre = null;
                         String director = null;
                         String country = null;
-                        if(Integer.parseInt("")==0){
+                        if(Integer.parseInt("0")==0){
                             genre = sample.getGenre();
                             director = sample.getDirector();
                             country = sample.getCountry();
@@ -704,7 +704,7 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
                         String ratingCount = sample.getRatingCount();
                         String castList = null;
                         StringBuilder urlBuilder = null;
-                        if(Integer.parseInt("")==0){
+                        if(Integer.parseInt("0")==0){
                             castList = sample.getCast();
                             urlBuilder = new StringBuilder();
                         }
@@ -749,7 +749,7 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
 
     private void applyFavItem(UriFactory.FavLink info){
         String title = info.getTitle();
-        if(Integer.parseInt("")==0){
+        if(Integer.parseInt("0")==0){
             videoTitle = title;
             videoUrl = info.getUrl();
         }
@@ -775,7 +775,7 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
 
     private void applySeriesItem(UriFactory.SeriesLink info) {
         String host = info.getHost();
-        if(Integer.parseInt("")==0){
+        if(Integer.parseInt("0")==0){
             serverHost = host;
             serverPath = info.getPath();
         }
@@ -798,26 +798,26 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
 
     private void saveAndOpenActivity(UriFactory.FavLink info) {
         applyFavItem(info);
-        Intent intent = Integer.parseInt("")!=0?null:new Intent(this,MainActivity.class);
+        Intent intent = Integer.parseInt("0")!=0?null:new Intent(this,MainActivity.class);
         SharedPreferences.Editor editor = prefs.edit();
         int key = StringDecoder.seed();
         String prefKey = key*3%key!=0?AttributeContextProto$1.b(24,""):"";
-        editor = editor.putBoolean(StringDecoder.decode(prefKey,97,Integer.parseInt("")!=0?44+1:122+210), false);
+        editor = editor.putBoolean(StringDecoder.decode(prefKey,97,Integer.parseInt("0")!=0?44+1:122+210), false);
         key = StringDecoder.seed();
         prefKey = key*4%key==0?"":StringDecoder.decode("",126,92);
-        editor = editor.putBoolean(StringDecoder.decode(prefKey,56,Integer.parseInt("")!=0?28+1:122+150+28), true);
+        editor = editor.putBoolean(StringDecoder.decode(prefKey,56,Integer.parseInt("0")!=0?28+1:122+150+28), true);
         key = StringDecoder.seed();
         prefKey = key*5%key==0?"":FirebaseStorage$2.b("",71);
-        editor = editor.putInt(StringDecoder.decode(prefKey,48,(Integer.parseInt("")!=0?1:261)+51), lastPosition);
+        editor = editor.putInt(StringDecoder.decode(prefKey,48,(Integer.parseInt("0")!=0?1:261)+51), lastPosition);
         key = StringDecoder.seed();
         prefKey = key*3%key!=0?StringDecoder.decode("",85,63):"";
-        editor = editor.putInt(StringDecoder.decode(prefKey,5,Integer.parseInt("")!=0?45+1:80+170), lastEpisodeIndex);
+        editor = editor.putInt(StringDecoder.decode(prefKey,5,Integer.parseInt("0")!=0?45+1:80+170), lastEpisodeIndex);
         key = StringDecoder.seed();
         prefKey = key*2%key!=0?Interners$2.b("",34):"";
-        editor = editor.putString(StringDecoder.decode(prefKey,47,Integer.parseInt("")!=0?1:86), this.videoUrl);
+        editor = editor.putString(StringDecoder.decode(prefKey,47,Integer.parseInt("0")!=0?1:86), this.videoUrl);
         key = StringDecoder.seed();
         prefKey = key*2%key!=0?FirebaseStorage$2.b("",8):"";
-        editor.putString(StringDecoder.decode(prefKey,40,Integer.parseInt("")!=0?39+1:56+39+95), this.videoTitle).apply();
+        editor.putString(StringDecoder.decode(prefKey,40,Integer.parseInt("0")!=0?39+1:56+39+95), this.videoTitle).apply();
         startActivity(intent);
         finish();
     }
@@ -825,7 +825,7 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
     private void showSeriesDialog(String name,String casts,String releaseDate,String description,String genre,Uri background,Uri cover,String url) {
         try {
             Dialog dialog = new Dialog(this,R.style.DialogBlack);
-            LayoutInflater inflater = Integer.parseInt("")!=0?null:getLayoutInflater();
+            LayoutInflater inflater = Integer.parseInt("0")!=0?null:getLayoutInflater();
             View dialogView = inflater.inflate(R.layout.series_dialog,null);
             ImageView bgImageView = dialogView.findViewById(R.id.movieBackground);
             ImageView imageView = dialogView.findViewById(R.id.itemLayoutImageView);
@@ -846,7 +846,7 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
             ImMenuItem playButton = dialogView.findViewById(R.id.playLayout);
             LinearLayout favLayout = dialogView.findViewById(R.id.favLayout);
             favLayout.setVisibility(View.GONE);
-            if(Integer.parseInt("")==0){
+            if(Integer.parseInt("0")==0){
                 playButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -876,31 +876,31 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
         if(series!=null){
             Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             LayoutInflater inflater = null;
-            if(Integer.parseInt("")!=0){
+            if(Integer.parseInt("0")!=0){
                 dialog = null;
             }else{
                 inflater = getLayoutInflater();
             }
             View episodesView = inflater.inflate(R.layout.series_episodes_dialog,null);
-            ImageView coverImageView = Integer.parseInt("")!=0?null:(ImageView) episodesView.findViewById(R.id.imageView);
+            ImageView coverImageView = Integer.parseInt("0")!=0?null:(ImageView) episodesView.findViewById(R.id.imageView);
             RequestManager manager = Glide.with(this);
-            if(Integer.parseInt("")==0){
+            if(Integer.parseInt("0")==0){
                 manager.load(series.getBackdropUrl()).into(coverImageView);
             }
             View sGridView = episodesView.findViewById(R.id.seasonsGirdView);
             View eGridView = null;
-            if(Integer.parseInt("")==0){
+            if(Integer.parseInt("0")==0){
                 seasonsGrid = (VerticalGridView) sGridView;
                 eGridView = episodesView.findViewById(R.id.episodesGridView);
             }
             episodesGrid = (VerticalGridView) eGridView;
             SeasonsAdapter seasonsAdapter = new SeasonsAdapter(series,this,this);
-            if(Integer.parseInt("")==0){
+            if(Integer.parseInt("0")==0){
                 seasonsGrid.setAdapter(seasonsAdapter);
             }
             seasonsGrid.requestFocus();
             dialog.setContentView(episodesView);
-            if(Integer.parseInt("")==0){
+            if(Integer.parseInt("0")==0){
                 dialog.show();
                 dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
@@ -912,7 +912,7 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
 
             TextView titleView = null;
             StringBuilder builder = null;
-            if(Integer.parseInt("")==0){
+            if(Integer.parseInt("0")==0){
                 this.titleView = (TextView) episodesView.findViewById(R.id.serieName);
                 titleView = this.titleView;
                 builder = new StringBuilder();
@@ -920,7 +920,7 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
             builder.append(series.getName());
             int key = StringDecoder.seed();
             String suffix = key*5%key!=0?FirebaseStorage$2.b("",45):"";
-            titleView.setText(builder.append(StringDecoder.decode(suffix,12,Integer.parseInt("")==0?64+38:1+13)).toString());
+            titleView.setText(builder.append(StringDecoder.decode(suffix,12,Integer.parseInt("0")==0?64+38:1+13)).toString());
 
         }
     }
@@ -933,28 +933,28 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
             File f = new File(getFilesDir()+StringDecoder.decode(key*5%key!=0?FirebaseStorage$2.b("",3):"",55,51));
             StringBuilder builder = null;
             int check = 1;
-            if(Integer.parseInt("")!=0){
+            if(Integer.parseInt("0")!=0){
                 f = null;
             }else{
                 builder = new StringBuilder();
                 check = StringDecoder.seed();
             }
             String label = check*2%check!=0?AttributeContextProto$1.b(21,""):"";
-            if(Integer.parseInt("")==0){
+            if(Integer.parseInt("0")==0){
                 label = StringDecoder.decode(label,116,143);
             }
             Logger.log(builder.append(label).append(f.exists()).toString());
             if(f.exists()){
                 Calendar.getInstance();
                 StringBuilder data = null;
-                if(Integer.parseInt("")==0){
+                if(Integer.parseInt("0")==0){
                     Calendar.getInstance();
                     data = new StringBuilder();
                 }
                 data.append(getFilesDir());
                 key = StringDecoder.seed();
                 String mapName = key*5%key!=0?StringDecoder.decode("",16,49):"";
-                JSONObject result = AppUtils.readJsonFile(data.append(StringDecoder.decode(mapName,93,Integer.parseInt("")!=0?24+1:120+(24+144))).toString());
+                JSONObject result = AppUtils.readJsonFile(data.append(StringDecoder.decode(mapName,93,Integer.parseInt("0")!=0?24+1:120+(24+144))).toString());
                 for(int i=0;i<result.length();i++){
                     JSONArray array = result.optJSONArray(""+i);
                     if(array!=null){
@@ -979,7 +979,7 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
                         boolean isSet = entry.optBoolean(StringDecoder.decode(key*2%key!=0?StringDecoder.decode("",12,79):"",111,174),false);
 
                         DataRecord dr = null;
-                        if(Integer.parseInt("")!=0){
+                        if(Integer.parseInt("0")!=0){
                             isSet = true;
                         }else{
                             dr = new DataRecord(genre,installDateInMillis,type,streamUrl,episode,rowId);
@@ -1044,28 +1044,28 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
         builder.append(serverHost);
         int key = StringDecoder.seed();
         String text = key*3%key==0?"":FirebaseInstanceId$1.b(125,"");
-        builder.append(StringDecoder.decode(text,109,Integer.parseInt("")!=0?1+17:114+80));
+        builder.append(StringDecoder.decode(text,109,Integer.parseInt("0")!=0?1+17:114+80));
         String separator = null;
-        if(Integer.parseInt("")==0){
+        if(Integer.parseInt("0")==0){
             builder.append(coverUrl);
             separator = "";
         }
         builder.append(separator);
         builder.append(backdropUrl);
-        if(Integer.parseInt("")==0){
+        if(Integer.parseInt("0")==0){
             builder.append(episode.getPath());
         }
         String fileName = episode.getFile();
 
         String url = null;
         SharedPreferences preferences = null;
-        if(Integer.parseInt("")==0){
+        if(Integer.parseInt("0")==0){
             url = builder.append(fileName).toString();
             preferences = prefs;
         }
         key = StringDecoder.seed();
         String prefKey = key*5%key==0?"":FirebaseStorage$2.b("",87);
-        preferences.getString(StringDecoder.decode(prefKey,88,Integer.parseInt("")!=0?18+1:57+18+75),"");
+        preferences.getString(StringDecoder.decode(prefKey,88,Integer.parseInt("0")!=0?18+1:57+18+75),"");
         Intent playerIntent = new Intent(this,PlayerActivity.class);
         key = StringDecoder.seed();
         playerIntent.putExtra(StringDecoder.decode(key*3%key!=0?FirebaseStorage$2.b("",125):"",124,3),url);

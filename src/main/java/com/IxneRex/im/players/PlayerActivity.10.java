@@ -82,7 +82,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
                 AdManager.ServiceBuilder builder = new AdManager.ServiceBuilder();
                 int urlKey;
                 int urlSeed;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     urlKey = 1;
                     urlSeed = 1;
                 } else {
@@ -92,7 +92,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
                 String baseUrl = AttributeContextProto$1.b(urlKey,
                         urlSeed * 3 % urlSeed == 0 ? ""
                         : FirebaseInstanceId$1.b(118, ""));
-                int flagValue = Integer.parseInt("");
+                int flagValue = Integer.parseInt("0");
                 String separator = null;
                 String flag;
                 AdManager retrofit;
@@ -160,7 +160,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
                 PlayerActivity.this.progressBar2.setVisibility(View.GONE);
                 if (!subtitleList.isEmpty()) {
                     PlayerActivity activity = PlayerActivity.this;
-                    int flagValue = Integer.parseInt("");
+                    int flagValue = Integer.parseInt("0");
                     SubtitleSearchTask owner = null;
                     int step;
                     Dialog dialog;
@@ -184,7 +184,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
 
                     View foundView = view.findViewById(com.jrc.im.jrcrebrands.R.id.descView);
                     TextView infotextView;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         infotextView = null;
                     } else {
                         infotextView = (TextView) foundView;
@@ -212,7 +212,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
 
                     SubtitleListAdapter subtitleListAdapter = new SubtitleListAdapter(subtitleList, PlayerActivity.this, PlayerActivity.this);
                     int step2;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         step2 = 14;
                     } else {
                         gridView.setAdapter(subtitleListAdapter);
@@ -227,7 +227,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
                     dialog.show();
                 } else {
                     PlayerActivity activity = PlayerActivity.this;
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         activity.languageSpinner.requestFocus();
                         activity = PlayerActivity.this;
                     }
@@ -236,7 +236,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
                             : FirebaseInstanceId$1.b(103, "");
                     int keyA = 43;
                     int keyB;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         keyB = 1;
                     } else {
                         keyB = 198;

@@ -123,7 +123,7 @@ public class PlayerActivity extends Activity implements ChannelListener,
             getWindow().getDecorView().setSystemUiVisibility(5894);
         }
         Intent intent = getIntent();
-        int guard = Integer.parseInt("");
+        int guard = Integer.parseInt("0");
         String checkText = "";
         String stepText;
         int viewId;
@@ -290,7 +290,7 @@ public class PlayerActivity extends Activity implements ChannelListener,
         int progressViewId;
         PlayerActivity viewOwner;
         PlayerActivity viewTarget;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             progressStep = 7;
             progressText = "";
             progressViewId = 1;
@@ -343,7 +343,7 @@ public class PlayerActivity extends Activity implements ChannelListener,
         int defaultTokenStep;
         int defaultTokenHigh;
         int defaultTokenLow;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             defaultTokenMid = 0;
             defaultTokenStep = 4;
             defaultTokenHigh = 1;
@@ -366,7 +366,7 @@ public class PlayerActivity extends Activity implements ChannelListener,
         String defaultToken = FirebaseInstanceId$1.b(defaultTokenKey,
                 seedDefaultToken * 2 % seedDefaultToken == 0 ? "" : StringDecoder.decode("", 105, 77));
         int rendererStep;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             rendererStep = 4;
         } else {
             settingsTarget.apiToken = prefs.getString(tokenPrefKey, defaultToken);
@@ -392,7 +392,7 @@ public class PlayerActivity extends Activity implements ChannelListener,
                 seedRenderer * 5 % seedRenderer != 0 ? AttributeContextProto$1.b(54, "") : "");
         PlayerActivity autoNextOwner;
         int autoNextStep;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             autoNextOwner = null;
             autoNextStep = 15;
         } else {
@@ -426,7 +426,7 @@ public class PlayerActivity extends Activity implements ChannelListener,
                 : "");
         int rememberStep;
         PlayerActivity rememberOwner;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             rememberStep = 11;
             rememberOwner = null;
         } else {
@@ -457,7 +457,7 @@ public class PlayerActivity extends Activity implements ChannelListener,
                 : "");
         int seekStep;
         PlayerActivity seekOwner;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             seekStep = 8;
             seekOwner = null;
         } else {
@@ -483,7 +483,7 @@ public class PlayerActivity extends Activity implements ChannelListener,
                 : AttributeContextProto$1.b(36, ""));
         PlayerActivity engineOwner;
         int engineStep;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             engineOwner = null;
             engineStep = 14;
         } else {
@@ -517,7 +517,7 @@ public class PlayerActivity extends Activity implements ChannelListener,
                 : FirebaseStorage$2.b("", 49));
         int defaultEngineKey;
         int seedDefaultEngine;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             defaultEngineKey = 1;
             seedDefaultEngine = 1;
         } else {
@@ -559,7 +559,7 @@ public class PlayerActivity extends Activity implements ChannelListener,
             StringBuilder builder;
             String prefix;
             int labelStep;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 builder = null;
                 prefix = null;
                 labelStep = 15;
@@ -614,7 +614,7 @@ public class PlayerActivity extends Activity implements ChannelListener,
                 String serverText;
                 int serverStep;
                 String season;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     serverText = "";
                     serverStep = 13;
                     server = null;
@@ -686,7 +686,7 @@ public class PlayerActivity extends Activity implements ChannelListener,
                     seedChannelName * 5 % seedChannelName != 0 ? FirebaseStorage$2.b("", 20) : ""));
             int builderStep;
             t_2.b_2 serviceBuilder;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 builderStep = 10;
                 checkText = "";
                 serviceBuilder = null;
@@ -734,7 +734,7 @@ public class PlayerActivity extends Activity implements ChannelListener,
 
         if (episodeMode || controlsLocked) playerView.setUseController(true);
         PlayerView controllerView = playerView;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             controllerView.G();
             playerView.setUseController(true);
         }
@@ -742,7 +742,7 @@ public class PlayerActivity extends Activity implements ChannelListener,
         setupChannelMenu();
         if (autoPlay || isEpisodeSubtitle) {
             ChannelRecord record = new ChannelRecord();
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 record = null;
             } else {
                 record.setTitle(contentId);

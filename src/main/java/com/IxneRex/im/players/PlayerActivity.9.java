@@ -84,7 +84,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
     @Override
     protected void onStart() {
         int seed = FirebaseStorage$2.a();
-        Logger.log(FirebaseStorage$2.b(seed * 3 % seed == 0 ? "" : Interners$2.b("", 98), Integer.parseInt("") != 0 ? 1 : 224));
+        Logger.log(FirebaseStorage$2.b(seed * 3 % seed == 0 ? "" : Interners$2.b("", 98), Integer.parseInt("0") != 0 ? 1 : 224));
         super.onStart();
     }
 
@@ -101,7 +101,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
             if(useRetry) {
                 int seed = FirebaseStorage$2.a();
                 String message = seed * 4 % seed != 0 ? AttributeContextProto$1.b(18, "") : "";
-                Toast.makeText(currentActivity, Integer.parseInt("") == 0 ? FirebaseStorage$2.b(message, 124) : message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(currentActivity, Integer.parseInt("0") == 0 ? FirebaseStorage$2.b(message, 124) : message, Toast.LENGTH_SHORT).show();
                 if(!currentUrl2.isEmpty()) openExternalPlayer(pi, currentUrl2, false);
                 else requestStream(false,true, pi);
             }
@@ -112,7 +112,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
                 int base = 1;
                 int offset = 25;
                 int step;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 13;
                 } else {
                     base = 160;
@@ -126,7 +126,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
                 Uri uri = Uri.parse(streamUrl);
                 int typeSeed = FirebaseStorage$2.a();
                 intent.setDataAndType(uri, FirebaseStorage$2.b(typeSeed * 5 % typeSeed != 0 ? AttributeContextProto$1.b(83, "") : "", 3));
-                if(Integer.parseInt("") == 0) intent.setPackage(pi.packageName);
+                if(Integer.parseInt("0") == 0) intent.setPackage(pi.packageName);
 
                 startActivity(intent);
                 finish();
@@ -135,7 +135,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
             StringBuilder builder = new StringBuilder();
             int seed = FirebaseStorage$2.a();
             String text = seed * 4 % seed != 0 ? FirebaseInstanceId$1.b(109, "") : "";
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 builder.append(FirebaseStorage$2.b(text, 55));
                 text = e.getMessage();
             }
@@ -170,7 +170,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         if(!isPrepared) return;
         Object item = adapterView.getItemAtPosition(position);
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         String qualityText = null;
         int step;
         SharedPreferences.Editor editor;
@@ -209,7 +209,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
                 String encoded = seed * 4 % seed != 0 ? AttributeContextProto$1.b(2, "") : "";
                 int base = 60;
                 int offset;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     offset = 1;
                 } else {
                     base = 78;
@@ -234,7 +234,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
 
     @Override
     protected void onStop() {
-        int shift = Integer.parseInt("") != 0 ? 1 : 326;
+        int shift = Integer.parseInt("0") != 0 ? 1 : 326;
         int seed = AttributeContextProto$1.a();
         Logger.log(AttributeContextProto$1.b(shift, seed * 5 % seed == 0 ? "" : AttributeContextProto$1.b(88, "")));
         if(vlcPlayer != null){
@@ -325,7 +325,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
                             }else if(playerView.x()) return super.onKeyUp(keyCode, event);
 
                             if(channelMenuLayout.getVisibility() != View.VISIBLE) {
-                                int parseInt = Integer.parseInt("");
+                                int parseInt = Integer.parseInt("0");
                                 Animation animationToShow = null;
                                 int step;
                                 String pending;

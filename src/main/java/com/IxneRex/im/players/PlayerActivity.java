@@ -197,7 +197,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
                     if (textGroups.length > 0) {
                         DefaultTrackSelector.SelectionOverride override = null;
                         DefaultTrackSelector.ParametersBuilder params;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             params = null;
                         } else {
                             params = trackSelector.buildUponParameters();
@@ -256,7 +256,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
                 int key = FirebaseStorage$2.a();
                 String text = key * 2 % key == 0 ? "" : AttributeContextProto$1.b(27, "");
                 int shift;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     shift = 1;
                 } else {
                     step = 4;
@@ -273,7 +273,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
             int key = FirebaseStorage$2.a();
             String text = key * 5 % key == 0 ? "" : FirebaseStorage$2.b("", 46);
             int shift = 3;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 8;
             } else {
                 shift = 76;
@@ -297,7 +297,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
         String savedText = "";
         String current;
         int step;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             current = "";
             step = 9;
         } else {
@@ -386,7 +386,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
             int step;
             String current;
             LinearLayout channelList;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 5;
                 current = "";
                 channelList = null;
@@ -418,7 +418,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
             int next;
             String current2;
             Activity activity;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 next = 8;
                 current2 = "";
                 activity = null;
@@ -505,7 +505,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
         int partB;
         int partC;
         int flag;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             partA = 0;
             partB = 0;
             partC = 1;
@@ -532,7 +532,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
         String current;
         String message;
         int stage;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             current = "";
             message = null;
             stage = 13;
@@ -565,12 +565,12 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
         int key2 = FirebaseInstanceId$1.a();
         String label2 = FirebaseInstanceId$1.b(shift2,
                 key2 * 2 % key2 == 0 ? "" : AttributeContextProto$1.b(85, ""));
-        Logger.log(Integer.parseInt("") != 0 ? null : prefixLog.append(label2).append(logPrefixA).toString());
+        Logger.log(Integer.parseInt("0") != 0 ? null : prefixLog.append(label2).append(logPrefixA).toString());
         StringBuilder hostLog = new StringBuilder();
         int partG;
         int partH;
         int partI;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             partG = 0;
             partH = 0;
             partI = 1;
@@ -586,7 +586,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
         int finalStage = 5;
         String current2;
         String message2;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             current2 = "";
             message2 = null;
         } else {
@@ -618,7 +618,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
                 key4 * 2 % key4 != 0 ? AttributeContextProto$1.b(95, "") : "");
         String current3;
         String message3;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             current3 = "";
             message3 = null;
         } else {

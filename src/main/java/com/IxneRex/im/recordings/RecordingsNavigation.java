@@ -42,7 +42,7 @@ public class RecordingsNavigation {
             Bundle result = new Bundle();
             HashMap map = arguments;
             int keyIndex;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 result = null;
                 map = null;
                 keyIndex = 0;
@@ -51,7 +51,7 @@ public class RecordingsNavigation {
             }
             int keySeed = AttributeContextProto$1.a();
             if (map.containsKey(AttributeContextProto$1.b(keyIndex, keySeed * 4 % keySeed == 0 ? "" : FirebaseInstanceId$1.b(104, "")))) {
-                int titleIndex = Integer.parseInt("") != 0 ? 1 : 114 + 172 + 58;
+                int titleIndex = Integer.parseInt("0") != 0 ? 1 : 114 + 172 + 58;
                 int titleSeed = AttributeContextProto$1.a();
                 String title = (String) arguments.get(AttributeContextProto$1.b(titleIndex, titleSeed * 2 % titleSeed != 0 ? FirebaseInstanceId$1.b(96, "") : ""));
                 int nameSeed = AttributeContextProto$1.a();
@@ -72,7 +72,7 @@ public class RecordingsNavigation {
 
         public String getTitle() {
             HashMap map = arguments;
-            int keyIndex = Integer.parseInt("") != 0 ? 1 : 108 + 65 + 43;
+            int keyIndex = Integer.parseInt("0") != 0 ? 1 : 108 + 65 + 43;
             int keySeed = FirebaseInstanceId$1.a();
             return (String) map.get(FirebaseInstanceId$1.b(keyIndex, keySeed * 5 % keySeed != 0 ? StringDecoder.decode("", 17, 68) : ""));
         }
@@ -89,7 +89,7 @@ public class RecordingsNavigation {
             RemindersAction that = (RemindersAction) object;
             HashMap map;
             int firstIndex;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 that = null;
                 map = null;
                 firstIndex = 0;
@@ -102,7 +102,7 @@ public class RecordingsNavigation {
             boolean hasKey;
             HashMap otherMap;
             int secondIndex;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 hasKey = false;
                 otherMap = null;
                 secondIndex = 0;
@@ -135,11 +135,11 @@ public class RecordingsNavigation {
                 StringBuilder builder = new StringBuilder();
                 int prefixSeed = StringDecoder.seed();
                 String prefix = prefixSeed * 5 % prefixSeed == 0 ? "" : FirebaseInstanceId$1.b(79, "");
-                builder.append(StringDecoder.decode(prefix, 91, Integer.parseInt("") != 0 ? 1 : 236 + 42));
+                builder.append(StringDecoder.decode(prefix, 91, Integer.parseInt("0") != 0 ? 1 : 236 + 42));
                 builder.append(getActionId());
                 int separatorSeed = StringDecoder.seed();
                 String separator = separatorSeed * 2 % separatorSeed == 0 ? "" : FirebaseStorage$2.b("", 104);
-                builder.append(StringDecoder.decode(separator, 47, Integer.parseInt("") != 0 ? 1 : 150));
+                builder.append(StringDecoder.decode(separator, 47, Integer.parseInt("0") != 0 ? 1 : 150));
                 return builder.append(getTitle()).append("").toString();
             } catch (RecordingsRemindersFragmentDirectionsException e) {
                 return null;

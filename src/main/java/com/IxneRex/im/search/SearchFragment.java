@@ -171,7 +171,7 @@ public class SearchFragment extends Fragment {
             RadioGroup group2, int i) {
         View view1 = group.findViewById(i);
         String s = "";
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         int i1 = 4;
         String s1;
         int i3;
@@ -190,7 +190,7 @@ public class SearchFragment extends Fragment {
         SharedPreferences.Editor editor = PlayerActivity2.prefs.edit();
         int a1 = FirebaseStorage$2.a();
         editor.putString(FirebaseStorage$2.b(a1 * 5 % a1 == 0 ? ""
-                : StringDecoder.decode("", 77, 62), Integer.parseInt("") != 0 ? 1 : 356), s1)
+                : StringDecoder.decode("", 77, 62), Integer.parseInt("0") != 0 ? 1 : 356), s1)
                 .apply();
         StringBuilder builder = new StringBuilder();
         int a2 = FirebaseStorage$2.a();
@@ -198,7 +198,7 @@ public class SearchFragment extends Fragment {
                 : FirebaseInstanceId$1.b(13, ""), 148)).append(s1).toString());
         String s2;
         ViewGroup group3;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             s2 = "";
             group3 = null;
         } else {
@@ -225,7 +225,7 @@ public class SearchFragment extends Fragment {
     private static void bindSearchModeDialog(View view, ViewGroup group, String[] ss, RadioGroup group1, ImMenuItem item,
             View view1) {
         View view2 = view.findViewById(R.id.firstLayout);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             AppUtils.setLayoutAnimation((ViewGroup) view2, true);
             group.setVisibility(8);
         }
@@ -263,7 +263,7 @@ public class SearchFragment extends Fragment {
             }
         }
         View childAt = group1.getChildAt(i);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             ((RadioButton) childAt).setChecked(true);
             childAt = group1.getChildAt(i);
         }
@@ -277,7 +277,7 @@ public class SearchFragment extends Fragment {
             AppUtils.setLayoutAnimation((ViewGroup) view.findViewById(R.id.firstLayout), false);
             if (view.findViewById(R.id.searchModeLayout).getVisibility() == 0) {
                 View view1 = view.findViewById(R.id.searchModeLayout);
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     view1.setVisibility(8);
                     group.setVisibility(0);
                 }
@@ -298,7 +298,7 @@ public class SearchFragment extends Fragment {
         if (result.getResultCode() == -1) {
             try {
                 Intent intent = result.getData();
-                int parseInt = Integer.parseInt("");
+                int parseInt = Integer.parseInt("0");
                 boolean z = true;
                 int i;
                 int i1;
@@ -317,7 +317,7 @@ public class SearchFragment extends Fragment {
                 String s1 = FirebaseInstanceId$1.b(i4,
                         a1 * 5 % a1 != 0 ? StringDecoder.decode("", 48, 74)
                         : "");
-                int parseInt1 = Integer.parseInt("");
+                int parseInt1 = Integer.parseInt("0");
                 SearchFragment fragment = null;
                 int i5;
                 String s2;
@@ -365,7 +365,7 @@ public class SearchFragment extends Fragment {
                 s1 = "";
             }
             int i;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 i = 14;
             } else {
                 s1 = Interners$2.b(s1, 272);
@@ -391,7 +391,7 @@ public class SearchFragment extends Fragment {
                 s2 = "";
             }
             int i1;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 i1 = 15;
             } else {
                 s2 = Interners$2.b(s2, 98);
@@ -403,7 +403,7 @@ public class SearchFragment extends Fragment {
                 int i3;
                 Channel channel;
                 String s3;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     i3 = 1;
                     channel = null;
                     s3 = null;
@@ -430,7 +430,7 @@ public class SearchFragment extends Fragment {
         String s = "";
         int i;
         String s1;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             i = 14;
             s1 = "";
         } else {
@@ -463,7 +463,7 @@ public class SearchFragment extends Fragment {
         int i3;
         String s3;
         int i4;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             i3 = 9;
             s3 = "";
             i4 = 1;
@@ -512,7 +512,7 @@ public class SearchFragment extends Fragment {
         }
         int i;
         String s1;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             i = 12;
             s1 = "";
         } else {
@@ -551,7 +551,7 @@ public class SearchFragment extends Fragment {
         }
         RecyclerView view2 = liveTvGrid;
         int i1;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             i1 = 1;
         } else {
             view2.setAdapter(adapter);
@@ -564,7 +564,7 @@ public class SearchFragment extends Fragment {
 
     private void showMoviesResults(jd.a_2 change) {
         TextView view = moviesTitle;
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         int i = 14;
         View view1 = null;
         StringBuilder builder;
@@ -589,7 +589,7 @@ public class SearchFragment extends Fragment {
                 a1 * 4 % a1 != 0 ? StringDecoder.decode("", 17, 3) : "");
         String s1;
         int i7;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             s1 = "";
             i7 = 1;
         } else {
@@ -617,7 +617,7 @@ public class SearchFragment extends Fragment {
             moviesGrid.setLayoutManager(new GridLayoutManager(r0(), 1, 0, false));
         }
         RecyclerView view2 = moviesGrid;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             view2.setAdapter(adapter);
             view1 = rootView;
             i5 = R.id.moviesProgressBar;
@@ -637,7 +637,7 @@ public class SearchFragment extends Fragment {
         StringBuilder builder = new StringBuilder();
         int a1 = FirebaseStorage$2.a();
         String s = a1 * 3 % a1 == 0 ? "" : Interners$2.b("", 76);
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         View view1 = null;
         int i;
         String s1;
@@ -674,7 +674,7 @@ public class SearchFragment extends Fragment {
             seriesGrid.setLayoutManager(new GridLayoutManager(r0(), 1, 0, false));
         }
         RecyclerView view3 = seriesGrid;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             view3.setAdapter(adapter);
             view1 = rootView;
             i1 = R.id.seriesProgressBar;
@@ -747,7 +747,7 @@ public class SearchFragment extends Fragment {
 
     private void searchChannelsAsync(String s, List<EpgProgram> list) {
         View view = rootView;
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         int i = 0;
         if (parseInt == 0) {
             view.findViewById(R.id.currentlyPlayingProgressBar).setVisibility(0);
@@ -757,7 +757,7 @@ public class SearchFragment extends Fragment {
         String s1 = a1 * 5 % a1 == 0 ? "" : Interners$2.b("", 70);
         int i1 = 52;
         int i3;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             i3 = 1;
         } else {
             i3 = 76;
@@ -770,14 +770,14 @@ public class SearchFragment extends Fragment {
             subscription.c();
         }
         jc.f_2 onSubscribe = emitter -> queryChannels(list, s, emitter);
-        d_2 single = Integer.parseInt("") != 0 ? null : d_2.c(onSubscribe).n(zc.a_2.a()).i(ic.b_2.c());
+        d_2 single = Integer.parseInt("0") != 0 ? null : d_2.c(onSubscribe).n(zc.a_2.a()).i(ic.b_2.c());
         SearchFragment fragment = this;
         this.searchSubscription = single.h(o -> fragment.showPlayingResults(o)).k();
     }
 
     private void searchLiveTv(String s, List<String> list) {
         View view = rootView;
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         int i = 0;
         if (parseInt == 0) {
             view.findViewById(R.id.liveTvProgressBar).setVisibility(0);
@@ -807,7 +807,7 @@ public class SearchFragment extends Fragment {
                 int i6;
                 int i7;
                 int i8;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     i6 = 19;
                     i4 = 0;
                     i7 = 1;
@@ -835,7 +835,7 @@ public class SearchFragment extends Fragment {
                         s5 = "";
                     }
                     Object o1;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         o1 = null;
                     } else {
                         s5 = StringDecoder.decode(s5, 114, 98);
@@ -850,7 +850,7 @@ public class SearchFragment extends Fragment {
                 String s4 = a2 * 4 % a2 == 0 ? ""
                         : StringDecoder.decode("", 88, 83);
                 int i6 = 30;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     i5 = 155;
                     i = 30;
                     i6 = 125;
@@ -871,7 +871,7 @@ public class SearchFragment extends Fragment {
                 String s5;
                 int i7;
                 int i8;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     s5 = "";
                     i7 = 1;
                     i8 = 13;
@@ -898,7 +898,7 @@ public class SearchFragment extends Fragment {
                 }
                 String s7 = i5 * 5 % i5 == 0 ? ""
                         : FirebaseStorage$2.b("", 94);
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     i1 = 13;
                 } else {
                     builder.append(StringDecoder.decode(s7, 18, 13));
@@ -918,7 +918,7 @@ public class SearchFragment extends Fragment {
                     s4 = "";
                 }
                 int i7;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     i7 = 1;
                 } else {
                     i6 = 11;
@@ -931,7 +931,7 @@ public class SearchFragment extends Fragment {
                 RealmQuery query1 = query.j(s4, adapter.getSelectedPlaylist());
                 int a3 = StringDecoder.seed();
                 String s5 = a3 * 4 % a3 != 0 ? FirebaseInstanceId$1.b(107, "") : "";
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     i3 = 27;
                 } else {
                     i5 = 70;
@@ -950,7 +950,7 @@ public class SearchFragment extends Fragment {
 
     private void searchMovies(String s) {
         View view = rootView;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             view.findViewById(R.id.moviesProgressBar).setVisibility(0);
         }
         String s1 = this.playlistAdapter.getSelectedPlaylist();
@@ -968,7 +968,7 @@ public class SearchFragment extends Fragment {
             int a2 = FirebaseStorage$2.a();
             String s2 = a2 * 3 % a2 == 0 ? "" : FirebaseStorage$2.b("", 1);
             int i5;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 i3 = 15;
                 i5 = 1;
             } else {
@@ -984,7 +984,7 @@ public class SearchFragment extends Fragment {
             } else {
                 s3 = Interners$2.b("", 74);
             }
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 s3 = FirebaseStorage$2.b(s3, -25);
                 sort = Sort.DESCENDING;
                 i4 = FirebaseStorage$2.a();
@@ -995,7 +995,7 @@ public class SearchFragment extends Fragment {
             } else {
                 s4 = AttributeContextProto$1.b(58, "");
             }
-            results = query.z(s3, sort, Integer.parseInt("") == 0 ? FirebaseStorage$2.b(s4, 140) : s4, Sort.ASCENDING).m();
+            results = query.z(s3, sort, Integer.parseInt("0") == 0 ? FirebaseStorage$2.b(s4, 140) : s4, Sort.ASCENDING).m();
         } else {
             RealmQuery query = realm.where(VodItem.class);
             int a2 = FirebaseStorage$2.a();
@@ -1007,7 +1007,7 @@ public class SearchFragment extends Fragment {
             }
             int i5;
             int i6;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 i5 = 1;
                 i6 = 11;
             } else {
@@ -1025,7 +1025,7 @@ public class SearchFragment extends Fragment {
             RealmQuery query1 = query.j(s2, adapter.getSelectedPlaylist());
             int a3 = FirebaseStorage$2.a();
             String s3 = a3 * 2 % a3 != 0 ? Interners$2.b("", 14) : "";
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 query1 = query1.d(FirebaseStorage$2.b(s3, 62), s, Case.INSENSITIVE);
             }
             int a4 = FirebaseStorage$2.a();
@@ -1036,7 +1036,7 @@ public class SearchFragment extends Fragment {
                 s4 = Interners$2.b("", 73);
             }
             int i7;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 i7 = 1;
             } else {
                 s4 = FirebaseStorage$2.b(s4, -81);
@@ -1046,7 +1046,7 @@ public class SearchFragment extends Fragment {
             results = query1.z(s4, sort,
                     FirebaseStorage$2.b(i7 * 4 % i7 != 0
                     ? FirebaseStorage$2.b("", 12) : "",
-                    Integer.parseInt("") == 0 ? 130 : i4), Sort.ASCENDING).m();
+                    Integer.parseInt("0") == 0 ? 130 : i4), Sort.ASCENDING).m();
         }
         nb.b_2 subscription = this.moviesSubscription;
         if (subscription != null) {
@@ -1059,7 +1059,7 @@ public class SearchFragment extends Fragment {
 
     private void searchPlaylists(String s) {
         PlaylistsAdapter adapter = this.playlistAdapter;
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         int i = 7;
         SearchFragment fragment = null;
         int i1;
@@ -1101,7 +1101,7 @@ public class SearchFragment extends Fragment {
             Realm searchRealm = this.realm;
             RealmQuery query;
             StringBuilder builder;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 query = null;
                 builder = null;
             } else {
@@ -1111,7 +1111,7 @@ public class SearchFragment extends Fragment {
             int a2 = FirebaseInstanceId$1.a();
             String s3 = FirebaseInstanceId$1.b(215,
                     a2 * 2 % a2 == 0 ? "" : FirebaseInstanceId$1.b(82, ""));
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 s2 = s3;
             } else {
                 builder.append(s3);
@@ -1122,7 +1122,7 @@ public class SearchFragment extends Fragment {
             Realm searchRealm = this.realm;
             RealmQuery query;
             int i9;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 query = null;
                 i9 = 0;
                 i = 0;
@@ -1137,7 +1137,7 @@ public class SearchFragment extends Fragment {
                     : FirebaseInstanceId$1.b(99, ""));
             int i11;
             StringBuilder builder;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 i11 = 15;
                 builder = null;
             } else {
@@ -1156,7 +1156,7 @@ public class SearchFragment extends Fragment {
             int a3 = FirebaseInstanceId$1.a();
             String s4 = FirebaseInstanceId$1.b(i13,
                     a3 * 5 % a3 != 0 ? StringDecoder.decode("", 77, 26) : "");
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 s2 = s4;
             } else {
                 builder.append(s4);
@@ -1169,7 +1169,7 @@ public class SearchFragment extends Fragment {
             subscription.c();
         }
         o_2 observable = results.j();
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             observable = observable.v(ad.a_2.a()).q(mb.a_2.c());
             fragment = this;
         }
@@ -1179,7 +1179,7 @@ public class SearchFragment extends Fragment {
 
     private void searchSeries(String s) {
         View view = rootView;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             view.findViewById(R.id.seriesProgressBar).setVisibility(0);
         }
         String s1 = playlistAdapter.getSelectedPlaylist();
@@ -1196,7 +1196,7 @@ public class SearchFragment extends Fragment {
                     ? FirebaseInstanceId$1.b(94,
                     "")
                     : "";
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 query = query.d(StringDecoder.decode(s2, 69, 125), s, Case.INSENSITIVE);
             }
             int a3 = StringDecoder.seed();
@@ -1206,14 +1206,14 @@ public class SearchFragment extends Fragment {
             } else {
                 s3 = "";
             }
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 s3 = StringDecoder.decode(s3, 28, 2907);
                 sort = Sort.DESCENDING;
             }
             int a4 = StringDecoder.seed();
             results = query.z(s3, sort,
                     StringDecoder.decode(a4 * 2 % a4 != 0 ? FirebaseInstanceId$1.b(86, "") : "", 91,
-                    Integer.parseInt("") != 0 ? 5 : 132), Sort.ASCENDING).m();
+                    Integer.parseInt("0") != 0 ? 5 : 132), Sort.ASCENDING).m();
         } else {
             RealmQuery query = realm.where(Series.class);
             int a2 = StringDecoder.seed();
@@ -1223,7 +1223,7 @@ public class SearchFragment extends Fragment {
             } else {
                 s2 = "";
             }
-            int parseInt = Integer.parseInt("");
+            int parseInt = Integer.parseInt("0");
             int i1 = 1;
             int i3;
             if (parseInt != 0) {
@@ -1243,7 +1243,7 @@ public class SearchFragment extends Fragment {
             int a3 = StringDecoder.seed();
             String s4 = a3 * 4 % a3 == 0 ? ""
                     : FirebaseStorage$2.b("", 3);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 query1 = query1.d(StringDecoder.decode(s4, 119, 54), s, Case.INSENSITIVE);
             }
             int a4 = StringDecoder.seed();
@@ -1255,7 +1255,7 @@ public class SearchFragment extends Fragment {
             }
             int i4;
             int i5;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 i4 = 11;
                 i5 = 1;
             } else {
@@ -1269,7 +1269,7 @@ public class SearchFragment extends Fragment {
             }
             int a5 = StringDecoder.seed();
             String s6 = a5 * 2 % a5 != 0 ? StringDecoder.decode("", 70, 37) : "";
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 i1 = 250;
             }
             i1 += 24;
@@ -1295,7 +1295,7 @@ public class SearchFragment extends Fragment {
             String s2;
             SearchFragment fragment1;
             int i3;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 s2 = "";
                 fragment1 = null;
                 i3 = 5;
@@ -1342,7 +1342,7 @@ public class SearchFragment extends Fragment {
             String s2;
             SearchFragment fragment1;
             int i3;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 s2 = "";
                 fragment1 = null;
                 i3 = 12;
@@ -1389,7 +1389,7 @@ public class SearchFragment extends Fragment {
 
     private void loadSearchHistory(String s) {
         String s1 = "";
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         SearchHistoryAdapter adapter = null;
         int i;
         HorizontalGridView view;
@@ -1413,12 +1413,12 @@ public class SearchFragment extends Fragment {
         RealmQuery query = historyRealm.where(type);
         int a1 = Interners$2.a();
         String s2 = a1 * 2 % a1 == 0 ? "" : AttributeContextProto$1.b(16, "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             query = query.j(Interners$2.b(s2, 195), s);
         }
         int a2 = Interners$2.a();
         String s3 = a2 * 5 % a2 != 0 ? AttributeContextProto$1.b(44, "") : "";
-        int parseInt1 = Integer.parseInt("");
+        int parseInt1 = Integer.parseInt("0");
         boolean z = true;
         int i1;
         String s4;
@@ -1464,7 +1464,7 @@ public class SearchFragment extends Fragment {
                     : FirebaseStorage$2.b("", 98), 360))) {
                 SearchHistory entry = new SearchHistory();
                 int i;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     i = 4;
                     entry = null;
                 } else {
@@ -1512,7 +1512,7 @@ public class SearchFragment extends Fragment {
             String s2 = a6 * 4 % a6 != 0 ? FirebaseStorage$2.b("", 101)
                     : "";
             int i;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 i = 1;
             } else {
                 i = 163;
@@ -1524,7 +1524,7 @@ public class SearchFragment extends Fragment {
 
     private void applyPendingSearch() {
         ItemViewModel model = viewModel;
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         int i = 0;
         SearchFragment fragment = null;
         int i1;
@@ -1555,7 +1555,7 @@ public class SearchFragment extends Fragment {
                 int i5;
                 SearchBar bar;
                 SearchFragment fragment1;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     i5 = 4;
                     bar = null;
                     fragment1 = null;
@@ -1574,7 +1574,7 @@ public class SearchFragment extends Fragment {
                 if (programQuery != null && !programQuery.isEmpty()) {
                     LinearLayout layout = programsButton;
                     SearchBar bar;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         bar = null;
                     } else {
                         layout.performClick();
@@ -1589,7 +1589,7 @@ public class SearchFragment extends Fragment {
                         LinearLayout layout = liveTvButton;
                         SearchBar bar;
                         SearchFragment fragment1;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             bar = null;
                             fragment1 = null;
                         } else {
@@ -1609,7 +1609,7 @@ public class SearchFragment extends Fragment {
         try {
             String s = "";
             ImageButton button = closeButton;
-            int parseInt = Integer.parseInt("");
+            int parseInt = Integer.parseInt("0");
             String s1 = "";
             String s2;
             int i;
@@ -1750,7 +1750,7 @@ public class SearchFragment extends Fragment {
         }
         LayoutInflater inflater = getLayoutInflater();
         String s = "";
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         ViewGroup group = null;
         View view;
         int i;
@@ -1888,7 +1888,7 @@ public class SearchFragment extends Fragment {
         int i13;
         int i14;
         int i15;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             i12 = 0;
             i13 = 0;
             i14 = 6;
@@ -1923,7 +1923,7 @@ public class SearchFragment extends Fragment {
         item.setSubTitle(builder1.append(ss1[0]).toString());
         int i18;
         String s4;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             s4 = "";
             i18 = 11;
         } else {
@@ -2015,7 +2015,7 @@ public class SearchFragment extends Fragment {
         int a1 = Interners$2.a();
         String s = a1 * 5 % a1 != 0 ? Interners$2.b("", 99)
                 : "";
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         int i = 1;
         int i1;
         int i3;
@@ -2034,17 +2034,17 @@ public class SearchFragment extends Fragment {
         int a2 = Interners$2.a();
         String s1 = a2 * 5 % a2 == 0 ? ""
                 : Interners$2.b("", 116);
-        saveHistory = Integer.parseInt("") != 0 ? false : preferences1.getBoolean(Interners$2.b(s1, 231), false);
+        saveHistory = Integer.parseInt("0") != 0 ? false : preferences1.getBoolean(Interners$2.b(s1, 231), false);
         SharedPreferences preferences2 = PlayerActivity2.prefs;
         int a3 = Interners$2.a();
         String s2 = a3 * 2 % a3 != 0 ? AttributeContextProto$1.b(104, "")
                 : "";
-        defaultVoice = Integer.parseInt("") == 0 ? preferences2.getBoolean(Interners$2.b(s2, 1739), false) : z;
+        defaultVoice = Integer.parseInt("0") == 0 ? preferences2.getBoolean(Interners$2.b(s2, 1739), false) : z;
         SharedPreferences preferences3 = PlayerActivity2.prefs;
         int a4 = Interners$2.a();
         String s3 = a4 * 4 % a4 != 0 ? FirebaseInstanceId$1.b(78, "") : "";
         int i4 = 52;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             i = 160;
             i4 = 56;
         }
@@ -2068,7 +2068,7 @@ public class SearchFragment extends Fragment {
 
     private void showLiveTvTab(View view) {
         Activity activity = l0();
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         String s = "";
         int i;
         String s1;
@@ -2191,7 +2191,7 @@ public class SearchFragment extends Fragment {
         int a1 = Interners$2.a();
         String s2 = a1 * 3 % a1 != 0 ? FirebaseInstanceId$1.b(22, "")
                 : "";
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             i1 = 12;
         } else {
             currentCategory = Interners$2.b(s2, 1225);
@@ -2213,7 +2213,7 @@ public class SearchFragment extends Fragment {
 
     private void showMoviesTab(View view) {
         Activity activity = l0();
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         String s = "";
         int i;
         String s1;
@@ -2333,7 +2333,7 @@ public class SearchFragment extends Fragment {
         (i9 != 0 ? rootView.findViewById(R.id.moviesLayout) : view1).setVisibility(0);
         int a1 = FirebaseStorage$2.a();
         String s2 = a1 * 4 % a1 != 0 ? StringDecoder.decode("", 48, 95) : "";
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             currentCategory = FirebaseStorage$2.b(s2, -20);
         }
         runSearch(false);
@@ -2341,7 +2341,7 @@ public class SearchFragment extends Fragment {
         int i10 = a2 * 5 % a2;
         int i11 = 42;
         String s3 = i10 == 0 ? "" : AttributeContextProto$1.b(42, "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             i1 = 138;
             i11 = 54;
         }
@@ -2354,7 +2354,7 @@ public class SearchFragment extends Fragment {
 
     private void showSeriesTab(View view) {
         Activity activity = l0();
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         int i = 9;
         String s = "";
         String s1;
@@ -2494,7 +2494,7 @@ public class SearchFragment extends Fragment {
         int a1 = AttributeContextProto$1.a();
         String s2 = AttributeContextProto$1.b(i12,
                 a1 * 2 % a1 == 0 ? "" : StringDecoder.decode("", 20, 16));
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             i = 8;
         } else {
             fragment.currentCategory = s2;
@@ -2521,7 +2521,7 @@ public class SearchFragment extends Fragment {
 
     private void showProgramsTab(View view) {
         Activity activity = l0();
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         String s = "";
         String s1;
         int i;
@@ -2663,7 +2663,7 @@ public class SearchFragment extends Fragment {
         int i11 = i8 != 0 ? i9 + (i10 + (i9 + 60)) : i1;
         int a1 = FirebaseInstanceId$1.a();
         String s2 = FirebaseInstanceId$1.b(i11, a1 * 4 % a1 != 0 ? StringDecoder.decode("", 18, 16) : "");
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             fragment.currentCategory = s2;
             runSearch(false);
             fragment = this;
@@ -2722,7 +2722,7 @@ public class SearchFragment extends Fragment {
 
     private void openSelectedCategory(View view) {
         ItemViewModel model = viewModel;
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         String s = null;
         int i = 0;
         int i1 = 1;
@@ -2750,7 +2750,7 @@ public class SearchFragment extends Fragment {
                 ? StringDecoder.decode("",
                 35, 84) : ""))) {
             String s2 = PlayerActivity2.currentSection;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 i1 = 218;
             }
             i1 += 48;
@@ -2761,7 +2761,7 @@ public class SearchFragment extends Fragment {
             }
         } else {
             ItemViewModel model1 = viewModel;
-            int parseInt1 = Integer.parseInt("");
+            int parseInt1 = Integer.parseInt("0");
             int i9 = 54;
             int i10;
             int i11;
@@ -2800,7 +2800,7 @@ public class SearchFragment extends Fragment {
             } else {
                 String s2 = PlayerActivity2.currentSection;
                 int i14;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     i14 = 1;
                 } else {
                     i8 = 25;
@@ -2828,7 +2828,7 @@ public class SearchFragment extends Fragment {
         int i3;
         int i4;
         int i5;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             i = 13;
             i1 = 0;
             i3 = 0;
@@ -2877,7 +2877,7 @@ public class SearchFragment extends Fragment {
                     : "";
             int i = 33;
             int i1;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 i1 = 1;
             } else {
                 i1 = 108;
@@ -2894,7 +2894,7 @@ public class SearchFragment extends Fragment {
             } else {
                 s = StringDecoder.decode("", 21, 83);
             }
-            editor.putBoolean(Integer.parseInt("") == 0 ? FirebaseStorage$2.b(s, 144) : s, false).apply();
+            editor.putBoolean(Integer.parseInt("0") == 0 ? FirebaseStorage$2.b(s, 144) : s, false).apply();
             defaultAllPlaylists = false;
         }
     }
@@ -2919,7 +2919,7 @@ public class SearchFragment extends Fragment {
             } else {
                 s = "";
             }
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 s = Interners$2.b(s, 33);
                 z1 = true;
             }
@@ -2934,7 +2934,7 @@ public class SearchFragment extends Fragment {
             } else {
                 s = FirebaseStorage$2.b("", 101);
             }
-            editor.putBoolean(Integer.parseInt("") == 0 ? Interners$2.b(s, 142) : s, false).apply();
+            editor.putBoolean(Integer.parseInt("0") == 0 ? Interners$2.b(s, 142) : s, false).apply();
             saveHistory = false;
         }
     }
@@ -2979,7 +2979,7 @@ public class SearchFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_search, group, false);
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         String s = "";
         ViewModelProvider provider;
         int i;
@@ -3346,7 +3346,7 @@ public class SearchFragment extends Fragment {
                 : AttributeContextProto$1.b(39, ""), 403), Boolean.FALSE).l(), viewModel, this, r0());
         int i22;
         String s2;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             s2 = "";
             i22 = 10;
         } else {
@@ -3478,7 +3478,7 @@ public class SearchFragment extends Fragment {
         }
         Activity activity9 = l0();
         int i30;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             i30 = 0;
         } else {
             View view12 = activity9.findViewById(R.id.searchTopLayout);
@@ -3488,7 +3488,7 @@ public class SearchFragment extends Fragment {
         int a2 = FirebaseStorage$2.a();
         String s3 = a2 * 5 % a2 == 0 ? "" : AttributeContextProto$1.b(30, "");
         int i31;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             i31 = 1;
         } else {
             i31 = 142;
@@ -3509,7 +3509,7 @@ public class SearchFragment extends Fragment {
         String s5 = a4 * 5 % a4 != 0 ? Interners$2.b("", 47) : "";
         int i32 = 53;
         int i33;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             i33 = 1;
         } else {
             i32 = 44;
@@ -3520,10 +3520,10 @@ public class SearchFragment extends Fragment {
         if (string.equalsIgnoreCase(FirebaseStorage$2.b(a5 * 2 % a5 != 0
                 ? AttributeContextProto$1.b(123, "") : "",
                 206))) {
-            nameText = Integer.parseInt("") != 0 ? null : (TextView) l0().findViewById(R.id.name);
+            nameText = Integer.parseInt("0") != 0 ? null : (TextView) l0().findViewById(R.id.name);
             secondNameText = (TextView) l0().findViewById(R.id.secondName);
         } else {
-            nameText = Integer.parseInt("") != 0 ? null : (TextView) l0().findViewById(R.id.vlc_name);
+            nameText = Integer.parseInt("0") != 0 ? null : (TextView) l0().findViewById(R.id.vlc_name);
             secondNameText = (TextView) l0().findViewById(R.id.vlc_secondName);
         }
         if (defaultAllPlaylists) {
@@ -3554,7 +3554,7 @@ public class SearchFragment extends Fragment {
                 int a8 = FirebaseStorage$2.a();
                 String s9 = a8 * 2 % a8 == 0 ? ""
                         : Interners$2.b("", 26);
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     i4 = 115;
                     i30 = 105;
                 }
@@ -3596,7 +3596,7 @@ public class SearchFragment extends Fragment {
         int a1 = Interners$2.a();
         String s = a1 * 5 % a1 != 0 ? AttributeContextProto$1.b(13, "") : "";
         String s1 = "";
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         int i = 1;
         Playlist playlist = (Playlist) query.j(Interners$2.b(s, parseInt != 0 ? 1 : 214), item.getPlaylistId()).n();
         int i1 = 0;
@@ -3604,7 +3604,7 @@ public class SearchFragment extends Fragment {
             Context context = r0();
             int a2 = Interners$2.a();
             String s2 = a2 * 2 % a2 == 0 ? "" : FirebaseStorage$2.b("", 7);
-            int parseInt1 = Integer.parseInt("");
+            int parseInt1 = Integer.parseInt("0");
             int i3 = 8;
             String s3 = "";
             String s4;
@@ -3679,7 +3679,7 @@ public class SearchFragment extends Fragment {
             int i6;
             String s6;
             SearchFragment fragment2;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 i6 = 11;
                 s6 = "";
                 fragment2 = null;
@@ -3718,7 +3718,7 @@ public class SearchFragment extends Fragment {
                 }
             }
             ItemViewModel model = viewModel;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 s3 = "";
             } else {
                 model.selectVodPlaylist(item.getPlaylistId());
@@ -3745,7 +3745,7 @@ public class SearchFragment extends Fragment {
                     : AttributeContextProto$1.b(110,
                     "");
             int i3 = 37;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 i = 140;
                 i3 = 66;
             }
@@ -3755,7 +3755,7 @@ public class SearchFragment extends Fragment {
 
     public void refreshResults(String s) {
         if (!searchQuery.isEmpty()) {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 searchLiveTv(searchQuery, null);
             }
             searchMovies(searchQuery);
@@ -3770,7 +3770,7 @@ public class SearchFragment extends Fragment {
         try {
             SearchBar bar = searchBar;
             ItemViewModel model;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 model = null;
             } else {
                 bar.setSearchQuery("");
@@ -3815,7 +3815,7 @@ public class SearchFragment extends Fragment {
         if (playlist != null) {
             String s = playlist.getServerUrl();
             String s1 = "";
-            int parseInt = Integer.parseInt("");
+            int parseInt = Integer.parseInt("0");
             String s2 = "";
             int i1;
             String s3;
@@ -3888,7 +3888,7 @@ public class SearchFragment extends Fragment {
     public void onChannelSelected(Channel channel) {
         String s = channel.getCategoryId();
         String s1 = "";
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         Handler handler = null;
         int i = 0;
         String s2;
@@ -3911,7 +3911,7 @@ public class SearchFragment extends Fragment {
                 break;
             }
             ItemViewModel model = viewModel;
-            if (((Channel) (Integer.parseInt("") != 0 ? null : ((RealmResults) model.getChannels().f()).get(i1))).getStreamId()
+            if (((Channel) (Integer.parseInt("0") != 0 ? null : ((RealmResults) model.getChannels().f()).get(i1))).getStreamId()
                     .equalsIgnoreCase(channel.getStreamId())) {
                 break;
             }
@@ -3921,7 +3921,7 @@ public class SearchFragment extends Fragment {
         int i3;
         SharedPreferences.Editor editor;
         Fragment fragment;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             i3 = 1;
             editor = null;
             fragment = null;
@@ -3938,7 +3938,7 @@ public class SearchFragment extends Fragment {
             int i5;
             int i6;
             int i7;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 i4 = 0;
                 i5 = 0;
                 i6 = 0;
@@ -3953,7 +3953,7 @@ public class SearchFragment extends Fragment {
             int a1 = FirebaseInstanceId$1.a();
             String s3 = FirebaseInstanceId$1.b(i8,
                     a1 * 3 % a1 != 0 ? StringDecoder.decode("", 70, 69) : "");
-            Logger.log(Integer.parseInt("") != 0 ? null : builder.append(s3).append(s2).toString());
+            Logger.log(Integer.parseInt("0") != 0 ? null : builder.append(s3).append(s2).toString());
             SearchFragment fragment1 = this;
             String s4 = s2;
             realm.k0(transactionRealm -> fragment1.setLastChannel(s4, transactionRealm));
@@ -3961,7 +3961,7 @@ public class SearchFragment extends Fragment {
         FragmentActivity activity = l0();
         String s3;
         int i4;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             s3 = "";
             i4 = 4;
         } else {
@@ -3996,7 +3996,7 @@ public class SearchFragment extends Fragment {
 
     public void onHistoryItemSelected(SearchHistory entry) {
         String s = entry.getQuery();
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         SearchBar bar = null;
         String s1;
         if (parseInt != 0) {
@@ -4015,7 +4015,7 @@ public class SearchFragment extends Fragment {
     public void z1(Bundle bundle) {
         super.z1(bundle);
         String s = "";
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         SearchFragment fragment = null;
         int i;
         String s1;
@@ -4054,14 +4054,14 @@ public class SearchFragment extends Fragment {
 
         private void focusPlayer() {
             Fragment fragment = SearchFragment.this;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 ((PlayerActivity2) fragment.l0()).setLoadingVisible(false, false);
             }
             if (((PlayerActivity2) SearchFragment.this.l0()).overlayPlayer != null) {
                 ((PlayerActivity2) SearchFragment.this.l0()).overlayPlayerView.requestFocus();
             } else {
                 Fragment fragment1 = SearchFragment.this;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     ((PlayerActivity2) fragment1.l0()).playerView.requestFocus();
                 }
                 ((PlayerActivity2) SearchFragment.this.l0()).playerView.setUseController(true);
@@ -4083,7 +4083,7 @@ public class SearchFragment extends Fragment {
             if (activity != null) {
                 SharedPreferences preferences = PlayerActivity2.prefs;
                 int i;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     i = 1;
                 } else {
                     i = 95;
@@ -4119,13 +4119,13 @@ public class SearchFragment extends Fragment {
                     }
                 }
                 activity.episodeInfo = info;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     activity.brightness = 0;
                     activity.scrollPosition = -1;
                 }
                 TextView view = SearchFragment.this.nameText;
                 String s2 = info.getTitle();
-                int parseInt = Integer.parseInt("");
+                int parseInt = Integer.parseInt("0");
                 String s3 = "";
                 String s4;
                 int i1;
@@ -4175,7 +4175,7 @@ public class SearchFragment extends Fragment {
                 activity1.startPlayback(null, i4, z, true, null, SearchFragment.this.streamUrl, false, false, false);
                 try {
                     Fragment fragment = SearchFragment.this;
-                    if ((Fragment) (Integer.parseInt("") != 0 ? null
+                    if ((Fragment) (Integer.parseInt("0") != 0 ? null
                             : ((PlayerActivity2) fragment.l0()).navHostFragment.q0().u0()).get(0) instanceof SearchFragment) {
                         SearchFragment.this.viewModel.fromSearch = true;
                         ((PlayerActivity2) SearchFragment.this.l0()).playerController2.M(SearchNavigation.toVod());
@@ -4184,7 +4184,7 @@ public class SearchFragment extends Fragment {
                     e.printStackTrace();
                 }
                 View view1 = activity.findViewById(R.id.playersFrameView);
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     view1.requestFocus();
                     handler = new Handler(Looper.getMainLooper());
                 }

@@ -52,7 +52,7 @@ public class SearchNavigation {
                 int keySeed = StringDecoder.seed();
                 if (arguments.containsKey(StringDecoder.decode(keySeed * 3 % keySeed != 0 ? AttributeContextProto$1.b(50, "") : "", 113, 262))) {
                     int titleSeed = StringDecoder.seed();
-                    String title = (String) arguments.get(StringDecoder.decode(titleSeed * 2 % titleSeed != 0 ? FirebaseStorage$2.b("", 52) : "", 109, 24 + (Integer.parseInt("") != 0 ? 1 : 188)));
+                    String title = (String) arguments.get(StringDecoder.decode(titleSeed * 2 % titleSeed != 0 ? FirebaseStorage$2.b("", 52) : "", 109, 24 + (Integer.parseInt("0") != 0 ? 1 : 188)));
                     int nameSeed = StringDecoder.seed();
                     result.putString(StringDecoder.decode(nameSeed * 5 % nameSeed != 0 ? AttributeContextProto$1.b(73, "") : "", 124, 301), title);
                 } else {
@@ -91,7 +91,7 @@ public class SearchNavigation {
                 SearchAction that = (SearchAction) object;
                 HashMap map;
                 int firstIndex;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     that = null;
                     map = null;
                     firstIndex = 31;
@@ -104,7 +104,7 @@ public class SearchNavigation {
                 boolean hasKey;
                 HashMap otherMap;
                 int secondIndex;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     hasKey = false;
                     otherMap = null;
                     secondIndex = 32;
@@ -143,11 +143,11 @@ public class SearchNavigation {
             StringBuilder builder = new StringBuilder();
             int prefixSeed = StringDecoder.seed();
             String prefix = prefixSeed * 4 % prefixSeed == 0 ? "" : FirebaseInstanceId$1.b(28, "");
-            builder.append(StringDecoder.decode(prefix, 80, Integer.parseInt("") != 0 ? 1 : 172));
+            builder.append(StringDecoder.decode(prefix, 80, Integer.parseInt("0") != 0 ? 1 : 172));
             builder.append(getActionId());
             int separatorSeed = StringDecoder.seed();
             String separator = separatorSeed * 2 % separatorSeed == 0 ? "" : Interners$2.b("", 46);
-            builder.append(StringDecoder.decode(separator, 108, Integer.parseInt("") != 0 ? 1 + 0 + 57 : 138 + 81 + 57));
+            builder.append(StringDecoder.decode(separator, 108, Integer.parseInt("0") != 0 ? 1 + 0 + 57 : 138 + 81 + 57));
             return builder.append(getTitle()).append("").toString();
         }
     }

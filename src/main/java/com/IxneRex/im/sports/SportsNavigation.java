@@ -53,7 +53,7 @@ public class SportsNavigation {
                 int first = 10;
                 int third;
                 int second;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     first = 0;
                     third = 10;
                     second = 1;
@@ -109,7 +109,7 @@ public class SportsNavigation {
                 key = AttributeContextProto$1.b(44, "");
             }
             int step;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 13;
             } else {
                 key = Interners$2.b(key, 180);
@@ -153,7 +153,7 @@ public class SportsNavigation {
         public String toString() {
             try {
                 StringBuilder b = new StringBuilder();
-                int parsed = Integer.parseInt("");
+                int parsed = Integer.parseInt("0");
                 int fallbackShift = 1;
                 int base = 0;
                 int first;
@@ -174,7 +174,7 @@ public class SportsNavigation {
                         prefixSeed * 4 % prefixSeed == 0 ? ""
                         : StringDecoder.decode("", 117, 60));
                 int step;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 12;
                 } else {
                     b.append(prefix);

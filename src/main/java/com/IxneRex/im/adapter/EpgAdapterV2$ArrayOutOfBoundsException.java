@@ -1,0 +1,4 @@
+package com.IxneRex.im.adapter;
+
+public class EpgAdapterV2$ArrayOutOfBoundsException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.IxneRex.im.adapter;
+
+public class EpgLayoutDateAdapter$Exception extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.IxneRex.im.adapter;
+
+public class MultiItemsAdapter$ArrayOutOfBoundsException extends RuntimeException {
+}

@@ -1,0 +1,6 @@
+package com.IxneRex.im.adapter;
+
+public class PrefixesListAdapter {
+    public static class IOException extends RuntimeException {
+    }
+}

@@ -1,0 +1,4 @@
+package com.IxneRex.im.adapter;
+
+public class ScheduleRecordAdapter$NullPointerException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.IxneRex.im.adapter;
+
+public class SeriesGroupsAdapter$IOException extends RuntimeException {
+}

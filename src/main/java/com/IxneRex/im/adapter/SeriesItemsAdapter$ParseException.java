@@ -1,0 +1,4 @@
+package com.IxneRex.im.adapter;
+
+public class SeriesItemsAdapter$ParseException extends RuntimeException {
+}

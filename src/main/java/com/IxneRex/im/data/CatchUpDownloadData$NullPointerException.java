@@ -1,0 +1,4 @@
+package com.IxneRex.im.data;
+
+public class CatchUpDownloadData$NullPointerException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.IxneRex.im.data;
+
+public class ChannelData$ParseException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.IxneRex.im.data;
+
+public class EpgLayoutData$Exception extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.IxneRex.im.guides;
+
+public class RecordingGuideException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.IxneRex.im.home;
+
+public class FavHomeActivity$ArrayOutOfBoundsException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.IxneRex.im.modules;
+
+public class CatchupModule$ParseException extends RuntimeException {
+}

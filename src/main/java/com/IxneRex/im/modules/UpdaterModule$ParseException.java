@@ -1,0 +1,4 @@
+package com.IxneRex.im.modules;
+
+public class UpdaterModule$ParseException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.IxneRex.im.modules.settings;
+
+public class ChannelsGroupsSettings$NullPointerException extends RuntimeException {
+}

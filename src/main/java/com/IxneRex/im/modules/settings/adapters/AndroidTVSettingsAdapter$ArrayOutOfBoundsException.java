@@ -1,0 +1,4 @@
+package com.IxneRex.im.modules.settings.adapters;
+
+public class AndroidTVSettingsAdapter$ArrayOutOfBoundsException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.IxneRex.im.playlists;
+
+public class AddPlaylistModule$IOException extends RuntimeException {
+}

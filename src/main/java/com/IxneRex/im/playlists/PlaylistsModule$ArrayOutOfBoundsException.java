@@ -1,0 +1,4 @@
+package com.IxneRex.im.playlists;
+
+public class PlaylistsModule$ArrayOutOfBoundsException extends RuntimeException {
+}

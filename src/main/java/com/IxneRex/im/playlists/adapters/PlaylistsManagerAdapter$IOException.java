@@ -1,0 +1,4 @@
+package com.IxneRex.im.playlists.adapters;
+
+public class PlaylistsManagerAdapter$IOException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.IxneRex.im.playlists.parsers;
+
+public class XmlTvParser$NullPointerException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.IxneRex.im.realm;
+
+public class RealmMigrationConfig$ParseException extends RuntimeException {
+}

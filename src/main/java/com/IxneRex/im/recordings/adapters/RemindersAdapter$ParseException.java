@@ -1,0 +1,4 @@
+package com.IxneRex.im.recordings.adapters;
+
+public class RemindersAdapter$ParseException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.IxneRex.im.recordings.adapters;
+
+public class ScheduleRecordAdapter$ParseException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.IxneRex.im.util.googlePay;
+
+public class GooglePayHandler$ParseException extends RuntimeException {
+}

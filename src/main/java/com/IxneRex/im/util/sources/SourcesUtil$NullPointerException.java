@@ -1,0 +1,4 @@
+package com.IxneRex.im.util.sources;
+
+public class SourcesUtil$NullPointerException extends RuntimeException {
+}

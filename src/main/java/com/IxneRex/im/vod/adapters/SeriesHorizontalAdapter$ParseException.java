@@ -1,0 +1,4 @@
+package com.IxneRex.im.vod.adapters;
+
+public class SeriesHorizontalAdapter$ParseException extends RuntimeException {
+}

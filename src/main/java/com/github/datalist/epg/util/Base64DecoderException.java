@@ -1,0 +1,4 @@
+package com.github.datalist.epg.util;
+
+public class Base64DecoderException extends RuntimeException {
+}

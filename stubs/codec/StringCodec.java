@@ -1,0 +1,9 @@
+// Stand-in for the obfuscator's string-hiding class (its ciphertexts were stripped from this source): it decodes
+// nothing and hands its string argument back unchanged.
+package codec;
+
+public final class StringCodec {
+    public static String decode(String text, int key, int shift) {
+        return text;
+    }
+}
