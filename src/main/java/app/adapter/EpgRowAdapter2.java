@@ -32,8 +32,8 @@ import com.bumptech.glide.load.resource.bitmap.x_2;
 import com.jrc.im.jrcrebrands.R;
 
 import io.realm.RealmRecyclerViewAdapter;
-import io.realm.h1_2;
-import io.realm.n0_2;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 import q8.ProgramSaver;
 
@@ -69,11 +69,11 @@ public class EpgRowAdapter2 extends RealmRecyclerViewAdapter {
     private String layoutSize;
     private List<String> favoriteNames = new ArrayList<>();
     private int timeOffsetMinutes = 0;
-    private h1_2<Channel> programs;
+    private RealmResults<Channel> programs;
     private int liveRowPosition = 0;
-    private n0_2 database;
+    private Realm database;
 
-    public EpgRowAdapter2(h1_2<Channel> programs,
+    public EpgRowAdapter2(RealmResults<Channel> programs,
                           String layoutSize,
                           boolean channelFirst,
                           Context context,
@@ -84,7 +84,7 @@ public class EpgRowAdapter2 extends RealmRecyclerViewAdapter {
                           List<Long> startMillis,
                           List<String> subtitles,
                           List<Long> endMillis
-            , n0_2 database) {
+            , Realm database) {
         super(programs, true);
         this.context = context;
         this.programs = programs;

@@ -14,11 +14,11 @@ import com.IxneRex.im.adapter.EPGSourceAdapter$NullPointerException;
 import com.jrc.im.jrcrebrands.R;
 
 import io.realm.RealmRecyclerViewAdapter;
-import io.realm.h1_2;
+import io.realm.RealmResults;
 
 import app.settings.EpgSettingsDialog;
 
-import db.Playlist;
+import model.Playlist;
 
 import tv.implayer.styles.ImSettingsButton;
 
@@ -30,9 +30,9 @@ public class EpgSourceAdapter extends RealmRecyclerViewAdapter<Playlist, EpgSour
 
     private final Context context;
     private final EpgSettingsDialog sourceManager;
-    private h1_2<Playlist> sources;
+    private RealmResults<Playlist> sources;
 
-    public EpgSourceAdapter(h1_2<Playlist> data, Context context, EpgSettingsDialog sourceManager) {
+    public EpgSourceAdapter(RealmResults<Playlist> data, Context context, EpgSettingsDialog sourceManager) {
         // true lets the base adapter update on changes to the data.
         super(data, true);
         this.sources = data;

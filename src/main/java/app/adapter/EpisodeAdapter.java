@@ -149,10 +149,10 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
 
         RequestOptions requestOptions = new RequestOptions().m0(new RoundedCorners(20));
         Glide.with(context)
-                .w(episodes.get(position).getImage())
+                .w(episodes.get(position).getImageUrl())
                 .apply(requestOptions)
                 .into(holder.movieImage);
-        holder.info.setText(episodes.get(position).getInfo());
+        holder.info.setText(episodes.get(position).getDescription());
         // Listeners are set again on every bind because holders are recycled. Each lambda captures
         // this bind's position and holder.
         holder.layout.setOnFocusChangeListener((v, hasFocus) -> {

@@ -18,9 +18,9 @@ import app.backup.DialogUtils;
 import app.player.PlayerActivity2;
 
 import io.realm.RealmRecyclerViewAdapter;
-import io.realm.h1_2;
+import io.realm.RealmResults;
 
-import app.playlist.Playlist;
+import model.Playlist;
 
 import tv.implayer.styles.ImMenuItem;
 
@@ -33,7 +33,7 @@ public class PlaylistAdapter extends RealmRecyclerViewAdapter {
     private final Dialog dialog;
     private final PlayerActivity2 host;
 
-    public PlaylistAdapter(final int mode, h1_2<Playlist> results, Dialog dialog, PlayerActivity2 host) {
+    public PlaylistAdapter(final int mode, RealmResults<Playlist> results, Dialog dialog, PlayerActivity2 host) {
         super(results, true);
         this.mode = mode;
         this.dialog = dialog;

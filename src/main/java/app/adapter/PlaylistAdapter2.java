@@ -15,7 +15,7 @@ import app.player.PlayerActivity2;
 import com.IxneRex.im.adapter.VODPlaylistChangeAdapter$IOException;
 import com.jrc.im.jrcrebrands.R;
 
-import playlist.Playlist;
+import model.Playlist;
 
 import java.util.List;
 

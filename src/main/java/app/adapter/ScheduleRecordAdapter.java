@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 
 import listeners.RecordingListener;
 
-import util.Logger;
+import logging.Logger;
 
 public class ScheduleRecordAdapter extends RecyclerView.h {
 

@@ -29,7 +29,7 @@ import app.player.SelectionListener;
 import app.backup.AppUtils;
 import app.backup.Encryptor;
 
-import app.vod.VodDetails;
+import app.vod.VodItem2;
 import app.vod.VodItem;
 
 import java.text.SimpleDateFormat;
@@ -443,7 +443,7 @@ public class SeriesAdapter2
             try {
                 // An empty string is used when the item has no details.
                 String country = "";
-                final VodDetails details = this.items.get(n2).getDetailsValue();
+                final VodItem2 details = this.items.get(n2).getDetailsValue();
                 if (details != null) {
                     country = details.getCountry();
                 }

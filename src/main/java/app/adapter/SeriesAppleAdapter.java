@@ -56,9 +56,9 @@ import ic.MainThreadScheduler;
 
 import zc.IoScheduler;
 
-import uh.Logger;
+import logging.Logger;
 
-import x3.ResourceStrings;
+import res.ResourceStrings;
 
 /**
  * Row adapter whose position 0 is a header with the vertical-grid/load button; every later

@@ -133,20 +133,20 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
         int r=StringDecoder.key();
         String transitionPrefix=r*2%r!=0?FirebaseStorage$2.b("",77):"";
         rowLayout.setTransitionName( (Integer.parseInt("0")!=0?"":StringDecoder.decode(transitionPrefix,52,3)) + index);
-        if (episodes.get(index).getName().isEmpty()) {
+        if (episodes.get(index).getTitle().isEmpty()) {
             int r2=StringDecoder.key();
             String namePrefix=r2*3%r2!=0?FirebaseInstanceId$1.b(57,""):"";
             listItemViewHolder.nameText.setText((Integer.parseInt("0")!=0?"":StringDecoder.decode(namePrefix, 61, 5)) + (index + 1));
         } else
-            listItemViewHolder.nameText.setText(episodes.get(index).getName());
-        if (episodes.get(index).getDate().isEmpty()) {
+            listItemViewHolder.nameText.setText(episodes.get(index).getTitle());
+        if (episodes.get(index).getReleaseDate().isEmpty()) {
             listItemViewHolder.dateText.setVisibility(View.GONE);
         } else {
             if (Integer.parseInt("0")==0)
                 listItemViewHolder.dateText.setVisibility(View.VISIBLE);
             int r3=StringDecoder.key();
             String datePrefix=r3*5%r3==0?"":FirebaseInstanceId$1.b(95,"");
-            listItemViewHolder.dateText.setText(StringDecoder.decode(datePrefix, 73, Integer.parseInt("0")!=0?1:288) + episodes.get(index).getDate());
+            listItemViewHolder.dateText.setText(StringDecoder.decode(datePrefix, 73, Integer.parseInt("0")!=0?1:288) + episodes.get(index).getReleaseDate());
         }
         String userRole=this.userRole;
         int r4=StringDecoder.key();
@@ -173,9 +173,9 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
         }
         RequestOptions requestOptions = (RequestOptions) (Integer.parseInt("0")!=0?null: new RequestOptions().m0(new x_2(20)));
         Glide.with(context).load((Integer.parseInt("0")!=0?null: episodes.get(index))
-                .getImage()).apply(requestOptions).into((Integer.parseInt("0")!=0?null:listItemViewHolder.movieImage));
+                .getImageUrl()).apply(requestOptions).into((Integer.parseInt("0")!=0?null:listItemViewHolder.movieImage));
         (Integer.parseInt("0")!=0?null: listItemViewHolder.infoText).setText(episodes.get(index)
-                .getInfo());
+                .getDescription());
         rowLayout.setOnFocusChangeListener((v, hasFocus) -> onRowFocusChanged(listItemViewHolder, v, hasFocus));
         (Integer.parseInt("0")!=0?null: rowLayout).setOnClickListener(v -> onRowClicked(listItemViewHolder, index, v));
         listItemViewHolder.imageLayout.setOnFocusChangeListener((v, hasFocus) -> onImageFocusChanged(listItemViewHolder, index, v, hasFocus));

@@ -18,7 +18,7 @@ import app.player.PlayerActivity2;
 
 import app.playlists.PlaybackController;
 
-import app.sources.Playlist;
+import model.Playlist;
 
 import app.vod.UserSession;
 

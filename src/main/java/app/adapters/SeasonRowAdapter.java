@@ -120,7 +120,7 @@ public class SeasonRowAdapter extends RecyclerView.Adapter {
             String epname;
             StringBuilder fallbackBuilder;
             if (nameGuard != 0) {
-                epname = episodes.get(0).getName();
+                epname = episodes.get(0).getSeasonName();
                 fallbackBuilder = new StringBuilder();
                 number = "";
             } else {

@@ -27,7 +27,7 @@ import app.player.SelectionListener;
 import app.vod.MovieItem;
 
 import io.realm.RealmRecyclerViewAdapter;
-import io.realm.h1_2;
+import io.realm.RealmResults;
 
 import r4.f_2;
 
@@ -36,12 +36,12 @@ import r4.f_2;
  * row to the listener when something in it gains focus.
  */
 public class SeriesAdapter extends RealmRecyclerViewAdapter {
-    private h1_2<MovieItem> items;
+    private RealmResults<MovieItem> items;
     private Context context;
     private SelectionListener listener;
     private int groupIndex;
 
-    public SeriesAdapter(h1_2<MovieItem> items, Context context, SelectionListener listener, int position) {
+    public SeriesAdapter(RealmResults<MovieItem> items, Context context, SelectionListener listener, int position) {
         super(items, true);
         this.items = items;
         this.context = context;

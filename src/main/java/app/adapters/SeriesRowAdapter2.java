@@ -22,7 +22,7 @@ import com.jrc.im.jrcrebrands.R;
 import app.player.PlayerActivity2;
 import app.player.SelectionListener;
 
-import app.util.Logger;
+import logging.Logger;
 
 import app.vod.Category;
 import app.vod.VodItem;

@@ -31,7 +31,7 @@ import app.vod.VodItem;
 import app.vod.VodItem2;
 
 import io.realm.RealmRecyclerViewAdapter;
-import io.realm.h1_2;
+import io.realm.RealmResults;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ import r4.f_2;
 public class SeriesRowAdapter3 extends RealmRecyclerViewAdapter {
     private final Context context;
     private final SelectionListener handler;
-    private h1_2<VodItem> items;
+    private RealmResults<VodItem> items;
     /**
      * This row's index, which is reported to the handler whenever a button or item in the row
      * gains focus.
@@ -48,7 +48,7 @@ public class SeriesRowAdapter3 extends RealmRecyclerViewAdapter {
     private final int position;
 
 
-    public SeriesRowAdapter3(h1_2<VodItem> items, List<String> list, List<String> list2, Context context, SelectionListener selectionListener, int position, boolean flag, TextView textView, VerticalGridView verticalGridView, boolean flag2) {
+    public SeriesRowAdapter3(RealmResults<VodItem> items, List<String> list, List<String> list2, Context context, SelectionListener selectionListener, int position, boolean flag, TextView textView, VerticalGridView verticalGridView, boolean flag2) {
         super(items, true);
         this.items = items;
         this.context = context;

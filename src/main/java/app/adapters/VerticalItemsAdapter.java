@@ -27,7 +27,7 @@ import app.player.SelectionListener;
 import app.vod.VodItem;
 
 import io.realm.RealmRecyclerViewAdapter;
-import io.realm.h1_2;
+import io.realm.RealmResults;
 
 import java.util.List;
 
@@ -36,14 +36,14 @@ import java.util.List;
  * rows itself when the data changes.
  */
 public class VerticalItemsAdapter extends RealmRecyclerViewAdapter {
-    private h1_2<VodItem> movies;
+    private RealmResults<VodItem> movies;
     private final Context context;
     private final SelectionListener listener;
     private final PlayerActivity2 callback;
     private final List<String> genres;
     private final List<String> tags;
 
-    public VerticalItemsAdapter(h1_2<VodItem> movies, List<String> genres, List<String> tags, Context context, SelectionListener listener, PlayerActivity2 callback, boolean needSort) {
+    public VerticalItemsAdapter(RealmResults<VodItem> movies, List<String> genres, List<String> tags, Context context, SelectionListener listener, PlayerActivity2 callback, boolean needSort) {
         super(movies, true);
         this.movies = movies;
         this.context = context;

@@ -54,7 +54,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import k4.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import logging.Logger;
 
@@ -62,19 +62,19 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import playlist.Playlist;
+import model.Playlist;
 
-import r4.a_2;
-import r4.f_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import repository.ChannelRepository;
 
-import strings.ResourceStrings;
+import res.ResourceStrings;
 
-import w2.b_2;
-import w2.d_2;
-import w2.p_2;
-import w2.r_2;
+import androidx.transition.AutoTransition;
+import androidx.transition.Fade;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 public class AppUtils {
 
@@ -234,7 +234,7 @@ public class AppUtils {
         JSONObject root = new JSONObject();
 
         JSONObject object;
-        List<Playlist> playlists = activity.viewModel.getPlaylists().f();
+        List<Playlist> playlists = activity.viewModel.getRecents().getValue();
 
         try {
 
@@ -557,9 +557,9 @@ public class AppUtils {
     public static void beginSharedAxisTransitionWithDuration(final ViewGroup parent, final boolean forward,
                                                              int duration) {
         try {
-            final p_2 transition = new MaterialSharedAxis(MaterialSharedAxis.X, forward);
-            transition.b0(duration);
-            r_2.a(parent, transition);
+            final Transition transition = new MaterialSharedAxis(MaterialSharedAxis.X, forward);
+            transition.setDuration(duration);
+            TransitionManager.beginDelayedTransition(parent, transition);
         } catch (Utills.ParseException ignored) {
         }
     }
@@ -569,9 +569,9 @@ public class AppUtils {
      */
     public static void beginSharedAxisTransition(final ViewGroup parent, final boolean forward) {
         try {
-            final p_2 transition = new MaterialSharedAxis(MaterialSharedAxis.X, forward);
-            transition.b0(500);
-            r_2.a(parent, transition);
+            final Transition transition = new MaterialSharedAxis(MaterialSharedAxis.X, forward);
+            transition.setDuration(500);
+            TransitionManager.beginDelayedTransition(parent, transition);
         } catch (Utills.ParseException ignored) {
         }
     }
@@ -581,27 +581,27 @@ public class AppUtils {
      */
     public static void beginSharedAxisYTransition(final ViewGroup parent, final boolean forward) {
         try {
-            final p_2 transition = new MaterialSharedAxis(MaterialSharedAxis.Y, forward);
-            transition.b0(500);
-            r_2.a(parent, transition);
+            final Transition transition = new MaterialSharedAxis(MaterialSharedAxis.Y, forward);
+            transition.setDuration(500);
+            TransitionManager.beginDelayedTransition(parent, transition);
         } catch (Utills.ParseException ignored) {
         }
     }
 
     public static void beginSlideLayoutTransition(final LinearLayout parent, final int duration) {
         try {
-            final p_2 transition = new d_2(2);
-            transition.b0(duration);
-            r_2.a(parent, transition);
+            final Transition transition = new Fade(2);
+            transition.setDuration(duration);
+            TransitionManager.beginDelayedTransition(parent, transition);
         } catch (Utills.ParseException ignored) {
         }
     }
 
     public static void beginSlideTransition(final ViewGroup parent, final int duration) {
         try {
-            final p_2 transition = new d_2(1);
-            transition.b0(duration);
-            r_2.a(parent, transition);
+            final Transition transition = new Fade(1);
+            transition.setDuration(duration);
+            TransitionManager.beginDelayedTransition(parent, transition);
         } catch (Utills.ParseException ignored) {
         }
     }
@@ -611,18 +611,18 @@ public class AppUtils {
      */
     public static void beginFadeTransition(final ViewGroup parent) {
         try {
-            final p_2 transition = new b_2();
-            transition.b0(300);
-            r_2.a(parent, transition);
+            final Transition transition = new AutoTransition();
+            transition.setDuration(300);
+            TransitionManager.beginDelayedTransition(parent, transition);
         } catch (Utills.ParseException ignored) {
         }
     }
 
     public static void beginFadeTransitionWithDuration(final ViewGroup parent, int duration) {
         try {
-            final p_2 transition = new b_2();
-            transition.b0(duration);
-            r_2.a(parent, transition);
+            final Transition transition = new AutoTransition();
+            transition.setDuration(duration);
+            TransitionManager.beginDelayedTransition(parent, transition);
         } catch (Utills.ParseException ignored) {
         }
     }
@@ -815,7 +815,7 @@ public class AppUtils {
                                final Activity c) {
         try {
             if (fallback == null) {
-                Glide.with(c).load(uri).L0(c_2.g(new ImageListener())).into(imageView);
+                Glide.with(c).load(uri).transition(DrawableTransitionOptions.with(new ImageListener())).into(imageView);
             } else {
                 final ImageView fi;
                 if (imageView.getVisibility() == View.VISIBLE) {
@@ -823,7 +823,7 @@ public class AppUtils {
                 } else {
                     fi = imageView;
                 }
-                Glide.with(c).load(uri).D0(new UriLoadListener(c, imageView, fallback)).into(fi);
+                Glide.with(c).load(uri).listener(new UriLoadListener(c, imageView, fallback)).into(fi);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -841,7 +841,7 @@ public class AppUtils {
                                final String url, final Context c) {
         try {
             if (fallback == null) {
-                Glide.with(c).load(url).L0(c_2.g(new ImageListener())).into(imageView);
+                Glide.with(c).load(url).transition(DrawableTransitionOptions.with(new ImageListener())).into(imageView);
             } else {
                 final ImageView fi;
                 if (imageView.getVisibility() == View.VISIBLE) {
@@ -849,7 +849,7 @@ public class AppUtils {
                 } else {
                     fi = imageView;
                 }
-                Glide.with(c).load(url).D0(new UrlLoadListener(c, imageView, fallback)).into(fi);
+                Glide.with(c).load(url).listener(new UrlLoadListener(c, imageView, fallback)).into(fi);
             }
         } catch (Exception e) {
             try {
@@ -867,7 +867,7 @@ public class AppUtils {
                                     final Activity c) {
         try {
             if (fallback == null) {
-                Glide.with(c).load(drawable).L0(c_2.g(new ImageListener())).into(imageView);
+                Glide.with(c).load(drawable).transition(DrawableTransitionOptions.with(new ImageListener())).into(imageView);
             } else {
                 final ImageView fi;
                 if (imageView.getVisibility() == View.VISIBLE) {
@@ -875,7 +875,7 @@ public class AppUtils {
                 } else {
                     fi = imageView;
                 }
-                Glide.with(c).load(drawable).D0(new ImageLoadListener(c, imageView, fallback)).into(fi);
+                Glide.with(c).load(drawable).listener(new ImageLoadListener(c, imageView, fallback)).into(fi);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -899,9 +899,9 @@ public class AppUtils {
                     PlayerActivity2.firstLoadDone = true;
                     FirestoreHelper.notifyFirstLoad(PlayerActivity2.firstLoadSource, PlayerActivity2.firstLoadData);
                 }
-                a_2<f_2> options = new f_2();
-                options.X(R.drawable.fallback);
-                Glide.with(c).load(url).a(options).into(imageView);
+                BaseRequestOptions<RequestOptions> options = new RequestOptions();
+                options.error(R.drawable.fallback);
+                Glide.with(c).load(url).apply(options).into(imageView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1708,16 +1708,16 @@ public class AppUtils {
      * than the start list also ends in -1 unless an earlier slot matched.
      */
     public static int getCurrentSlotIndex(final Channel channel) {
-        EpgProgram programs = channel.getItems();
+        EpgProgram programs = channel.getItemsOrEmpty();
         // A channel without programmes is treated as an empty schedule, which gives -1.
         if (programs == null) {
             programs = new EpgProgram();
         }
         if (programs.getEndDates() != null && !programs.getEndDates().isEmpty()) {
-            return findCurrentSlotIndex(programs.getEndDates(), programs.getStartDates());
+            return findCurrentSlotIndex(programs.getStartDates(), programs.getEndDates());
         }
-        final List<Calendar> startDates = programs.loadStartCalendars();
-        final List<Calendar> stopDates = programs.getStartCalendars();
+        final List<Calendar> startDates = programs.getStartCalendars();
+        final List<Calendar> stopDates = programs.getEndCalendars();
         final Date date = new Date();
         try {
             for (int i = 0; i < startDates.size(); i++) {
@@ -1744,10 +1744,10 @@ public class AppUtils {
             programs = new EpgProgram();
         }
         if (programs.getEndDates() != null && !programs.getEndDates().isEmpty()) {
-            return findCurrentSlotIndex(programs.getEndDates(), programs.getStartDates());
+            return findCurrentSlotIndex(programs.getStartDates(), programs.getEndDates());
         }
-        final List<Calendar> startDates = programs.loadStartCalendars();
-        final List<Calendar> stopDates = programs.getStartCalendars();
+        final List<Calendar> startDates = programs.getStartCalendars();
+        final List<Calendar> stopDates = programs.getEndCalendars();
         final Date date = new Date();
         try {
             for (int i = 0; i < startDates.size(); i++) {

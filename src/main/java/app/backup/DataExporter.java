@@ -26,7 +26,7 @@ import model.Playlist;
 
 import obfuscated.StringDecoder;
 
-import resources.ResourceStrings;
+import res.ResourceStrings;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -71,57 +71,57 @@ public class DataExporter {
 
                 Recording event = eventList.get(listIdx);
                 int seed = AttributeContextProto$1.a();
-                innerObj.put(AttributeContextProto$1.b(106, seed * 3 % seed != 0 ? FirebaseInstanceId$1.b(61, "") : ""), eventList.get(listIdx).e());
+                innerObj.put(AttributeContextProto$1.b(106, seed * 3 % seed != 0 ? FirebaseInstanceId$1.b(61, "") : ""), eventList.get(listIdx).getChannelId());
                 seed = AttributeContextProto$1.a();
-                innerObj.put(AttributeContextProto$1.b(81, seed * 2 % seed == 0 ? "" : Interners$2.b("", 55)), eventList.get(listIdx).l());
+                innerObj.put(AttributeContextProto$1.b(81, seed * 2 % seed == 0 ? "" : Interners$2.b("", 55)), eventList.get(listIdx).getName());
                 seed = AttributeContextProto$1.a();
-                innerObj.put(AttributeContextProto$1.b(276, seed * 5 % seed != 0 ? FirebaseInstanceId$1.b(17, "") : ""), eventList.get(listIdx).u().getTimeInMillis());
+                innerObj.put(AttributeContextProto$1.b(276, seed * 5 % seed != 0 ? FirebaseInstanceId$1.b(17, "") : ""), eventList.get(listIdx).getStartTime().getTimeInMillis());
                 seed = AttributeContextProto$1.a();
-                innerObj.put(AttributeContextProto$1.b(220, seed * 2 % seed == 0 ? "" : FirebaseStorage$2.b("", 20)), eventList.get(listIdx).t());
+                innerObj.put(AttributeContextProto$1.b(220, seed * 2 % seed == 0 ? "" : FirebaseStorage$2.b("", 20)), eventList.get(listIdx).getProgram());
                 seed = AttributeContextProto$1.a();
-                innerObj.put(AttributeContextProto$1.b(292, seed * 5 % seed != 0 ? FirebaseInstanceId$1.b(15, "") : ""), eventList.get(listIdx).g().getTimeInMillis());
+                innerObj.put(AttributeContextProto$1.b(292, seed * 5 % seed != 0 ? FirebaseInstanceId$1.b(15, "") : ""), eventList.get(listIdx).getEndTime().getTimeInMillis());
                 seed = AttributeContextProto$1.a();
-                innerObj.put(AttributeContextProto$1.b(180, seed * 4 % seed == 0 ? "" : AttributeContextProto$1.b(82, "")), eventList.get(listIdx).v());
+                innerObj.put(AttributeContextProto$1.b(180, seed * 4 % seed == 0 ? "" : AttributeContextProto$1.b(82, "")), eventList.get(listIdx).isCanceled());
                 seed = AttributeContextProto$1.a();
-                innerObj.put(AttributeContextProto$1.b(5, seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 28, 81)), eventList.get(listIdx).x());
+                innerObj.put(AttributeContextProto$1.b(5, seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 28, 81)), eventList.get(listIdx).isStopped());
                 seed = AttributeContextProto$1.a();
-                innerObj.put(AttributeContextProto$1.b(182, seed * 3 % seed == 0 ? "" : AttributeContextProto$1.b(34, "")), eventList.get(listIdx).h());
+                innerObj.put(AttributeContextProto$1.b(182, seed * 3 % seed == 0 ? "" : AttributeContextProto$1.b(34, "")), eventList.get(listIdx).getFilePath());
                 seed = AttributeContextProto$1.a();
-                innerObj.put(AttributeContextProto$1.b(142, seed * 5 % seed == 0 ? "" : FirebaseStorage$2.b("", 103)), eventList.get(listIdx).j());
+                innerObj.put(AttributeContextProto$1.b(142, seed * 5 % seed == 0 ? "" : FirebaseStorage$2.b("", 103)), eventList.get(listIdx).getId());
                 seed = AttributeContextProto$1.a();
-                innerObj.put(AttributeContextProto$1.b(212, seed * 4 % seed != 0 ? FirebaseStorage$2.b("", 125) : ""), eventList.get(listIdx).k());
+                innerObj.put(AttributeContextProto$1.b(212, seed * 4 % seed != 0 ? FirebaseStorage$2.b("", 125) : ""), eventList.get(listIdx).getLogo());
                 seed = AttributeContextProto$1.a();
-                innerObj.put(AttributeContextProto$1.b(250, seed * 2 % seed == 0 ? "" : Interners$2.b("", 75)), eventList.get(listIdx).w());
+                innerObj.put(AttributeContextProto$1.b(250, seed * 2 % seed == 0 ? "" : Interners$2.b("", 75)), eventList.get(listIdx).isNas());
                 seed = AttributeContextProto$1.a();
-                innerObj.put(AttributeContextProto$1.b(151, seed * 5 % seed != 0 ? FirebaseStorage$2.b("", 71) : ""), event.f());
+                innerObj.put(AttributeContextProto$1.b(151, seed * 5 % seed != 0 ? FirebaseStorage$2.b("", 71) : ""), event.getChannelUrl());
 
-                if (event.w()){
+                if (event.isNas()){
                     seed = AttributeContextProto$1.a();
-                    innerObj.put(AttributeContextProto$1.b(-86, seed * 3 % seed != 0 ? AttributeContextProto$1.b(41, "") : ""), event.o());
+                    innerObj.put(AttributeContextProto$1.b(-86, seed * 3 % seed != 0 ? AttributeContextProto$1.b(41, "") : ""), event.getNasHostName());
                     seed = AttributeContextProto$1.a();
-                    innerObj.put(AttributeContextProto$1.b(3, seed * 3 % seed != 0 ? StringDecoder.decode("", 52, 93) : ""), event.r());
+                    innerObj.put(AttributeContextProto$1.b(3, seed * 3 % seed != 0 ? StringDecoder.decode("", 52, 93) : ""), event.getNasShareName());
                     seed = AttributeContextProto$1.a();
-                    innerObj.put(AttributeContextProto$1.b(4, seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 39, 75)), event.m());
+                    innerObj.put(AttributeContextProto$1.b(4, seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 39, 75)), event.getNasFileName());
                     seed = AttributeContextProto$1.a();
-                    innerObj.put(AttributeContextProto$1.b(136, seed * 4 % seed == 0 ? "" : FirebaseInstanceId$1.b(1, "")), event.s());
+                    innerObj.put(AttributeContextProto$1.b(136, seed * 4 % seed == 0 ? "" : FirebaseInstanceId$1.b(1, "")), event.getNasUsername());
                     seed = AttributeContextProto$1.a();
-                    innerObj.put(AttributeContextProto$1.b(242, seed * 2 % seed != 0 ? StringDecoder.decode("", 10, 110) : ""), event.q());
+                    innerObj.put(AttributeContextProto$1.b(242, seed * 2 % seed != 0 ? StringDecoder.decode("", 10, 110) : ""), event.getNasPassword());
                     seed = AttributeContextProto$1.a();
-                    innerObj.put(AttributeContextProto$1.b(5, seed * 4 % seed != 0 ? AttributeContextProto$1.b(107, "") : ""), event.n());
+                    innerObj.put(AttributeContextProto$1.b(5, seed * 4 % seed != 0 ? AttributeContextProto$1.b(107, "") : ""), event.getNasFolder());
                     seed = AttributeContextProto$1.a();
-                    innerObj.put(AttributeContextProto$1.b(222, seed * 5 % seed != 0 ? AttributeContextProto$1.b(75, "") : ""), event.i());
+                    innerObj.put(AttributeContextProto$1.b(222, seed * 5 % seed != 0 ? AttributeContextProto$1.b(75, "") : ""), event.getNasDomain());
                 }
 
                 if(isSync){
-                    if (!eventList.get(listIdx).x() && !eventList.get(listIdx).v()){
+                    if (!eventList.get(listIdx).isStopped() && !eventList.get(listIdx).isCanceled()){
 
-                        calendar.setTimeInMillis(eventList.get(listIdx).u().getTimeInMillis());
+                        calendar.setTimeInMillis(eventList.get(listIdx).getStartTime().getTimeInMillis());
                         if (calendar.after(calNow)){
                             calendar.add(Calendar.MINUTE, -1);
                             if(Integer.parseInt("0") == 0)
-                                titles.add(eventList.get(listIdx).l());
+                                titles.add(eventList.get(listIdx).getName());
                             times.add(calendar.getTimeInMillis());
-                            titles.add(eventList.get(listIdx).t());
+                            titles.add(eventList.get(listIdx).getProgram());
                         }
                     }
                 }
@@ -174,17 +174,17 @@ public class DataExporter {
                 innerObj = new JSONObject();
 
                 int seed = Interners$2.a();
-                innerObj.put(Interners$2.b(seed * 2 % seed == 0 ? "" : Interners$2.b("", 17), 92), channelList.get(listIdx).b());
+                innerObj.put(Interners$2.b(seed * 2 % seed == 0 ? "" : Interners$2.b("", 17), 92), channelList.get(listIdx).getId());
                 seed = Interners$2.a();
-                innerObj.put(Interners$2.b(seed * 5 % seed != 0 ? AttributeContextProto$1.b(99, "") : "", 126), channelList.get(listIdx).d());
+                innerObj.put(Interners$2.b(seed * 5 % seed != 0 ? AttributeContextProto$1.b(99, "") : "", 126), channelList.get(listIdx).getName());
                 seed = Interners$2.a();
-                innerObj.put(Interners$2.b(seed * 4 % seed != 0 ? FirebaseInstanceId$1.b(106, "") : "", 46), channelList.get(listIdx).e());
+                innerObj.put(Interners$2.b(seed * 4 % seed != 0 ? FirebaseInstanceId$1.b(106, "") : "", 46), channelList.get(listIdx).getUrl());
                 seed = Interners$2.a();
-                innerObj.put(Interners$2.b(seed * 2 % seed != 0 ? FirebaseInstanceId$1.b(90, "") : "", 122), channelList.get(listIdx).c());
+                innerObj.put(Interners$2.b(seed * 2 % seed != 0 ? FirebaseInstanceId$1.b(90, "") : "", 122), channelList.get(listIdx).getMacUrl());
                 seed = Interners$2.a();
-                innerObj.put(Interners$2.b(seed * 3 % seed == 0 ? "" : FirebaseInstanceId$1.b(23, ""), 246), channelList.get(listIdx).a());
+                innerObj.put(Interners$2.b(seed * 3 % seed == 0 ? "" : FirebaseInstanceId$1.b(23, ""), 246), channelList.get(listIdx).getDomainUrl());
                 seed = Interners$2.a();
-                innerObj.put(Interners$2.b(seed * 5 % seed == 0 ? "" : AttributeContextProto$1.b(51, ""), 4), channelList.get(listIdx).f());
+                innerObj.put(Interners$2.b(seed * 5 % seed == 0 ? "" : AttributeContextProto$1.b(51, ""), 4), channelList.get(listIdx).isStalker());
 
                 if(Integer.parseInt("0") == 0)
                     jArray.put(innerObj);
@@ -226,39 +226,39 @@ public class DataExporter {
                 }
                 DataRecord data = dataList.get(listIdx);
                 int seed = StringDecoder.seed();
-                innerObj.put(StringDecoder.decode(seed * 5 % seed == 0 ? "" : Interners$2.b("", 61), 9, 176), dataList.get(listIdx).g());
+                innerObj.put(StringDecoder.decode(seed * 5 % seed == 0 ? "" : Interners$2.b("", 61), 9, 176), dataList.get(listIdx).getRegion());
                 seed = StringDecoder.seed();
-                innerObj.put(StringDecoder.decode(seed * 4 % seed != 0 ? Interners$2.b("", 92) : "", 78, 20), dataList.get(listIdx).d());
+                innerObj.put(StringDecoder.decode(seed * 4 % seed != 0 ? Interners$2.b("", 92) : "", 78, 20), dataList.get(listIdx).getLabel());
                 seed = StringDecoder.seed();
-                innerObj.put(StringDecoder.decode(seed * 5 % seed == 0 ? "" : FirebaseStorage$2.b("", 35), 51, 6), dataList.get(listIdx).r());
+                innerObj.put(StringDecoder.decode(seed * 5 % seed == 0 ? "" : FirebaseStorage$2.b("", 35), 51, 6), dataList.get(listIdx).getValue());
                 seed = StringDecoder.seed();
-                innerObj.put(StringDecoder.decode(seed * 2 % seed == 0 ? "" : Interners$2.b("", 91), 11, 136), dataList.get(listIdx).q());
+                innerObj.put(StringDecoder.decode(seed * 2 % seed == 0 ? "" : Interners$2.b("", 91), 11, 136), dataList.get(listIdx).getUrl());
                 seed = StringDecoder.seed();
-                innerObj.put(StringDecoder.decode(seed * 4 % seed == 0 ? "" : Interners$2.b("", 73), 21, 240), dataList.get(listIdx).e());
+                innerObj.put(StringDecoder.decode(seed * 4 % seed == 0 ? "" : Interners$2.b("", 73), 21, 240), dataList.get(listIdx).getOwner());
                 seed = StringDecoder.seed();
-                innerObj.put(StringDecoder.decode(seed * 2 % seed != 0 ? FirebaseStorage$2.b("", 42) : "", 126, 176), dataList.get(listIdx).c());
+                innerObj.put(StringDecoder.decode(seed * 2 % seed != 0 ? FirebaseStorage$2.b("", 42) : "", 126, 176), dataList.get(listIdx).getHost());
                 seed = StringDecoder.seed();
-                innerObj.put(StringDecoder.decode(seed * 5 % seed != 0 ? Interners$2.b("", 73) : "", 123, 250), dataList.get(listIdx).b());
+                innerObj.put(StringDecoder.decode(seed * 5 % seed != 0 ? Interners$2.b("", 73) : "", 123, 250), dataList.get(listIdx).getCategory());
                 seed = StringDecoder.seed();
-                innerObj.put(StringDecoder.decode(seed * 2 % seed == 0 ? "" : FirebaseStorage$2.b("", 92), 125, 46), dataList.get(listIdx).o());
+                innerObj.put(StringDecoder.decode(seed * 2 % seed == 0 ? "" : FirebaseStorage$2.b("", 92), 125, 46), dataList.get(listIdx).getTimestamp());
                 seed = StringDecoder.seed();
-                innerObj.put(StringDecoder.decode(seed * 4 % seed != 0 ? Interners$2.b("", 70) : "", 13, 164), dataList.get(listIdx).a());
+                innerObj.put(StringDecoder.decode(seed * 4 % seed != 0 ? Interners$2.b("", 70) : "", 13, 164), dataList.get(listIdx).buildSummary());
                 seed = StringDecoder.seed();
-                innerObj.put(StringDecoder.decode(seed * 5 % seed != 0 ? Interners$2.b("", 47) : "", 4, 1023), data.s());
+                innerObj.put(StringDecoder.decode(seed * 5 % seed != 0 ? Interners$2.b("", 47) : "", 4, 1023), data.isFlagged());
 
-                if (data.s()) {
+                if (data.isFlagged()) {
                     seed = StringDecoder.seed();
-                    innerObj.put(StringDecoder.decode(seed * 5 % seed == 0 ? "" : FirebaseInstanceId$1.b(25, ""), 12, 340), data.j());
+                    innerObj.put(StringDecoder.decode(seed * 5 % seed == 0 ? "" : FirebaseInstanceId$1.b(25, ""), 12, 340), data.getNote());
                     seed = StringDecoder.seed();
-                    innerObj.put(StringDecoder.decode(seed * 3 % seed != 0 ? AttributeContextProto$1.b(102, "") : "", 92, 20), data.h());
+                    innerObj.put(StringDecoder.decode(seed * 3 % seed != 0 ? AttributeContextProto$1.b(102, "") : "", 92, 20), data.getAuthor());
                     seed = StringDecoder.seed();
-                    innerObj.put(StringDecoder.decode(seed * 2 % seed != 0 ? Interners$2.b("", 106) : "", 76, 26), data.l());
+                    innerObj.put(StringDecoder.decode(seed * 2 % seed != 0 ? Interners$2.b("", 106) : "", 76, 26), data.getSummary());
                     seed = StringDecoder.seed();
-                    innerObj.put(StringDecoder.decode(seed * 3 % seed == 0 ? "" : FirebaseInstanceId$1.b(96, ""), 37, 308), data.m());
+                    innerObj.put(StringDecoder.decode(seed * 3 % seed == 0 ? "" : FirebaseInstanceId$1.b(96, ""), 37, 308), data.getTag());
                     seed = StringDecoder.seed();
-                    innerObj.put(StringDecoder.decode(seed * 3 % seed != 0 ? FirebaseStorage$2.b("", 66) : "", 45, 170), data.k());
+                    innerObj.put(StringDecoder.decode(seed * 3 % seed != 0 ? FirebaseStorage$2.b("", 66) : "", 45, 170), data.getSubtitle());
                     seed = StringDecoder.seed();
-                    innerObj.put(StringDecoder.decode(seed * 4 % seed != 0 ? StringDecoder.decode("", 126, 31) : "", 31, 328), data.i());
+                    innerObj.put(StringDecoder.decode(seed * 4 % seed != 0 ? StringDecoder.decode("", 126, 31) : "", 31, 328), data.getExtra());
                 }
                 jArray.put(innerObj);
                 obj.put("" + listIdx, jArray);
@@ -312,27 +312,27 @@ public class DataExporter {
                 jArray = new JSONArray();
                 innerObj = new JSONObject();
                 int seed = AttributeContextProto$1.a();
-                innerObj.put(AttributeContextProto$1.b(212, seed * 2 % seed != 0 ? Interners$2.b("", 69) : ""), data.get(listIdx).a());
+                innerObj.put(AttributeContextProto$1.b(212, seed * 2 % seed != 0 ? Interners$2.b("", 69) : ""), data.get(listIdx).getChannelId());
                 seed = AttributeContextProto$1.a();
-                innerObj.put(AttributeContextProto$1.b(170, seed * 3 % seed == 0 ? "" : FirebaseInstanceId$1.b(121, "")), data.get(listIdx).b());
+                innerObj.put(AttributeContextProto$1.b(170, seed * 3 % seed == 0 ? "" : FirebaseInstanceId$1.b(121, "")), data.get(listIdx).getChannelName());
                 seed = AttributeContextProto$1.a();
-                innerObj.put(AttributeContextProto$1.b(248, seed * 5 % seed == 0 ? "" : FirebaseStorage$2.b("", 111)), data.get(listIdx).f());
+                innerObj.put(AttributeContextProto$1.b(248, seed * 5 % seed == 0 ? "" : FirebaseStorage$2.b("", 111)), data.get(listIdx).getStartTime());
                 seed = AttributeContextProto$1.a();
-                innerObj.put(AttributeContextProto$1.b(274, seed * 4 % seed == 0 ? "" : AttributeContextProto$1.b(2, "")), data.get(listIdx).e());
+                innerObj.put(AttributeContextProto$1.b(274, seed * 4 % seed == 0 ? "" : AttributeContextProto$1.b(2, "")), data.get(listIdx).getProgram());
                 seed = AttributeContextProto$1.a();
-                innerObj.put(AttributeContextProto$1.b(56, seed * 3 % seed != 0 ? Interners$2.b("", 2) : ""), data.get(listIdx).c());
+                innerObj.put(AttributeContextProto$1.b(56, seed * 3 % seed != 0 ? Interners$2.b("", 2) : ""), data.get(listIdx).getId());
                 seed = AttributeContextProto$1.a();
-                innerObj.put(AttributeContextProto$1.b(134, seed * 5 % seed == 0 ? "" : AttributeContextProto$1.b(18, "")), data.get(listIdx).g());
+                innerObj.put(AttributeContextProto$1.b(134, seed * 5 % seed == 0 ? "" : AttributeContextProto$1.b(18, "")), data.get(listIdx).isCanceled());
                 seed = AttributeContextProto$1.a();
-                innerObj.put(AttributeContextProto$1.b(2537, seed * 3 % seed != 0 ? FirebaseInstanceId$1.b(33, "") : ""), data.get(listIdx).d());
+                innerObj.put(AttributeContextProto$1.b(2537, seed * 3 % seed != 0 ? FirebaseInstanceId$1.b(33, "") : ""), data.get(listIdx).getLogo());
                 if (isSync){
-                    if(!data.get(listIdx).g()){
-                        calendar.setTimeInMillis(data.get(listIdx).f());
+                    if(!data.get(listIdx).isCanceled()){
+                        calendar.setTimeInMillis(data.get(listIdx).getStartTime());
                         if (calendar.after(calNow)){
-                            titles.add(data.get(listIdx).b());
+                            titles.add(data.get(listIdx).getChannelName());
                             if(Integer.parseInt("0") == 0)
-                                times.add(data.get(listIdx).f());
-                            titles.add(data.get(listIdx).e());
+                                times.add(data.get(listIdx).getStartTime());
+                            titles.add(data.get(listIdx).getProgram());
                         }
                     }
                 }
@@ -347,7 +347,7 @@ public class DataExporter {
                 sb.append(mContext.getFilesDir().getAbsolutePath().toString());
                 pathState = 12;
             }
-            String digits = "";
+            String digits = "0";
             if (pathState != 0) {
                 sb.append("");
                 sb.append(PlayerActivity2.userId);
@@ -444,32 +444,32 @@ public class DataExporter {
                 }
                 UserSession session = userSessionList.get(listIdx);
                 int seed = Interners$2.a();
-                innerObj.put(Interners$2.b(seed * 4 % seed == 0 ? "" : Interners$2.b("", 52), 493), userSessionList.get(listIdx).g());
+                innerObj.put(Interners$2.b(seed * 4 % seed == 0 ? "" : Interners$2.b("", 52), 493), userSessionList.get(listIdx).getNickname());
                 seed = Interners$2.a();
-                innerObj.put(Interners$2.b(seed * 3 % seed == 0 ? "" : AttributeContextProto$1.b(51, ""), 146), userSessionList.get(listIdx).j());
+                innerObj.put(Interners$2.b(seed * 3 % seed == 0 ? "" : AttributeContextProto$1.b(51, ""), 146), userSessionList.get(listIdx).getRegion());
                 seed = Interners$2.a();
-                innerObj.put(Interners$2.b(seed * 4 % seed != 0 ? Interners$2.b("", 57) : "", -66), userSessionList.get(listIdx).m());
+                innerObj.put(Interners$2.b(seed * 4 % seed != 0 ? Interners$2.b("", 57) : "", -66), userSessionList.get(listIdx).getTimezone());
                 seed = Interners$2.a();
-                innerObj.put(Interners$2.b(seed * 4 % seed != 0 ? FirebaseStorage$2.b("", 19) : "", 165), userSessionList.get(listIdx).h());
+                innerObj.put(Interners$2.b(seed * 4 % seed != 0 ? FirebaseStorage$2.b("", 19) : "", 165), userSessionList.get(listIdx).getPassword());
                 seed = Interners$2.a();
-                innerObj.put(Interners$2.b(seed * 4 % seed != 0 ? Interners$2.b("", 73) : "", 210), userSessionList.get(listIdx).o());
+                innerObj.put(Interners$2.b(seed * 4 % seed != 0 ? Interners$2.b("", 73) : "", 210), userSessionList.get(listIdx).isVerified());
                 seed = Interners$2.a();
-                innerObj.put(Interners$2.b(seed * 5 % seed != 0 ? FirebaseInstanceId$1.b(72, "") : "", 175), userSessionList.get(listIdx).d());
+                innerObj.put(Interners$2.b(seed * 5 % seed != 0 ? FirebaseInstanceId$1.b(72, "") : "", 175), userSessionList.get(listIdx).getEmail());
                 seed = Interners$2.a();
-                innerObj.put(Interners$2.b(seed * 5 % seed != 0 ? FirebaseInstanceId$1.b(93, "") : "", 320), userSessionList.get(listIdx).i());
+                innerObj.put(Interners$2.b(seed * 5 % seed != 0 ? FirebaseInstanceId$1.b(93, "") : "", 320), userSessionList.get(listIdx).getRefreshToken());
                 seed = Interners$2.a();
-                innerObj.put(Interners$2.b(seed * 4 % seed != 0 ? AttributeContextProto$1.b(37, "") : "", 3), userSessionList.get(listIdx).l());
+                innerObj.put(Interners$2.b(seed * 4 % seed != 0 ? AttributeContextProto$1.b(37, "") : "", 3), userSessionList.get(listIdx).getSurname());
                 seed = Interners$2.a();
-                innerObj.put(Interners$2.b(seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 106, 14), 182), userSessionList.get(listIdx).f());
+                innerObj.put(Interners$2.b(seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 106, 14), 182), userSessionList.get(listIdx).getLocalUserId());
                 seed = Interners$2.a();
-                innerObj.put(Interners$2.b(seed * 2 % seed != 0 ? Interners$2.b("", 29) : "", 74), userSessionList.get(listIdx).k());
+                innerObj.put(Interners$2.b(seed * 2 % seed != 0 ? Interners$2.b("", 29) : "", 74), userSessionList.get(listIdx).getSessionId());
                 seed = Interners$2.a();
-                innerObj.put(Interners$2.b(seed * 5 % seed == 0 ? "" : FirebaseStorage$2.b("", 82), 224), userSessionList.get(listIdx).n());
+                innerObj.put(Interners$2.b(seed * 5 % seed == 0 ? "" : FirebaseStorage$2.b("", 82), 224), userSessionList.get(listIdx).isSubscribed());
                 seed = Interners$2.a();
-                innerObj.put(Interners$2.b(seed * 5 % seed == 0 ? "" : Interners$2.b("", 113), 106), userSessionList.get(listIdx).b());
+                innerObj.put(Interners$2.b(seed * 5 % seed == 0 ? "" : Interners$2.b("", 113), 106), userSessionList.get(listIdx).getAvatarUrl());
 
                 if(isSync){
-                    if(!session.n())
+                    if(!session.isSubscribed())
                         realm.p0(sex -> upsertRecord(session, sex));
                 }
 
@@ -517,24 +517,24 @@ public class DataExporter {
         String fieldName = AttributeContextProto$1.b(fieldKey,
                 seed * 3 % seed == 0 ? "" : StringDecoder.decode("", 18, 55));
         int lookupFlag = Integer.parseInt("0");
-        String digits = "";
+        String digits = "0";
         int state;
         String stateDigits;
         Playlist currentStudent;
         if (lookupFlag != 0) {
             state = 11;
-            stateDigits = "";
+            stateDigits = "0";
             currentStudent = null;
         } else {
-            currentStudent = (Playlist) query.j(fieldName, session.g()).n();
-            stateDigits = "";
+            currentStudent = (Playlist) query.j(fieldName, session.getNickname()).n();
+            stateDigits = "0";
             state = 14;
         }
         StringBuilder logBuilder;
         int logKeyBase;
         if (state != 0) {
             logBuilder = new StringBuilder();
-            stateDigits = "";
+            stateDigits = "0";
             logKeyBase = 3;
         } else {
             logBuilder = null;
@@ -545,7 +545,7 @@ public class DataExporter {
         int logSeed = AttributeContextProto$1.a();
         Logger.log(logBuilder.append(AttributeContextProto$1.b(logKey,
                 logSeed * 3 % logSeed != 0 ? FirebaseStorage$2.b("", 2) : ""))
-                .append(session.g()).toString());
+                .append(session.getNickname()).toString());
         if(currentStudent == null){
             Calendar cal = Calendar.getInstance();
             int step;
@@ -553,17 +553,17 @@ public class DataExporter {
             Playlist student;
             if (Integer.parseInt("0") != 0) {
                 step = 4;
-                stepDigits = "";
+                stepDigits = "0";
                 student = null;
             } else {
                 cal.add(Calendar.DATE, -3);
                 student = new Playlist();
-                stepDigits = "";
+                stepDigits = "0";
                 step = 8;
             }
             if (step != 0) {
-                student.setSlug(session.g());
-                stepDigits = "";
+                student.setName(session.getNickname());
+                stepDigits = "0";
                 step = 0;
             } else {
                 step += 7;
@@ -573,14 +573,14 @@ public class DataExporter {
                 step += 10;
                 digits = stepDigits;
             } else {
-                student.setName(session.m());
-                student.setImageUrl(session.h());
+                student.setUsername(session.getTimezone());
+                student.setPassword(session.getPassword());
                 step += 10;
             }
             if (step != 0) {
-                student.setExternalUrl(session.j());
+                student.setUrl(session.getRegion());
                 student.setIsPremium(true);
-                digits = "";
+                digits = "0";
                 step = 0;
             } else {
                 step += 10;
@@ -590,7 +590,7 @@ public class DataExporter {
                 step += 7;
                 mediaBuilder = null;
             } else {
-                student.setContentMedia(session.o());
+                student.setContentMedia(session.isVerified());
                 mediaBuilder = new StringBuilder();
                 step += 5;
             }
@@ -608,13 +608,13 @@ public class DataExporter {
             int mediaSeed = AttributeContextProto$1.a();
             String mediaLabel = AttributeContextProto$1.b(mediaKey,
                     mediaSeed * 4 % mediaSeed == 0 ? "" : Interners$2.b("", 16));
-            Logger.log(Integer.parseInt("0") == 0 ? mediaBuilder.append(mediaLabel).append(session.o()).toString() : null);
-            student.setSource(cal.getTime());
+            Logger.log(Integer.parseInt("0") == 0 ? mediaBuilder.append(mediaLabel).append(session.isVerified()).toString() : null);
+            student.setLastUpdated(cal.getTime());
             sex.R(student);
         } else {
-            currentStudent.setName(session.m());
-            currentStudent.setImageUrl(session.h());
-            currentStudent.setExternalUrl(session.j());
+            currentStudent.setUsername(session.getTimezone());
+            currentStudent.setPassword(session.getPassword());
+            currentStudent.setUrl(session.getRegion());
         }
     }
 

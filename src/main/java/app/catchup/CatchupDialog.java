@@ -38,7 +38,7 @@ import listeners.ItemClickListener;
 
 import obfuscated.StringDecoder;
 import logging.Logger;
-import resources.ResourceStrings;
+import res.ResourceStrings;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;

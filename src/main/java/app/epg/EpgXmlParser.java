@@ -37,13 +37,13 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
-import app.res.ResourceStrings;
+import res.ResourceStrings;
 
-import app.log.Logger;
+import logging.Logger;
 
-import app.charset.EpgCharsets;
+import org.apache.commons.io.ByteOrderMark;
 
-import app.io.GzipInputSource;
+import org.apache.commons.io.input.BOMInputStream;
 
 public class EpgXmlParser {
     private String appName = "iMPlayer";
@@ -138,7 +138,7 @@ public class EpgXmlParser {
         List<String> list = new ArrayList<>();
         list.add(ResourceStrings.getString(R.string.no_info));
         empty.setNames(list);
-        empty.setDetailsList(list);
+        empty.setDetails(list);
         List<Long> start = new ArrayList<>();
         start.add(Long.valueOf(132142142L));
         empty.setStartCalendars(start);
@@ -242,7 +242,7 @@ public class EpgXmlParser {
         if (currentChannel == null) {
             this.currentChannel = new EpgProgram(channelId, title, subtitle, description, timeStart, timeStop, timestampFormat, PlayerActivity2.audioLang);
             if (this.iconChannelIds.contains(channelId)) {
-                this.currentChannel.setSubtitleSafely(this.iconUrls.get(this.iconChannelIds.indexOf(this.currentChannel.getTitle())));
+                this.currentChannel.setAuthorSafely(this.iconUrls.get(this.iconChannelIds.indexOf(this.currentChannel.getTitle())));
             }
             this.currentChannel.setCodeSafely(PlayerActivity2.audioLang);
             this.currentChannel.setFooterSafely(this.playlistName);
@@ -252,9 +252,9 @@ public class EpgXmlParser {
             this.parsedChannels.add(this.currentChannel);
         }
         if (this.currentChannel.getTitle().equals(channelId)) {
-            // The programme that created the first channel is already held by its constructor, and
-            // programmeCount is still zero then, so it is not added twice.
-            if (this.programmeCount != 0) {
+            // The programme that created the first channel is already held by its constructor, so it
+            // is not added twice.
+            if (currentChannel != null) {
                 this.currentChannel.appendEntry(title, subtitle, description, timeStart, timeStop);
             }
         } else if (this.cachedChannelIds.contains(channelId)) {
@@ -279,7 +279,7 @@ public class EpgXmlParser {
             addEndPlaceholder();
             this.currentChannel = new EpgProgram(channelId, title, subtitle, description, timeStart, timeStop, timestampFormat, PlayerActivity2.audioLang);
             if (this.iconChannelIds.contains(channelId)) {
-                this.currentChannel.setSubtitleSafely(this.iconUrls.get(this.iconChannelIds.indexOf(this.currentChannel.getTitle())));
+                this.currentChannel.setAuthorSafely(this.iconUrls.get(this.iconChannelIds.indexOf(this.currentChannel.getTitle())));
             }
             this.currentChannel.setFooterSafely(this.playlistName);
             this.currentChannel.setCodeSafely(PlayerActivity2.audioLang);
@@ -419,7 +419,7 @@ public class EpgXmlParser {
                     factory.setNamespaceAware(true);
                     xmlParser = factory.newPullParser();
                     xmlParser.setFeature("http://xmlpull.org/v1/doc/features.html#process-namespaces", false);
-                    xmlParser.setInput(new GzipInputSource(gzipStream, false, EpgCharsets.DEFAULT), null);
+                    xmlParser.setInput(new BOMInputStream(gzipStream, false, ByteOrderMark.UTF_8), null);
                 } else {
                     xmlParser.setInput(openUriStream(context, uri), null);
                 }

@@ -1,6 +1,6 @@
 package app.epg;
 
-import network.ApiResponse;
+import okhttp3.ResponseBody;
 
 import android.content.Context;
 
@@ -25,13 +25,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rest.AdManager;
+import retrofit2.Retrofit;
 
 import account.AccountInfo;
 
 import logging.Logger;
 
-import converters.ConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class XtreamClient {
     private List<String> movieIds = new ArrayList<>();
@@ -59,7 +59,7 @@ public class XtreamClient {
         // Stripping "player_api.php" lets either the full endpoint or the bare portal address be
         // passed in.
         String url = portal.replace("player_api.php", "");
-        if (url.substring(url.length()).equals("/")) {
+        if (url.endsWith("/")) {
             url = url.substring(0, url.length() - 1);
         }
         if (url.isEmpty()) {
@@ -70,16 +70,16 @@ public class XtreamClient {
         if (!url.contains("http")) {
             url = "http://" + url;
         }
-        apiService = new AdManager.ServiceBuilder()
+        apiService = new Retrofit.Builder()
                 .baseUrl(url)
-                .addConverterFactory(ConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(XtreamService.class);
     }
 
     private JSONArray fetchJsonArray(String action) throws JSONException {
         try {
-            ApiResponse response = apiService.getAction(username, password, action).execute().body();
+            ResponseBody response = apiService.getAction(username, password, action).execute().body();
             return new JSONArray(response.string());
         } catch (Exception e) {
             e.printStackTrace();
@@ -94,13 +94,13 @@ public class XtreamClient {
             // An empty action always requests account info, and isGet and seriesIds are then
             // ignored.
             if (action.isEmpty()) {
-                ApiResponse response = apiService.getAccountInfo(username, password).execute().body();
+                ResponseBody response = apiService.getAccountInfo(username, password).execute().body();
                 return new JSONObject(response.string());
             } else if (isGet) {
-                ApiResponse response = apiService.getActionWithId(username, password, action, seriesIds).execute().body();
+                ResponseBody response = apiService.getActionWithId(username, password, action, seriesIds).execute().body();
                 return new JSONObject(response.string());
             } else {
-                ApiResponse response = apiService.postActionWithId(username, password, action, seriesIds).execute().body();
+                ResponseBody response = apiService.postActionWithId(username, password, action, seriesIds).execute().body();
                 return new JSONObject(response.string());
             }
         } catch (Exception e) {
@@ -189,7 +189,7 @@ public class XtreamClient {
                 vodItem.setViewCountSafe(rating);
                 vodItem.setGenreSafe(category);
                 vodItem.setLanguageSafe(extension);
-                vodItem.setSubtitle(source);
+                vodItem.setSubtitleSafe(source);
                 // This key is also the entry added to movieIds. For example, source "A", title
                 // "Film" and id 42 give "A_Film-42".
                 vodItem.setDescriptionSafe(source + "_" + title + "-" + id);
@@ -239,6 +239,7 @@ public class XtreamClient {
     }
 
     public int syncSeries(String source) {
+        int count = 0;
         List<Series> seriesItems = new ArrayList<>();
         try {
             seriesCategories = fetchCategories(false);
@@ -309,30 +310,31 @@ public class XtreamClient {
 
                 for (Category cat: seriesCategories) {
                     if (cat.getId().equalsIgnoreCase(categoryId)) {
-                        series.saveBackdrop(cat.getName());
+                        series.setBackdrop(cat.getName());
                         break;
                     }
                 }
-                series.saveHash(source);
+                series.setHash(source);
                 // The key is built from the title after word removal, so the same show gives a
                 // different key if the excluded words change.
-                series.saveNextUrl(source + "_" + title + "-" + id);
-                series.saveStudio(genre);
-                series.saveDirector(plotStr);
-                series.saveReleaseDate(castStr);
-                series.saveCountry(date);
-                series.saveCast(ratingStr);
-                series.saveDescription(poster);
-                series.saveTrailer(backdrop);
-                series.saveNumber(id);
-                series.saveTitle(title);
-                series.savePlot(cover);
-                series.saveSequence(rating5based);
-                series.saveCover(categoryId);
-                series.saveYear(added);
-                series.saveImdbId(youtubeTrailer);
+                series.setNextUrl(source + "_" + title + "-" + id);
+                series.setStudio(genre);
+                series.setDirector(plotStr);
+                series.setReleaseDate(castStr);
+                series.setCountry(date);
+                series.setCast(ratingStr);
+                series.setDescription(poster);
+                series.setTrailer(backdrop);
+                series.setNumber(id);
+                series.setTitle(title);
+                series.setPlot(cover);
+                series.setSequence(rating5based);
+                series.setCover(categoryId);
+                series.setYear(added);
+                series.setImdbId(youtubeTrailer);
                 seriesIds.add(series.getNextUrlCopy());
                 seriesItems.add(series);
+                count++;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -346,7 +348,7 @@ public class XtreamClient {
             realm.close();
             Logger.log("Finished movies transaction");
         }
-        return 0;
+        return count;
     }
 
     private static void insertSeriesBatch(final List<Series> items, Realm realm) {
@@ -457,7 +459,7 @@ public class XtreamClient {
                         // For ".../1234.ts" this gives "/1234.ts", which becomes "1234" below. A
                         // null URL or a URL with no "/" throws here, leaving the id "" so it
                         // matches nothing.
-                        url = channel.getUrl().substring(channel.getUrl().lastIndexOf("/"));
+                        url = channel.getDescription().substring(channel.getDescription().lastIndexOf("/"));
                     } catch (Exception ignored) {
                     }
                     String id = url.replace(".m3u8", "");

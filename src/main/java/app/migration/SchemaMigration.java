@@ -1,6 +1,6 @@
 package app.migration;
 
-import app.logging.Logger;
+import logging.Logger;
 import com.IxneRex.im.realm.RealmMigrationConfig$ParseException;
 import com.google.common.collect.Interners$2;
 import com.google.firebase.iid.FirebaseInstanceId$1;

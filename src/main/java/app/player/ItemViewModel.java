@@ -31,9 +31,9 @@ import app.backup.RealmConfigs;
 
 import app.settings.GroupsChannelsDialog;
 
-import app.playlist.Playlist;
+import model.Playlist;
 
-import app.util.Logger;
+import logging.Logger;
 
 import obfuscated.StringDecoder;
 

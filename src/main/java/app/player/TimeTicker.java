@@ -18,7 +18,7 @@ import com.google.firebase.storage.FirebaseStorage$2;
 import com.google.rpc.context.AttributeContextProto$1;
 import com.jrc.im.jrcrebrands.R.ViewIds;
 
-import io.realm.h1_2;
+import io.realm.RealmResults;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -332,7 +332,7 @@ class TimeTicker implements Runnable {
         }
         try {
             if (this.activity.viewModel.o().f() != null) {
-                for (Object item : (h1_2) this.activity.viewModel.o().f()) {
+                for (Object item : (RealmResults) this.activity.viewModel.o().f()) {
                     Playlist playlist = (Playlist) item;
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(playlist.getDate());

@@ -39,14 +39,14 @@ import q9.AlertHelper;
 
 import qg.StringDecoder;
 
-import u8.AccountInfo;
-import u8.Playlist;
+import account.AccountInfo;
+import model.Playlist;
 
-import uh.Logger;
+import logging.Logger;
 
 import app.epg.XtreamClient;
 
-import x8.EpgLink;
+import assignment.ChannelPlaylist;
 
 class ImportCallback implements ph.d_2<g0_2> {
     private final PlaybackController playbackController;
@@ -251,7 +251,7 @@ class ImportCallback implements ph.d_2<g0_2> {
                         playlistUrl[0] == null || playlistUrl[0].isEmpty()) {
                     // Credentials are missing: take them from the stored channel's source
                     String sourceUrl = "";
-                    Realm realm = Realm.getInstance(RealmConfigs.getConfig());
+                    Realm realm = Realm.getInstance(RealmConfigs.getConfiguration());
                     Channel channel = (Channel) realm.where(Channel.class)
                         .j(StringDecoder.decode("", 24, 66), playlistName)
                         .n();
@@ -346,8 +346,8 @@ class ImportCallback implements ph.d_2<g0_2> {
             Realm instance) {
         Logger.debug(FirebaseInstanceId$1.b(218, ""), count[0]);
         instance.R0(playlist);
-        RealmResults<EpgLink> streams = instance.where(EpgLink.class).j(FirebaseInstanceId$1.b(278, ""), playlistName).l();
-        for (EpgLink stream : streams) {
+        RealmResults<ChannelPlaylist> streams = instance.where(ChannelPlaylist.class).j(FirebaseInstanceId$1.b(278, ""), playlistName).l();
+        for (ChannelPlaylist stream : streams) {
             Channel epgRealm = instance.where(Channel.class)
                 .j(FirebaseInstanceId$1.b(2501, ""), playlistName)
                 .j(FirebaseInstanceId$1.b(96, ""), stream.getChannelId())
@@ -495,7 +495,7 @@ class ImportCallback implements ph.d_2<g0_2> {
                 saved.setSeriesCategories(seriesCategoryNames);
 
                 // Run async
-                Realm realm = Realm.getInstance(RealmConfigs.getConfig());
+                Realm realm = Realm.getInstance(RealmConfigs.getConfiguration());
                 realm.executeTransactionAsync(
                     instance -> syncTracks(
                         count, saved, playlistName,

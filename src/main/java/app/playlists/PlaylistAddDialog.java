@@ -25,16 +25,16 @@ import com.jrc.im.jrcrebrands.R;
 
 import app.player.PlayerActivity2;
 
-import app.playlists.model.Playlist;
+import model.Playlist;
 import app.playlists.ui.PlaylistAdapter;
 
 import app.backup.AppUtils;
 import app.backup.DialogUtils;
 
-import app.resources.ResourceStrings;
+import res.ResourceStrings;
 import app.strings.StringDecoder;
 
-import io.realm.n0_2;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class PlaylistAddDialog {
     private PlaylistAdapter adapter;
     private List<String> easyPlaylistNames;
     private PlaylistEditListener listener;
-    private n0_2 realm;
+    private Realm realm;
 
 
     public PlaylistAddDialog(Context context, Activity activity) {

@@ -55,8 +55,8 @@ import app.backup.AppUtils;
 import app.backup.DataExporter;
 import app.backup.DialogUtils;
 
-import app.log.Logger;
-import app.res.ResourceStrings;
+import logging.Logger;
+import res.ResourceStrings;
 
 import org.json.JSONArray;
 import org.json.JSONException;

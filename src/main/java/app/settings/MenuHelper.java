@@ -79,7 +79,7 @@ import obfuscated.StringDecoder;
 
 import logging.Logger;
 
-import resources.ResourceStrings;
+import res.ResourceStrings;
 
 import actions.Callback;
 

@@ -49,7 +49,7 @@ import app.vod.SearchResult;
 import app.vod.Series;
 import app.vod.Category;
 
-import app.data.Playlist;
+import model.Playlist;
 import app.net.HttpClient;
 
 import util.FirestoreHelper;

@@ -20,7 +20,7 @@ import com.jrc.im.jrcrebrands.R;
 import app.player.PlayerActivity2;
 import app.settings.SettingsDialog;
 import obfuscated.StringDecoder;
-import util.ResourceStrings;
+import res.ResourceStrings;
 
 import tv.implayer.styles.ImMenuItem;
 import tv.implayer.styles.ImSettingsButton;

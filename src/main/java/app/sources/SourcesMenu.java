@@ -34,7 +34,7 @@ import app.vod.UserSession;
 import app.vod.ChannelGroup;
 
 import io.realm.RealmQuery;
-import io.realm.n0_2;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,7 +143,7 @@ public class SourcesMenu {
         }
     }
 
-    public static void showSourcesMenu(boolean startLive, SharedPreferences live, List<UserSession> userSessions, final ItemViewModel channel, Context context, PlayerActivity2 a, n0_2 channelStore) {
+    public static void showSourcesMenu(boolean startLive, SharedPreferences live, List<UserSession> userSessions, final ItemViewModel channel, Context context, PlayerActivity2 a, Realm channelStore) {
 
         if (a.bannerAdapter == null || !a.bannerAdapter.V5()) {
             Toast.makeText(context, AttributeContextProto$1.b(310, ""), Toast.LENGTH_SHORT).show();

@@ -44,20 +44,18 @@ import org.json.JSONObject;
 
 import obfuscated.StringDecoder;
 
-import x2.b_2;
-import x2.c_2;
-import x2.d_2;
-import x2.f_2;
-import x2.g_2;
+import androidx.tvprovider.media.tv.ChannelLogoUtils;
+import androidx.tvprovider.media.tv.PreviewProgram;
+import androidx.tvprovider.media.tv.TvContractCompat;
 
 public class RecordStore {
     // Inserts a channel with one program per live channel and asks the system to show it.
     public static ChannelInfo saveAndOpen(List<Channel> channels, SharedPreferences sharedPreferences, Context context, Activity activity) {
         Exception error;
         try {
-            c_2.a_2 channelBuilder = new c_2.a_2();
+            androidx.tvprovider.media.tv.Channel.Builder channelBuilder = new androidx.tvprovider.media.tv.Channel.Builder();
             int typeSeed = FirebaseStorage$2.a();
-            c_2.a_2 typedBuilder = channelBuilder.d(FirebaseStorage$2.b(typeSeed * 4 % typeSeed == 0 ? ""
+            androidx.tvprovider.media.tv.Channel.Builder typedBuilder = channelBuilder.setType(FirebaseStorage$2.b(typeSeed * 4 % typeSeed == 0 ? ""
                     : StringDecoder.decode("", 47, 91), 222));
             StringBuilder nameBuilder;
             if (Integer.parseInt("0") != 0) {
@@ -84,7 +82,7 @@ public class RecordStore {
             int logoStage;
             int logoId;
             if (nameStage != 0) {
-                typedBuilder.c(channelName);
+                typedBuilder.setDisplayName(channelName);
                 resources = context.getResources();
                 marker = "";
                 logoStage = 0;
@@ -108,7 +106,7 @@ public class RecordStore {
             }
             Uri channelUri;
             if (logoStage != 0) {
-                channelUri = resolver.insert(g_2.a_2.a, channelBuilder.a().b());
+                channelUri = resolver.insert(TvContractCompat.Channels.CONTENT_URI, channelBuilder.build().toContentValues());
                 marker = "";
             } else {
                 channelUri = null;
@@ -118,7 +116,7 @@ public class RecordStore {
                 channelId = 0L;
             } else {
                 channelId = ContentUris.parseId(channelUri);
-                d_2.a(context, channelId, logo);
+                ChannelLogoUtils.storeChannelLogo(context, channelId, logo);
             }
             List<ChannelEntry> entries = new ArrayList<>();
             for (Object item : channels) {
@@ -135,7 +133,7 @@ public class RecordStore {
                     logoUri = null;
                 } else {
                     channel = (Channel) item;
-                    logoUri = Uri.parse(channel.getLogoUrl());
+                    logoUri = Uri.parse(channel.getThumbnail());
                     itemMarker = "";
                     itemStage = 2;
                 }
@@ -160,7 +158,7 @@ public class RecordStore {
                     programIndex = 1;
                 } else {
                     intentUri = UriFactory.buildChannelUri(name, userId, id);
-                    programIndex = AppUtils.findProgramIndex(channel);
+                    programIndex = AppUtils.getCurrentSlotIndex(channel);
                 }
                 int descriptionSeed = FirebaseStorage$2.a();
                 String description = FirebaseStorage$2.b(descriptionSeed * 3 % descriptionSeed == 0 ? ""
@@ -168,7 +166,7 @@ public class RecordStore {
                 if (programIndex != -1) {
                     try {
                         StringBuilder timeBuilder = new StringBuilder();
-                        timeBuilder.append((String) (Integer.parseInt("0") != 0 ? null : channel.getEpg().getStartLabels().get(programIndex)));
+                        timeBuilder.append((String) (Integer.parseInt("0") != 0 ? null : channel.getItemsOrEmpty().formatStartLabels().get(programIndex)));
                         int separatorSeed = FirebaseStorage$2.a();
                         String separator;
                         if (separatorSeed * 2 % separatorSeed == 0) {
@@ -187,7 +185,7 @@ public class RecordStore {
                         List<String> endLabels;
                         if (timeStage != 0) {
                             timeBuilder.append(separator);
-                            endLabels = channel.getEpg().getEndLabels();
+                            endLabels = channel.getItemsOrEmpty().formatEndLabels();
                             timeStage = 0;
                             timeMarker = "";
                         } else {
@@ -207,7 +205,7 @@ public class RecordStore {
                         StringBuilder descriptionBuilder;
                         if (timeStage != 0) {
                             descriptionBuilder = new StringBuilder();
-                            guide = channel.getEpg();
+                            guide = channel.getItemsOrEmpty();
                             timeMarker = "";
                         } else {
                             times = null;
@@ -215,15 +213,15 @@ public class RecordStore {
                             guide = null;
                         }
                         if (Integer.parseInt(timeMarker) == 0) {
-                            descriptionBuilder.append((String) guide.getTitles().get(programIndex));
+                            descriptionBuilder.append((String) guide.getNames().get(programIndex));
                         }
                         description = descriptionBuilder.append("\n").append(times).toString();
                     } catch (Exception ignored) {
                     }
                 }
-                f_2.a_2 programBuilder = new f_2.a_2();
+                PreviewProgram.Builder programBuilder = new PreviewProgram.Builder();
                 String programMarker;
-                f_2.a_2 rootBuilder;
+                PreviewProgram.Builder rootBuilder;
                 int programStage;
                 int programType;
                 if (Integer.parseInt("0") != 0) {
@@ -232,16 +230,16 @@ public class RecordStore {
                     programStage = 8;
                     programType = 0;
                 } else {
-                    f_2.a_2 withChannel = programBuilder.k(channelId);
+                    PreviewProgram.Builder withChannel = programBuilder.setChannelId(channelId);
                     programMarker = "";
                     programStage = 14;
                     programType = 6;
                     rootBuilder = programBuilder;
                     programBuilder = withChannel;
                 }
-                b_2.a_2 previewBuilder;
+                PreviewProgram.Builder previewBuilder;
                 if (programStage != 0) {
-                    previewBuilder = ((f_2.a_2) programBuilder.i(programType)).c(channel.getName());
+                    previewBuilder = ((PreviewProgram.Builder) programBuilder.setType(programType)).setTitle(channel.getName());
                     programMarker = "";
                     programStage = 0;
                 } else {
@@ -251,13 +249,13 @@ public class RecordStore {
                 if (Integer.parseInt(programMarker) != 0) {
                     programStage += 8;
                 } else {
-                    previewBuilder = ((f_2.a_2) ((f_2.a_2) previewBuilder).f(logoUri)).b(logoUri);
+                    previewBuilder = ((PreviewProgram.Builder) ((PreviewProgram.Builder) previewBuilder).setLogoUri(logoUri)).setPosterArtUri(logoUri);
                     programStage += 2;
                     programMarker = "";
                 }
-                x2.a_2.a_3 baseBuilder;
+                PreviewProgram.Builder baseBuilder;
                 if (programStage != 0) {
-                    baseBuilder = (f_2.a_2) ((f_2.a_2) previewBuilder).d(intentUri);
+                    baseBuilder = (PreviewProgram.Builder) ((PreviewProgram.Builder) previewBuilder).setIntentUri(intentUri);
                     programMarker = "";
                     programStage = 0;
                 } else {
@@ -269,13 +267,13 @@ public class RecordStore {
                     programStage += 14;
                     thumbnailUri = null;
                 } else {
-                    baseBuilder = (f_2.a_2) baseBuilder.g(0);
-                    thumbnailUri = Uri.parse(channel.getThumbnailUrl());
+                    baseBuilder = (PreviewProgram.Builder) baseBuilder.setPosterArtAspectRatio(0);
+                    thumbnailUri = Uri.parse(channel.getThumbnail());
                     programStage += 4;
                     programMarker = "";
                 }
                 if (programStage != 0) {
-                    ((f_2.a_2) baseBuilder.h(thumbnailUri)).e(channel.getName());
+                    ((PreviewProgram.Builder) baseBuilder.setPreviewVideoUri(thumbnailUri)).setInternalProviderId(channel.getName());
                     programMarker = "";
                     programStage = 0;
                 } else {
@@ -284,17 +282,17 @@ public class RecordStore {
                 if (Integer.parseInt(programMarker) != 0) {
                     programStage += 6;
                 } else {
-                    rootBuilder.a(description);
+                    rootBuilder.setDescription(description);
                     programStage += 4;
                     programMarker = "";
                 }
                 ContentResolver contentResolver;
                 Uri programsUri;
-                f_2 program;
+                PreviewProgram program;
                 if (programStage != 0) {
                     contentResolver = context.getContentResolver();
-                    programsUri = g_2.b_2.a;
-                    program = rootBuilder.j();
+                    programsUri = TvContractCompat.PreviewPrograms.CONTENT_URI;
+                    program = rootBuilder.build();
                     programMarker = "";
                     programStage = 0;
                 } else {
@@ -308,15 +306,15 @@ public class RecordStore {
                     programStage += 5;
                     programId = 0L;
                 } else {
-                    programId = ContentUris.parseId(contentResolver.insert(programsUri, program.b()));
+                    programId = ContentUris.parseId(contentResolver.insert(programsUri, program.toContentValues()));
                     programStage += 8;
                     programMarker = "";
                 }
                 EpgProgram epg;
                 List titles;
                 if (programStage != 0) {
-                    epg = channel.getEpg();
-                    titles = new ArrayList<>(epg.getTitles());
+                    epg = channel.getItemsOrEmpty();
+                    titles = new ArrayList<>(epg.getNames());
                     programMarker = "";
                     programStage = 0;
                 } else {
@@ -332,7 +330,7 @@ public class RecordStore {
                     titles.add(channel.getName());
                     programStage += 6;
                 }
-                entries.add(programStage != 0 ? new ChannelEntry(programId, titles, epg.getStartTimes(), epg.getEndTimes()) : null);
+                entries.add(programStage != 0 ? new ChannelEntry(programId, titles, epg.getStartMillis(), epg.getMillsTime()) : null);
             }
             try {
                 int actionSeed;
@@ -364,9 +362,9 @@ public class RecordStore {
 
     public static ChannelInfo saveItemsAndOpen(List<VodItem> list, String channelName, String channelUrl, String sourceName, String sourceUrl, PlayerActivity2 playerActivity2) {
         try {
-            c_2.a_2 channelBuilder = new c_2.a_2();
+            androidx.tvprovider.media.tv.Channel.Builder channelBuilder = new androidx.tvprovider.media.tv.Channel.Builder();
             int typeSeed = AttributeContextProto$1.a();
-            c_2.a_2 typedBuilder = channelBuilder.d(AttributeContextProto$1.b(3,
+            androidx.tvprovider.media.tv.Channel.Builder typedBuilder = channelBuilder.setType(AttributeContextProto$1.b(3,
                     typeSeed * 3 % typeSeed != 0 ? Interners$2.b("", 48) : ""));
             StringBuilder nameBuilder;
             if (Integer.parseInt("0") != 0) {
@@ -392,7 +390,7 @@ public class RecordStore {
                 nameStage = 14;
             }
             if (nameStage != 0) {
-                typedBuilder.c(nameBuilder.append(firstItem.getGroupName()).toString());
+                typedBuilder.setDisplayName(nameBuilder.append(firstItem.getUrlValue()).toString());
                 marker = "";
                 nameStage = 0;
             } else {
@@ -409,7 +407,7 @@ public class RecordStore {
                 marker = "";
             }
             if (logoStage != 0) {
-                channelBuilder.b(intent.getData());
+                channelBuilder.setAppLinkIntentUri(intent.getData());
                 marker = "";
                 logoStage = 0;
             } else {
@@ -433,7 +431,7 @@ public class RecordStore {
             if (logoStage != 0) {
                 logo = BitmapFactory.decodeResource(resources, logoId);
                 contentResolver = playerActivity2.getContentResolver();
-                channelsUri = g_2.a_2.a;
+                channelsUri = TvContractCompat.Channels.CONTENT_URI;
                 marker = "";
                 logoStage = 0;
             } else {
@@ -447,13 +445,13 @@ public class RecordStore {
                 logoStage += 13;
                 channelUri = null;
             } else {
-                channelUri = contentResolver.insert(channelsUri, channelBuilder.a().b());
+                channelUri = contentResolver.insert(channelsUri, channelBuilder.build().toContentValues());
                 logoStage += 2;
             }
             long channelId;
             if (logoStage != 0) {
                 channelId = ContentUris.parseId(channelUri);
-                d_2.a(playerActivity2, channelId, logo);
+                ChannelLogoUtils.storeChannelLogo(playerActivity2, channelId, logo);
             } else {
                 channelId = 0L;
             }
@@ -499,14 +497,14 @@ public class RecordStore {
                     urlStage += 5;
                 } else {
                     urlBuilder.append(part);
-                    urlBuilder.append(vodItem.getId());
+                    urlBuilder.append(vodItem.getSerialNumberValue());
                     part = "";
                     urlStage += 4;
                     urlMarker = "";
                 }
                 if (urlStage != 0) {
                     urlBuilder.append(part);
-                    urlBuilder.append(vodItem.getExtension());
+                    urlBuilder.append(vodItem.getLanguageValue());
                     urlMarker = "";
                     urlStage = 0;
                 } else {
@@ -520,7 +518,7 @@ public class RecordStore {
                     streamUrl = null;
                 } else {
                     streamUrl = urlBuilder.toString();
-                    posterUri = Uri.parse(vodItem.getPosterUrl());
+                    posterUri = Uri.parse(vodItem.getAuthorValue());
                     urlStage += 2;
                     urlMarker = "";
                 }
@@ -607,12 +605,12 @@ public class RecordStore {
                     queryString = null;
                     queryStage = 8;
                 } else {
-                    queryString = queryBuilder.append(idPrefix).append(vodItem.getId()).toString();
+                    queryString = queryBuilder.append(idPrefix).append(vodItem.getSerialNumberValue()).toString();
                     queryMarker = "";
                 }
                 Uri intentUri;
                 if (queryStage != 0) {
-                    intentUri = UriFactory.buildVodUri(vodItem.getTitle(), channelName, channelId, streamUrl, channelUrl, queryString);
+                    intentUri = UriFactory.buildVodUri(vodItem.getTitleValue(), channelName, channelId, streamUrl, channelUrl, queryString);
                     queryMarker = "";
                 } else {
                     intentUri = null;
@@ -627,7 +625,7 @@ public class RecordStore {
                 String description = AttributeContextProto$1.b(1,
                         descriptionSeed * 5 % descriptionSeed == 0 ? ""
                         : FirebaseStorage$2.b("", 18));
-                f_2.a_2 programBuilder;
+                PreviewProgram.Builder programBuilder;
                 int programStage;
                 String programMarker;
                 if (Integer.parseInt("0") != 0) {
@@ -636,61 +634,61 @@ public class RecordStore {
                     programBuilder = null;
                     programStage = 11;
                 } else {
-                    programBuilder = new f_2.a_2();
+                    programBuilder = new PreviewProgram.Builder();
                     programMarker = "";
                     programStage = 14;
                 }
-                x2.a_2.a_3 baseBuilder;
+                PreviewProgram.Builder baseBuilder;
                 if (programStage != 0) {
-                    baseBuilder = programBuilder.k(channelId).i(0);
+                    baseBuilder = programBuilder.setChannelId(channelId).setType(0);
                     programMarker = "";
                     programStage = 0;
                 } else {
                     programStage += 7;
                     baseBuilder = null;
                 }
-                b_2.a_2 previewBuilder;
+                PreviewProgram.Builder previewBuilder;
                 if (Integer.parseInt(programMarker) != 0) {
                     programStage += 8;
                     previewBuilder = null;
                 } else {
-                    previewBuilder = (f_2.a_2) ((f_2.a_2) baseBuilder).c(vodItem.getTitle());
+                    previewBuilder = (PreviewProgram.Builder) ((PreviewProgram.Builder) baseBuilder).setTitle(vodItem.getTitleValue());
                     programStage += 2;
                     programMarker = "";
                 }
-                x2.a_2.a_3 linkedBuilder;
+                PreviewProgram.Builder linkedBuilder;
                 int linkStage;
                 if (programStage != 0) {
-                    linkedBuilder = ((f_2.a_2) previewBuilder.b(posterUri)).d(intentUri);
+                    linkedBuilder = ((PreviewProgram.Builder) previewBuilder.setPosterArtUri(posterUri)).setIntentUri(intentUri);
                     programMarker = "";
                     linkStage = 0;
                 } else {
                     linkStage = programStage + 8;
                     linkedBuilder = null;
                 }
-                x2.a_2.a_3 ratioBuilder;
+                PreviewProgram.Builder ratioBuilder;
                 String title;
                 if (Integer.parseInt(programMarker) != 0) {
                     linkStage += 14;
                     ratioBuilder = null;
                     title = null;
                 } else {
-                    ratioBuilder = (f_2.a_2) ((f_2.a_2) linkedBuilder).g(4);
-                    title = vodItem.getTitle();
+                    ratioBuilder = (PreviewProgram.Builder) ((PreviewProgram.Builder) linkedBuilder).setPosterArtAspectRatio(4);
+                    title = vodItem.getTitleValue();
                     linkStage += 7;
                     programMarker = "";
                 }
                 int insertStage;
                 if (linkStage != 0) {
-                    ratioBuilder.e(title);
-                    programBuilder.a(description);
+                    ratioBuilder.setInternalProviderId(title);
+                    programBuilder.setDescription(description);
                     programMarker = "";
                     insertStage = 0;
                 } else {
                     insertStage = linkStage + 11;
                 }
                 ContentResolver resolver;
-                f_2 program;
+                PreviewProgram program;
                 Uri programsUri;
                 if (Integer.parseInt(programMarker) != 0) {
                     insertStage += 13;
@@ -699,14 +697,14 @@ public class RecordStore {
                     programsUri = null;
                 } else {
                     resolver = playerActivity2.getContentResolver();
-                    programsUri = g_2.b_2.a;
-                    program = programBuilder.j();
+                    programsUri = TvContractCompat.PreviewPrograms.CONTENT_URI;
+                    program = programBuilder.build();
                     insertStage += 15;
                     programMarker = "";
                 }
                 long programId;
                 if (insertStage != 0) {
-                    programId = ContentUris.parseId(resolver.insert(programsUri, program.b()));
+                    programId = ContentUris.parseId(resolver.insert(programsUri, program.toContentValues()));
                     programMarker = "";
                 } else {
                     programId = 0L;
@@ -719,10 +717,10 @@ public class RecordStore {
                 ChannelInfo channelInfo = new ChannelInfo(new StringBuilder().append(channelName)
                         .append(AttributeContextProto$1.b(182,
                         (nameSeed = AttributeContextProto$1.a()) * 3 % nameSeed == 0 ? ""
-                        : AttributeContextProto$1.b(33, ""))).append(list.get(0).getGroupName()).toString(), channelId,
+                        : AttributeContextProto$1.b(33, ""))).append(list.get(0).getUrlValue()).toString(), channelId,
                         entries, channelName);
                 channelInfo.setChannelName(channelName);
-                channelInfo.setGroupName(list.get(0).getGroupName());
+                channelInfo.setGroupName(list.get(0).getUrlValue());
                 int actionSeed;
                 Intent browseIntent = new Intent(AttributeContextProto$1.b(206,
                         (actionSeed = AttributeContextProto$1.a()) * 2 % actionSeed == 0
@@ -744,12 +742,12 @@ public class RecordStore {
 
     public static ChannelInfo saveSourcesAndOpen(List<MovieItem> movieItems, String channelName, String channelUrl, String sourceName, String sourceUrl, PlayerActivity2 playerActivity2) {
         try {
-            c_2.a_2 channelBuilder = new c_2.a_2();
+            androidx.tvprovider.media.tv.Channel.Builder channelBuilder = new androidx.tvprovider.media.tv.Channel.Builder();
             int typeSeed = StringDecoder.seed();
             String typeText = typeSeed * 5 % typeSeed == 0 ? ""
                     : AttributeContextProto$1.b(84, "");
             int keyBase = 25;
-            c_2.a_2 typedBuilder = channelBuilder.d(StringDecoder.decode(typeText, 25, 198));
+            androidx.tvprovider.media.tv.Channel.Builder typedBuilder = channelBuilder.setType(StringDecoder.decode(typeText, 25, 198));
             StringBuilder nameBuilder;
             if (Integer.parseInt("0") != 0) {
                 nameBuilder = null;
@@ -793,7 +791,7 @@ public class RecordStore {
             }
             Resources resources;
             if (nameStage != 0) {
-                typedBuilder.c(nameBuilder.append(seriesName).toString());
+                typedBuilder.setDisplayName(nameBuilder.append(seriesName).toString());
                 resources = playerActivity2.getResources();
                 marker = "";
                 nameStage = 0;
@@ -815,7 +813,7 @@ public class RecordStore {
             }
             Uri channelUri;
             if (nameStage != 0) {
-                channelUri = resolver.insert(g_2.a_2.a, channelBuilder.a().b());
+                channelUri = resolver.insert(TvContractCompat.Channels.CONTENT_URI, channelBuilder.build().toContentValues());
                 marker = "";
             } else {
                 channelUri = null;
@@ -825,7 +823,7 @@ public class RecordStore {
                 channelId = 0L;
             } else {
                 channelId = ContentUris.parseId(channelUri);
-                d_2.a(playerActivity2, channelId, logo);
+                ChannelLogoUtils.storeChannelLogo(playerActivity2, channelId, logo);
             }
             List<ChannelEntry> entries = new ArrayList<>();
             for (Object item : movieItems) {
@@ -970,7 +968,7 @@ public class RecordStore {
                     intentUri = null;
                 }
                 String description;
-                f_2.a_2 programBuilder;
+                PreviewProgram.Builder programBuilder;
                 if (Integer.parseInt(programMarker) != 0) {
                     buildStage += 10;
                     intentUri = null;
@@ -978,14 +976,14 @@ public class RecordStore {
                     programBuilder = null;
                 } else {
                     description = movieItem.getDescription();
-                    programBuilder = new f_2.a_2();
+                    programBuilder = new PreviewProgram.Builder();
                     buildStage += 15;
                     programMarker = "";
                 }
                 int programType;
-                f_2.a_2 rootBuilder;
+                PreviewProgram.Builder rootBuilder;
                 if (buildStage != 0) {
-                    f_2.a_2 withChannel = programBuilder.k(channelId);
+                    PreviewProgram.Builder withChannel = programBuilder.setChannelId(channelId);
                     programMarker = "";
                     programType = 1;
                     buildStage = 0;
@@ -996,47 +994,47 @@ public class RecordStore {
                     rootBuilder = null;
                     programType = 0;
                 }
-                b_2.a_2 previewBuilder;
+                PreviewProgram.Builder previewBuilder;
                 if (Integer.parseInt(programMarker) != 0) {
                     buildStage += 14;
                     previewBuilder = null;
                 } else {
-                    previewBuilder = ((f_2.a_2) programBuilder.i(programType)).c(movieItem.getTitle());
+                    previewBuilder = ((PreviewProgram.Builder) programBuilder.setType(programType)).setTitle(movieItem.getTitle());
                     buildStage += 6;
                     programMarker = "";
                 }
-                x2.a_2.a_3 linkedBuilder;
+                PreviewProgram.Builder linkedBuilder;
                 int linkStage;
                 if (buildStage != 0) {
-                    linkedBuilder = ((f_2.a_2) ((f_2.a_2) previewBuilder).b(posterUri)).d(intentUri);
+                    linkedBuilder = ((PreviewProgram.Builder) ((PreviewProgram.Builder) previewBuilder).setPosterArtUri(posterUri)).setIntentUri(intentUri);
                     programMarker = "";
                     linkStage = 0;
                 } else {
                     linkStage = buildStage + 11;
                     linkedBuilder = null;
                 }
-                x2.a_2.a_3 ratioBuilder;
+                PreviewProgram.Builder ratioBuilder;
                 String internalId;
                 if (Integer.parseInt(programMarker) != 0) {
                     linkStage += 6;
                     ratioBuilder = null;
                     internalId = null;
                 } else {
-                    ratioBuilder = (f_2.a_2) ((f_2.a_2) linkedBuilder).g(4);
+                    ratioBuilder = (PreviewProgram.Builder) ((PreviewProgram.Builder) linkedBuilder).setPosterArtAspectRatio(4);
                     internalId = movieItem.getTitle();
                     linkStage += 3;
                     programMarker = "";
                 }
                 int insertStage;
                 if (linkStage != 0) {
-                    ratioBuilder.e(internalId);
-                    rootBuilder.a(description);
+                    ratioBuilder.setInternalProviderId(internalId);
+                    rootBuilder.setDescription(description);
                     programMarker = "";
                     insertStage = 0;
                 } else {
                     insertStage = linkStage + 4;
                 }
-                f_2 program;
+                PreviewProgram program;
                 ContentResolver programResolver;
                 Uri programsUri;
                 if (Integer.parseInt(programMarker) != 0) {
@@ -1046,14 +1044,14 @@ public class RecordStore {
                     programsUri = null;
                 } else {
                     programResolver = playerActivity2.getContentResolver();
-                    programsUri = g_2.b_2.a;
-                    program = rootBuilder.j();
+                    programsUri = TvContractCompat.PreviewPrograms.CONTENT_URI;
+                    program = rootBuilder.build();
                     insertStage += 13;
                     programMarker = "";
                 }
                 long programId;
                 if (insertStage != 0) {
-                    programId = ContentUris.parseId(programResolver.insert(programsUri, program.b()));
+                    programId = ContentUris.parseId(programResolver.insert(programsUri, program.toContentValues()));
                     programMarker = "";
                 } else {
                     programId = 0L;
@@ -1100,7 +1098,7 @@ public class RecordStore {
             List records = new ArrayList<>();
             try {
                 int fileSeed;
-                File file = new File(new StringBuilder().append(context.getFilesDir()).append("").append(config.getName())
+                File file = new File(new StringBuilder().append(context.getFilesDir()).append("").append(config.getKey())
                         .append(Interners$2.b((fileSeed = Interners$2.a()) * 4 % fileSeed == 0
                         ? ""
                         : FirebaseStorage$2.b("",
@@ -1133,7 +1131,7 @@ public class RecordStore {
                         extensionSeed = 1;
                     } else {
                         pathBuilder.append(separator);
-                        pathBuilder.append(config.getName());
+                        pathBuilder.append(config.getKey());
                         extensionSeed = Interners$2.a();
                     }
                     String extension;
@@ -1145,7 +1143,7 @@ public class RecordStore {
                     if (Integer.parseInt("0") == 0) {
                         extension = Interners$2.b(extension, 154);
                     }
-                    JSONObject backup = AppUtils.readJson(pathBuilder.append(extension).toString());
+                    JSONObject backup = AppUtils.readJsonFile(pathBuilder.append(extension).toString());
                     for (int i = 0; i < backup.length(); i++) {
                         JSONArray recordArray = backup.optJSONArray("" + i);
                         if (recordArray == null) {
@@ -1224,9 +1222,9 @@ public class RecordStore {
                 while (iterator.hasNext()) {
                     Object record = iterator.next();
                     long channelId = Integer.parseInt("0") != 0 ? 0L : ((ChannelInfo) record).getChannelId();
-                    context.getContentResolver().delete(g_2.a(channelId), null, null);
+                    context.getContentResolver().delete(TvContractCompat.buildChannelUri(channelId), null, null);
                 }
-                SharedPreferences.Editor editor = context.getSharedPreferences(config.getName(), 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences(config.getKey(), 0).edit();
                 int firstFlagSeed = Interners$2.a();
                 String firstFlag;
                 if (firstFlagSeed * 2 % firstFlagSeed == 0) {
@@ -1269,7 +1267,7 @@ public class RecordStore {
                         .toString())) {
                     if (channelId == -1L) {
                         channelId = channelInfo.getChannelId();
-                        context.getContentResolver().delete(g_2.a(channelId), null, null);
+                        context.getContentResolver().delete(TvContractCompat.buildChannelUri(channelId), null, null);
                     }
                     iterator.remove();
                 }
@@ -1280,7 +1278,7 @@ public class RecordStore {
         editor.putLong(Interners$2.b(resetSeed * 4 % resetSeed != 0 ? StringDecoder.decode("", 92, 60) : "",
                 Integer.parseInt("0") != 0 ? 1 : 274), -1L).apply();
         if (channelId != -1L) {
-            context.getContentResolver().delete(g_2.a(channelId), null, null);
+            context.getContentResolver().delete(TvContractCompat.buildChannelUri(channelId), null, null);
         }
     }
 
@@ -1383,7 +1381,7 @@ public class RecordStore {
             }
             int extensionKey = keyC + (keyA + keyB);
             int extensionSeed = AttributeContextProto$1.a();
-            AppUtils.writeJson(stringBuilder.append(AttributeContextProto$1.b(extensionKey,
+            AppUtils.writeJsonToFile(stringBuilder.append(AttributeContextProto$1.b(extensionKey,
                     extensionSeed * 4 % extensionSeed == 0 ? ""
                     : FirebaseInstanceId$1.b(10, ""))).toString(), backup);
             return;

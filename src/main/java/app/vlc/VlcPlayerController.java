@@ -18,7 +18,7 @@ import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
 import app.backup.AppUtils;
-import app.logging.Logger;
+import logging.Logger;
 
 import org.videolan.libvlc.MediaPlayer;
 

@@ -10,6 +10,8 @@ import com.google.firebase.storage.FirebaseStorage$2;
 import com.google.rpc.context.AttributeContextProto$1;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmField;
 import io.realm.q1_2;
 import io.realm.internal.RealmObjectProxy;
 
@@ -18,6 +20,7 @@ import obfuscated.StringDecoder;
 
 public class Channel extends RealmObject implements Parcelable, Comparable, q1_2 {
 
+    @RealmField(name = "id")
     private String key;
 
     private String channelName;
@@ -66,6 +69,7 @@ public class Channel extends RealmObject implements Parcelable, Comparable, q1_2
 
     private String title;
 
+    @RealmField(name = "mEpgData")
     private EpgProgram items;
 
     private boolean visible;
@@ -80,8 +84,11 @@ public class Channel extends RealmObject implements Parcelable, Comparable, q1_2
 
     private boolean enabled;
 
+    @RealmField(name = "playlistName")
     private String content;
 
+    @PrimaryKey
+    @RealmField(name = "primary_key")
     private String note;
 
     @Override

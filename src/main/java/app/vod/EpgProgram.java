@@ -10,6 +10,8 @@ import app.player.PlayerActivity2;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmField;
 import io.realm.s1_2;
 
 import io.realm.internal.RealmObjectProxy;
@@ -40,12 +42,15 @@ public class EpgProgram extends RealmObject
     private RealmList<String> notes;
     private List<Calendar> startCalendars;
     private List<Calendar> endCalendars;
+    @PrimaryKey
+    @RealmField(name = "channel_id")
     private String title;
     private String author;
     private String location;
     private String summary;
     private String code;
     private String label;
+    @RealmField(name = "playlistName")
     private String footer;
     private String extra;
     private boolean enabled;

@@ -10,6 +10,8 @@ import com.google.rpc.context.AttributeContextProto$1;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmField;
 import io.realm.a2_2;
 import io.realm.internal.RealmObjectProxy;
 
@@ -71,8 +73,10 @@ public class Series extends RealmObject
     private String path;
     private RealmList<Integer> tags;
     private long timestamp;
+    @RealmField(name = "playlistName")
     private String hash;
     private int sequence;
+    @PrimaryKey
     private String nextUrl;
 
     public Series() {

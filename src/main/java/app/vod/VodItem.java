@@ -7,6 +7,8 @@ import com.IxneRex.im.data.VodData$IOException;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmField;
 import io.realm.e2_2;
 import io.realm.internal.RealmObjectProxy;
 
@@ -19,6 +21,7 @@ public class VodItem extends RealmObject implements Parcelable, Comparable, e2_2
 
     private int serialNumber;
     private String title;
+    @RealmField(name = "playlistName")
     private String subtitle;
     private String author;
     private String genre;
@@ -27,6 +30,7 @@ public class VodItem extends RealmObject implements Parcelable, Comparable, e2_2
     private String studio;
     private String language;
     private String summary;
+    @PrimaryKey
     private String description;
     private String cover;
     private RealmList<Integer> tags;
@@ -35,7 +39,7 @@ public class VodItem extends RealmObject implements Parcelable, Comparable, e2_2
     private int priority;
     private Double rating;
     private long size;
-    private VodItemDetails details;
+    private VodItem2 details;
     private boolean pinned;
     private boolean favorite;
     private boolean cached;
@@ -334,7 +338,7 @@ public class VodItem extends RealmObject implements Parcelable, Comparable, e2_2
         } catch (VodData$IOException ex) {
         }
     }
-    public void setDetailsSafe(VodItemDetails value) {
+    public void setDetailsSafe(VodItem2 value) {
         try {
             i2(value);
         } catch (VodData$IOException ex) {
@@ -450,7 +454,7 @@ public class VodItem extends RealmObject implements Parcelable, Comparable, e2_2
     /**
      * Subtitle, studio, description, tags, view count, rating, details, cached, watched and hidden
      * are not in the parcel. An unparceled item keeps the defaults set below for them: rating
-     * null, an empty tag list and a new VodItemDetails.
+     * null, an empty tag list and a new VodItem2.
      */
     protected VodItem(Parcel in) {
         {
@@ -475,7 +479,7 @@ public class VodItem extends RealmObject implements Parcelable, Comparable, e2_2
             y(0);
             X(null);
             z(0L);
-            i2(new VodItemDetails());
+            i2(new VodItem2());
             pinned = false;
             U(false);
             A(false);
@@ -521,7 +525,7 @@ public class VodItem extends RealmObject implements Parcelable, Comparable, e2_2
             y(0);
             X(null);
             z(0L);
-            i2(new VodItemDetails());
+            i2(new VodItem2());
             pinned = false;
             U(false);
             A(false);
@@ -555,7 +559,7 @@ public class VodItem extends RealmObject implements Parcelable, Comparable, e2_2
             y(0);
             X(null);
             z(0L);
-            i2(new VodItemDetails());
+            i2(new VodItem2());
             pinned = false;
             U(false);
             A(false);
@@ -577,7 +581,7 @@ public class VodItem extends RealmObject implements Parcelable, Comparable, e2_2
         y(other.getPriorityValue());
         z(other.getSizeValue());
         B(other.getSummaryValue());
-        // details is assigned by reference, so the copy and the source share one VodItemDetails.
+        // details is assigned by reference, so the copy and the source share one VodItem2.
         setDetailsSafe(other.getDetailsValue());
         pinned = other.isPinnedValue();
         U(other.isFavoriteValue());
@@ -611,7 +615,7 @@ public class VodItem extends RealmObject implements Parcelable, Comparable, e2_2
     }
 
     @Override
-    public VodItemDetails C5() {
+    public VodItem2 C5() {
         return details;
     }
 
@@ -716,7 +720,7 @@ public class VodItem extends RealmObject implements Parcelable, Comparable, e2_2
     }
 
     @Override
-    public void i2(VodItemDetails value) {
+    public void i2(VodItem2 value) {
         details = value;
     }
 
@@ -892,7 +896,7 @@ public class VodItem extends RealmObject implements Parcelable, Comparable, e2_2
         return V();
     }
 
-    public VodItemDetails getDetailsValue() {
+    public VodItem2 getDetailsValue() {
         return C5();
     }
 

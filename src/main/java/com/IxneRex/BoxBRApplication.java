@@ -15,6 +15,17 @@ public class BoxBRApplication extends Application {
 
     public static boolean enableCustomLogin = false;
     public static List accounts;
+    private static BoxBRApplication instance;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
 
     // Reloads the stored accounts (BoxBRLoginActivity's file) into the running app.
     public static void initAcc(Context context) {

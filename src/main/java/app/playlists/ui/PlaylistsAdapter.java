@@ -46,9 +46,9 @@ import org.json.JSONObject;
 
 import tv.implayer.styles.ImMenuItem;
 
-import app.data.Playlist;
+import model.Playlist;
 
-import app.resources.ResourceStrings;
+import res.ResourceStrings;
 
 /**
  * Lists playlists and gives each row a popup menu. The Realm instance is taken from the activity,

@@ -36,7 +36,7 @@ import com.jrc.im.jrcrebrands.R;
 
 import app.player.PlayerActivity2;
 
-import app.util.Logger;
+import logging.Logger;
 import app.util.StringDecoder;
 
 import app.vod.Recording;

@@ -20,12 +20,12 @@ import com.jrc.im.jrcrebrands.R;
 import app.player.ItemViewModel;
 
 import io.realm.RealmRecyclerViewAdapter;
-import io.realm.h1_2;
+import io.realm.RealmResults;
 
 import java.util.List;
 
 import obfuscated.StringDecoder;
-import playlists.Playlist;
+import model.Playlist;
 
 public class PlaylistsAdapter extends RealmRecyclerViewAdapter {
 
@@ -41,7 +41,7 @@ public class PlaylistsAdapter extends RealmRecyclerViewAdapter {
 
     private HorizontalGridView gridView;
 
-    public PlaylistsAdapter(h1_2<Playlist> items, ItemViewModel playlistSource, SearchFragment searchFragment, Context context) {
+    public PlaylistsAdapter(RealmResults<Playlist> items, ItemViewModel playlistSource, SearchFragment searchFragment, Context context) {
         super(items, true);
         this.items = items;
         this.searchFragment = searchFragment;

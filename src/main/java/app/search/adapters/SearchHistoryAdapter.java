@@ -12,18 +12,18 @@ import com.IxneRex.im.search.SearchFragment;
 import com.IxneRex.im.search.adapters.SearchHistoryAdapter$ParseException;
 import com.jrc.im.jrcrebrands.R;
 
-import history.SearchHistoryItem;
+import history.SearchHistory;
 
 import io.realm.RealmRecyclerViewAdapter;
-import io.realm.h1_2;
+import io.realm.RealmResults;
 
 public class SearchHistoryAdapter extends RealmRecyclerViewAdapter {
 
-    private h1_2<SearchHistoryItem> items;
+    private RealmResults<SearchHistory> items;
     private final Context context;
     private final SearchFragment searchFragment;
 
-    public SearchHistoryAdapter(h1_2<SearchHistoryItem> items, Context context, SearchFragment searchFragment) {
+    public SearchHistoryAdapter(RealmResults<SearchHistory> items, Context context, SearchFragment searchFragment) {
         super(items, true);
         this.items = items;
         this.context = context;
@@ -58,7 +58,7 @@ public class SearchHistoryAdapter extends RealmRecyclerViewAdapter {
     }
 
     public void bindHistoryRow(final HistoryViewHolder rowViewHolder, final int position) {
-        SearchHistoryItem item = (SearchHistoryItem) getItem(position);
+        SearchHistory item = (SearchHistory) getItem(position);
         ViewGroup viewGroup = null;
         if (item != null) {
             TextView titleView = rowViewHolder.nameView;
@@ -66,7 +66,7 @@ public class SearchHistoryAdapter extends RealmRecyclerViewAdapter {
             if (Integer.parseInt(str) != 0) {
                 titleView = null;
             } else {
-                titleView.setText(item.getTitleCopy());
+                titleView.setText(item.getQuery());
                 viewGroup = rowViewHolder.rowLayout;
             }
             viewGroup.setOnFocusChangeListener((v, hasFocus) -> setFocusTextColor(rowViewHolder, v, hasFocus));
@@ -74,7 +74,7 @@ public class SearchHistoryAdapter extends RealmRecyclerViewAdapter {
         }
     }
 
-    private void onItemClicked(final SearchHistoryItem item, final View view) {
+    private void onItemClicked(final SearchHistory item, final View view) {
         try {
             searchFragment.onHistoryItemSelected(item);
         } catch (SearchHistoryAdapter$ParseException ignored) {

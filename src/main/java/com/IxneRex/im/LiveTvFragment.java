@@ -58,7 +58,7 @@ import app.vod.ChannelProgram;
 import app.vod.EpgProgram;
 import app.vod.SlideAnimation;
 
-import data.Playlist;
+import model.Playlist;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -80,7 +80,7 @@ import app.settings.GroupsChannelsDialog;
 
 import navigation.ChannelNavigator;
 
-import log.Logger;
+import logging.Logger;
 
 import text.TextDecoder;
 

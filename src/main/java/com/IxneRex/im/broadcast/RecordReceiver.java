@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import qg.StringDecoder;
 
-import uh.Logger;
+import logging.Logger;
 
 public class RecordReceiver extends BroadcastReceiver {
 

@@ -47,7 +47,7 @@ import app.vod.Series;
 import app.vod.TrailerItem;
 import app.vod.VodItem;
 
-import io.realm.h1_2;
+import io.realm.RealmResults;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
     }
 
     @Override
-    public void onVodResults(h1_2<VodItem> results, boolean flag) {
+    public void onVodResults(RealmResults<VodItem> results, boolean flag) {
 
     }
 
@@ -185,7 +185,7 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
     }
 
     @Override
-    public void onSeriesResults(h1_2<Series> results) {
+    public void onSeriesResults(RealmResults<Series> results) {
 
     }
 

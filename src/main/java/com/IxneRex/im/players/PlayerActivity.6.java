@@ -41,7 +41,7 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.firebase.iid.FirebaseInstanceId$1;
 import com.jrc.im.jrcrebrands.R;
 
-import io.realm.n0_2;
+import io.realm.Realm;
 import java.util.ArrayList;
 
 import listeners.ChannelListener;
@@ -91,7 +91,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
     private boolean isEpisodeSubtitle = false;
     private int episodeNumber;
     private Dialog progressDialog, mainDialog;
-    private n0_2 realm;
+    private Realm realm;
 
     int episodeIndex;
     VlcPlayerController playbackHelper;

@@ -40,7 +40,7 @@ import app.vod.VodItem2;
 import app.vod.Episode;
 import app.vod.Series;
 
-import io.realm.n0_2;
+import io.realm.Realm;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
@@ -59,7 +59,7 @@ import decoder.StringDecoder;
 
 import app.vlc.VlcPlayerController;
 
-import log.Logger;
+import logging.Logger;
 
 public class PlayerActivity extends Activity implements ChannelListener, AdapterView.OnItemSelectedListener {
 
@@ -121,7 +121,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
     private ImageButton audioTrackButton;
     private SharedPreferences preferences;
     private ImageButton closeButton;
-    private n0_2 realm;
+    private Realm realm;
     private boolean autoPlay = false;
     private boolean closing = false;
     private boolean hasResumePoint = false;

@@ -21,7 +21,7 @@ import ph.ApiCall;
 import ph.ApiCallback;
 import ph.ApiResponse;
 
-import uh.Logger;
+import logging.Logger;
 
 class PlayerInfoCallback implements ApiCallback<ResponseBody> {
     final boolean isEpisode;

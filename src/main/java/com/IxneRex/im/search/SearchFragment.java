@@ -89,7 +89,7 @@ import app.vod.VodItem2;
 import app.player.ItemViewModel;
 import app.player.PlayerActivity2;
 
-import playlists.Playlist;
+import model.Playlist;
 
 import strings.StringDecoder;
 

@@ -208,7 +208,7 @@ public class VODUpdateWorker extends Worker {
     public Result doWork() {
 
         Logger.log(Interners$2.b("", 108), new Object[0]);
-        channelStore = Realm.getInstance(RealmConfigs.getDefault());
+        channelStore = Realm.getInstance(RealmConfigs.getConfiguration());
         List<ChannelInfo> list = channelStore.where(ChannelInfo.class)
            .equalTo(Interners$2.b("", 50), key).findAll();
 

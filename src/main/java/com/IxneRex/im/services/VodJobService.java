@@ -40,9 +40,9 @@ import org.json.JSONObject;
 
 import qg.StringDecoder;
 
-import uh.Logger;
+import logging.Logger;
 
-import u8.Playlist;
+import model.Playlist;
 
 import x2.EpisodeValues;
 import x2.CatchupContract;

@@ -176,7 +176,7 @@ public class M3UParser {
                         // Checked before the current line is handled, so each saved batch holds
                         // 501 channels.
                         if(channels.size() > 500){
-                            Realm backup = Realm.getInstance(RealmConfigs.getConfig());
+                            Realm backup = Realm.getInstance(RealmConfigs.getConfiguration());
                             Logger.log("Channels size: " + channels.size() + "\tStarting transaction");
 
                             // The lambda needs an effectively final reference, and channels is
@@ -226,7 +226,7 @@ public class M3UParser {
                 }
                 // Saves the remainder that never reached the batch threshold.
                 if(!channels.isEmpty()){
-                    Realm backup = Realm.getInstance(RealmConfigs.getConfig());
+                    Realm backup = Realm.getInstance(RealmConfigs.getConfiguration());
                     List<Channel> batch = channels;
                     backup.k0(realm_ -> mergeExistingEntries(batch, realm_));
                     backup.close();

@@ -1,4 +1,0 @@
-package com.IxneRex.im.util;
-
-public class Utills$ParseException extends RuntimeException {
-}

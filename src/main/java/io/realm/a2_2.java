@@ -1,0 +1,72 @@
+package io.realm;
+
+import io.realm.RealmList;
+
+// The accessors of Series's persisted fields (Realm's generated proxy interface for the model).
+public interface a2_2 {
+
+    int g();
+    void n(int value);
+    String e();
+    void c(String value);
+    String h0();
+    void C0(String value);
+    String r();
+    void s0(String value);
+    String A0();
+    void B0(String value);
+    String j0();
+    void I(String value);
+    int E0();
+    void l0(int value);
+    String w0();
+    void u0(String value);
+    String T();
+    void K(String value);
+    String b0();
+    void f0(String value);
+    String p0();
+    void v0(String value);
+    String z5();
+    void Y1(String value);
+    String J0();
+    void N2(String value);
+    String t1();
+    void c2(String value);
+    String A3();
+    void O5(String value);
+    int V0();
+    void Z3(int value);
+    String v5();
+    void h1(String value);
+    String O();
+    void F0(String value);
+    String L();
+    void e0(String value);
+    String a4();
+    void V3(String value);
+    Double i0();
+    void X(Double value);
+    boolean U1();
+    void V4(boolean value);
+    boolean y0();
+    void U(boolean value);
+    boolean w();
+    void A(boolean value);
+    boolean W();
+    void r0(boolean value);
+    boolean v();
+    void u(boolean value);
+    String t();
+    void B(String value);
+    String V();
+    void F(String value);
+    RealmList a0();
+    void R(RealmList value);
+    long N();
+    void d0(long value);
+    String f();
+    void h(String value);
+    String m0();
+    void c0(String value);
+}

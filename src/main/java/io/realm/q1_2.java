@@ -1,0 +1,72 @@
+package io.realm;
+
+import app.vod.EpgProgram;
+
+// The accessors of Channel's persisted fields (Realm's generated proxy interface for the model).
+public interface q1_2 {
+
+    boolean v2();
+    boolean A5();
+    int r();
+    void L5(String str);
+    String e();
+    String f();
+    void H5(int i);
+    String E();
+    String e5();
+    int E5();
+    void x2(String str);
+    void S(boolean z);
+    void S3(String str);
+    void M(String str);
+    String U0();
+    void r4(String str);
+    String O4();
+    void Q1(String str);
+    void p3(boolean z);
+    void Z0(int i);
+    void i3(String str);
+    void B(String str);
+    void I2(boolean z);
+    void G2(int i);
+    void u2(boolean z);
+    void J2(boolean z);
+    void q3(EpgProgram epgItemProgram);
+    void P3(int i);
+    void h(String str);
+    void I0(int i);
+    void t3(boolean z);
+    String D4();
+    void c1(String str);
+    void g0(String str);
+    void q4(String str);
+    void z0(String str);
+    void p2(String str);
+    void d4(int i);
+    String t();
+    void A(boolean z);
+    void K3(String str);
+    String O1();
+    String j2();
+    EpgProgram T2();
+    void F1(String str);
+    int c5();
+    boolean E4();
+    void c(String str);
+    int S0();
+    String T3();
+    String D0();
+    String s3();
+    int K0();
+    int u4();
+    boolean w();
+    String g();
+    boolean J4();
+    String p4();
+    boolean t4();
+    String V2();
+    String J3();
+    boolean n0();
+    String m0();
+    void c0(String str);
+}

@@ -1,0 +1,62 @@
+package model;
+
+import java.util.Date;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+/**
+ * A stored playlist (M3U, Xtream Codes or Stalker portal, or a VOD source's entry), keyed by its name (the
+ * nickname the user gives it).
+ */
+public class Playlist extends RealmObject {
+
+    @PrimaryKey
+    private String name;
+    private String m3uUrl;
+    private String epgUrl;
+    private String url;
+    private String username;
+    private String password;
+    private boolean api;
+    private boolean stalker;
+    private String macAddress;
+    private boolean premium;
+    private boolean contentMedia;
+    private Date lastUpdated;
+
+    public Playlist() {
+    }
+
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+
+    public String getM3uUrl() { return m3uUrl; }
+    public void setM3uUrl(String m3uUrl) { this.m3uUrl = m3uUrl; }
+
+    public String getEpgUrl() { return epgUrl; }
+    public void setEpgUrl(String epgUrl) { this.epgUrl = epgUrl; }
+
+    public String getUrl() { return url; }
+    public void setUrl(String url) { this.url = url; }
+
+    public String getUsername() { return username; }
+    public void setUsername(String username) { this.username = username; }
+
+    public String getPassword() { return password; }
+    public void setPassword(String password) { this.password = password; }
+
+    public boolean getApi() { return api; }
+
+    public boolean isStalker() { return stalker; }
+    public void setStalker(boolean stalker) { this.stalker = stalker; }
+
+    public String getMacAddress() { return macAddress; }
+    public void setMacAddress(String macAddress) { this.macAddress = macAddress; }
+
+    public void setIsPremium(boolean premium) { this.premium = premium; }
+
+    public void setContentMedia(boolean contentMedia) { this.contentMedia = contentMedia; }
+
+    public void setLastUpdated(Date lastUpdated) { this.lastUpdated = lastUpdated; }
+}

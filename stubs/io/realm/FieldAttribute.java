@@ -1,0 +1,8 @@
+// Stand-in for Realm's schema field attribute, see Realm.java.
+package io.realm;
+
+public enum FieldAttribute {
+    INDEXED,
+    REQUIRED,
+    PRIMARY_KEY
+}

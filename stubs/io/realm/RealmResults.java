@@ -1,0 +1,87 @@
+// Stand-in for Realm's query results: a snapshot list of stored objects, see Realm.java.
+package io.realm;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RealmResults<E> extends ArrayList<E> implements OrderedRealmCollection<E> {
+
+    private final Realm realm;
+    private final Class<E> clazz;
+
+    RealmResults(Realm realm, Class<E> clazz, List<E> rows) {
+        super(rows);
+        this.realm = realm;
+        this.clazz = clazz;
+    }
+
+    /** Removes these objects from the store and from this list. */
+    public boolean deleteAllFromRealm() {
+        boolean any = !isEmpty();
+        realm.remove(clazz, this);
+        clear();
+        return any;
+    }
+
+    public boolean a() {
+        return deleteAllFromRealm();
+    }
+
+    /** Sets a field on every object; a name that resolves to nothing sets nothing. */
+    public void setValue(String fieldName, Object value) {
+        Fields.Accessor accessor = Fields.resolve(clazz, fieldName);
+        if (accessor != null) {
+            for (E object : this) {
+                accessor.set(object, value);
+            }
+        }
+    }
+
+    public void setObject(String fieldName, Object value) {
+        setValue(fieldName, value);
+    }
+
+    public void setBoolean(String fieldName, boolean value) {
+        setValue(fieldName, value);
+    }
+
+    public void M(String fieldName, Object value) {
+        setObject(fieldName, value);
+    }
+
+    public void T(String fieldName, Object value) {
+        setValue(fieldName, value);
+    }
+
+    public boolean isValid() {
+        return true;
+    }
+
+    public boolean n() {
+        return isValid();
+    }
+
+    public boolean isLoaded() {
+        return true;
+    }
+
+    public boolean e1() {
+        return isLoaded();
+    }
+
+    public boolean load() {
+        return true;
+    }
+
+    /** The listener is called once, with these results. */
+    public void addChangeListener(RealmChangeListener<RealmResults<E>> listener) {
+        listener.onChange(this);
+    }
+
+    public void removeAllChangeListeners() {
+    }
+
+    public RealmQuery<E> where() {
+        return new RealmQuery<>(realm, clazz, this);
+    }
+}
