@@ -1,7 +1,9 @@
 package model;
 
 import java.util.Date;
+import java.util.List;
 
+import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
@@ -59,4 +61,15 @@ public class Playlist extends RealmObject {
     public void setContentMedia(boolean contentMedia) { this.contentMedia = contentMedia; }
 
     public void setLastUpdated(Date lastUpdated) { this.lastUpdated = lastUpdated; }
+
+    // Whether the playlist is in use, its groups, and the group last shown.
+    private boolean active;
+    private RealmList<String> groups = new RealmList<>();
+    private String lastGroup;
+
+    public boolean isActive() { return active; }
+
+    public List<String> getGroups() { return groups; }
+
+    public String getLastGroup() { return lastGroup; }
 }

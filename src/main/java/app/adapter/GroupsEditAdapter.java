@@ -41,7 +41,7 @@ public class GroupsEditAdapter extends RecyclerView.Adapter {
                 String tmp = items.get(position);
                 items.set(position, items.get(position - 1));
                 items.set(position - 1, tmp);
-                n(position, position - 1);
+                notifyItemMoved(position, position - 1);
                 // Both rows must be rebound, not just redrawn. Each button lambda holds the
                 // position it was bound with, so without the rebind the buttons would keep moving
                 // the old index.
@@ -62,7 +62,7 @@ public class GroupsEditAdapter extends RecyclerView.Adapter {
                 String tmp = items.get(position);
                 items.set(position, items.get(position + 1));
                 items.set(position + 1, tmp);
-                n(position, position + 1);
+                notifyItemMoved(position, position + 1);
                 // As in moveUp, rebinding both rows refreshes the positions their lambdas
                 // captured.
                 notifyItemChanged(position + 1, items.get(position + 1));
@@ -88,7 +88,7 @@ public class GroupsEditAdapter extends RecyclerView.Adapter {
      * items is followed by a rebind of the affected rows.
      */
     public void bindRow(GroupEditHolder holder, int position) {
-        holder.l();
+        holder.getBindingAdapterPosition();
         String name = items.get(position);
         holder.title.setText(name);
         holder.title.setSelected(true);

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.IxneRex.im.adapter.PrefixesListAdapter.IOException;
 import com.jrc.im.jrcrebrands.R;
-import com.jrc.im.jrcrebrands.R.ViewIds;
 
 import app.player.ContentListener;
 
@@ -81,7 +80,7 @@ public class PrefixesAdapter extends RecyclerView.Adapter {
                 prefixesAdapter = null;
             }
             prefixesAdapter.notifyItemRemoved(position);
-            o(i, this.prefixes.size());
+            notifyItemRangeChanged(i, this.prefixes.size());
         } catch (Exception e2) {
             e = e2;
             e.printStackTrace();
@@ -95,7 +94,7 @@ public class PrefixesAdapter extends RecyclerView.Adapter {
     public void bindPrefix(final PrefixViewHolder holder, final int position) {
         TextView nameView;
         String str;
-        holder.l();
+        holder.getBindingAdapterPosition();
 
         if (Integer.parseInt("0") != 0) {
             str = null;
@@ -141,9 +140,9 @@ public class PrefixesAdapter extends RecyclerView.Adapter {
 
         public PrefixViewHolder(View itemView) {
             super(itemView);
-            this.nameView = (TextView) itemView.findViewById(ViewIds.name);
-            this.layout = (LinearLayout) itemView.findViewById(ViewIds.layout);
-            this.deleteButton = (ImageButton) itemView.findViewById(ViewIds.delete);
+            this.nameView = (TextView) itemView.findViewById(R.id.name);
+            this.layout = (LinearLayout) itemView.findViewById(R.id.layout);
+            this.deleteButton = (ImageButton) itemView.findViewById(R.id.delete);
         }
     }
 }

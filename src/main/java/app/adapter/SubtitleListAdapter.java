@@ -38,7 +38,7 @@ public class SubtitleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private void onItemClick(SubtitleItem item, View v) {
         try {
-            selector.loadStream(item);
+            selector.onSubtitleResult(item);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -55,7 +55,7 @@ public class SubtitleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.menuItem.getSubTextView().setVisibility(View.VISIBLE);
         holder.menuItem.setSubTitle(currentItem.getSubtitle());
         // The download count is shown after a fixed "Downloads: " label.
-        holder.menuItem.setSubText("Downloads: " + currentItem.getDownloadCount());
+        holder.menuItem.setSubTitle("Downloads: " + currentItem.getDownloadCount());
 
         holder.menuItem.setOnClickListener(v -> onItemClick(currentItem, v));
     }

@@ -358,7 +358,7 @@ public class SchemaMigration implements RealmMigration {
             oldVersion += 1L;
         }
 
-        String numberText = "";
+        String numberText = "0";
 
         if (oldVersion == 5L) {
             seed = FirebaseStorage$2.a();
@@ -377,13 +377,13 @@ public class SchemaMigration implements RealmMigration {
                 Class<Long> longType;
                 String flagText;
                 if (Integer.parseInt("0") != 0) {
-                    flagText = "";
+                    flagText = "0";
                     longType = null;
                     flag = 14;
                 } else {
                     fieldName = FirebaseStorage$2.b(fieldName, 95);
                     longType = Long.class;
-                    flagText = "";
+                    flagText = "0";
                     flag = 2;
                 }
                 FieldAttribute[] attributes;
@@ -393,7 +393,7 @@ public class SchemaMigration implements RealmMigration {
                 if (flag != 0) {
                     attributes = new FieldAttribute[2];
                     attribute = FieldAttribute.PRIMARY_KEY;
-                    flagText = "";
+                    flagText = "0";
                     attributesRef = attributes;
                     index = 0;
                 } else {
@@ -578,20 +578,20 @@ public class SchemaMigration implements RealmMigration {
                 String flagText;
                 int keyPart;
                 if (Integer.parseInt("0") != 0) {
-                    flagText = "";
+                    flagText = "0";
                     keyPart = 1;
                     key = 23;
                     flag = 7;
                 } else {
                     keyPart = 121;
-                    flagText = "";
+                    flagText = "0";
                     flag = 14;
                 }
                 Class<Boolean> booleanType;
                 if (flag != 0) {
                     fieldName = FirebaseStorage$2.b(fieldName, key + keyPart);
                     booleanType = Boolean.class;
-                    flagText = "";
+                    flagText = "0";
                 } else {
                     booleanType = null;
                 }
@@ -652,12 +652,12 @@ public class SchemaMigration implements RealmMigration {
                 String flagText;
                 int key;
                 if (Integer.parseInt("0") != 0) {
-                    flagText = "";
+                    flagText = "0";
                     key = 1;
                     flag = 4;
                 } else {
                     key = 284;
-                    flagText = "";
+                    flagText = "0";
                     flag = 14;
                 }
                 Class<String> stringType;
@@ -665,7 +665,7 @@ public class SchemaMigration implements RealmMigration {
                 if (flag != 0) {
                     fieldName = FirebaseStorage$2.b(fieldName, key);
                     stringType = String.class;
-                    flagText = "";
+                    flagText = "0";
                     attributeCount = 1;
                 } else {
                     attributeCount = 0;
@@ -780,20 +780,20 @@ public class SchemaMigration implements RealmMigration {
                 String flagText;
                 int keyPart;
                 if (Integer.parseInt("0") != 0) {
-                    flagText = "";
+                    flagText = "0";
                     key = 12;
                     keyPart = 1;
                     flag = 12;
                 } else {
                     keyPart = 102;
-                    flagText = "";
+                    flagText = "0";
                     flag = 13;
                 }
                 Class<String> stringType;
                 if (flag != 0) {
                     fieldName = FirebaseStorage$2.b(fieldName, key + keyPart);
                     stringType = String.class;
-                    flagText = "";
+                    flagText = "0";
                 } else {
                     stringType = null;
                 }
@@ -889,20 +889,20 @@ public class SchemaMigration implements RealmMigration {
                     fieldName = StringDecoder.decode("", 53, 121);
                 }
                 if (Integer.parseInt("0") != 0) {
-                    flagText = "";
+                    flagText = "0";
                     key = 1;
                     keyPart = 1;
                     flag = 7;
                 } else {
                     key = 115;
-                    flagText = "";
+                    flagText = "0";
                     keyPart = 5;
                     flag = 3;
                 }
                 if (flag != 0) {
                     fieldName = FirebaseStorage$2.b(fieldName, key + keyPart);
                     stringType = String.class;
-                    flagText = "";
+                    flagText = "0";
                 } else {
                     stringType = null;
                 }
@@ -919,19 +919,19 @@ public class SchemaMigration implements RealmMigration {
                 }
                 key = 85;
                 if (Integer.parseInt("0") != 0) {
-                    flagText = "";
+                    flagText = "0";
                     keyPart = 1;
                     key = 17;
                     flag = 13;
                 } else {
                     keyPart = 119;
-                    flagText = "";
+                    flagText = "0";
                     flag = 10;
                 }
                 if (flag != 0) {
                     fieldName = FirebaseStorage$2.b(fieldName, keyPart + key);
                     stringType = String.class;
-                    flagText = "";
+                    flagText = "0";
                 } else {
                     stringType = null;
                 }

@@ -8,7 +8,7 @@ import com.google.firebase.iid.FirebaseInstanceId$1;
 import com.google.firebase.storage.FirebaseStorage$2;
 import com.google.rpc.context.AttributeContextProto$1;
 
-import options.ShareMode;
+import com.hierynomus.mssmb2.SMB2ShareAccess;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -31,22 +31,22 @@ import java.util.StringTokenizer;
 
 import text.StringDecoder;
 
-import client.StorageClient;
+import com.hierynomus.smbj.SMBClient;
 
-import auth.Credentials;
+import com.hierynomus.smbj.auth.AuthenticationContext;
 
-import share.FileHandle;
-import share.DatabaseEntry;
+import com.hierynomus.smbj.share.File;
+import com.hierynomus.smbj.share.Share;
 
-import info.FileInfo;
+import com.hierynomus.msfscc.fileinformation.FileAllInformation;
 
-import options.FileAccessMode;
-import options.CreateDisposition;
-import access.AccessMask;
-import attributes.FileAttribute;
-import connection.StorageHandle;
-import session.DatabaseSession;
-import share.FileStore;
+import com.hierynomus.mssmb2.SMB2CreateOptions;
+import com.hierynomus.mssmb2.SMB2CreateDisposition;
+import com.hierynomus.msdtyp.AccessMask;
+import com.hierynomus.msfscc.FileAttributes;
+import com.hierynomus.smbj.connection.Connection;
+import com.hierynomus.smbj.session.Session;
+import com.hierynomus.smbj.share.DiskShare;
 
 public class HttpFileServer {
     private static boolean debug = true;
@@ -56,7 +56,7 @@ public class HttpFileServer {
     private String userName = "";
     private String password = "";
     private String remotePath = "";
-    private FileHandle fileHandle = null;
+    private File fileHandle = null;
     private String suffix = "";
     private long contentLength = 0L;
     private long allocationSize = 0L;
@@ -637,27 +637,27 @@ public class HttpFileServer {
         private void openFileStream() {
             String text = "";
             if (rootPath != null && !rootPath.isEmpty()) {
-                StorageClient fsClient = new StorageClient();
+                SMBClient fsClient = new SMBClient();
                 rangeRequested = true;
                 try {
-                    StorageHandle storageHandle = fsClient.connect(storePath);
+                    Connection storageHandle = fsClient.connect(storePath);
                     int parsed = Integer.parseInt("0");
                     HttpFileServer target = null;
-                    Credentials credentials;
+                    AuthenticationContext credentials;
                     if (parsed != 0) {
                         storageHandle = null;
                         credentials = null;
                     } else {
-                        credentials = new Credentials(userName, password.toCharArray(), rootPath);
+                        credentials = new AuthenticationContext(userName, password.toCharArray(), rootPath);
                     }
-                    DatabaseSession databaseSession = storageHandle.authenticate(userName.isEmpty() ? Credentials.anonymous() : credentials);
+                    Session databaseSession = storageHandle.authenticate(userName.isEmpty() ? AuthenticationContext.anonymous() : credentials);
                     try {
-                        DatabaseEntry databaseEntry = databaseSession.getEntry(remotePath);
+                        Share databaseEntry = databaseSession.connectShare(remotePath);
                         int parsedAgain = Integer.parseInt("0");
                         String emptyText = "";
                         String pathText;
-                        FileStore fileStore;
-                        FileInfo fileInfo;
+                        DiskShare fileStore;
+                        FileAllInformation fileInfo;
                         int step;
                         if (parsedAgain != 0) {
                             pathText = "";
@@ -665,12 +665,12 @@ public class HttpFileServer {
                             fileStore = null;
                             step = 6;
                         } else {
-                            fileStore = (FileStore) databaseEntry;
-                            fileInfo = fileStore.getFileInfo(basePath + "" + suffix);
+                            fileStore = (DiskShare) databaseEntry;
+                            fileInfo = fileStore.getFileInformation(basePath + "" + suffix);
                             step = 15;
                             pathText = "";
                         }
-                        FileInfo sizeInfo;
+                        FileAllInformation sizeInfo;
                         HttpFileServer lengthTarget;
                         if (step != 0) {
                             lengthTarget = HttpFileServer.this;
@@ -688,7 +688,7 @@ public class HttpFileServer {
                             step += 10;
                             handler = null;
                         } else {
-                            lengthTarget.contentLength = fileInfo.getDetails().getSize();
+                            lengthTarget.contentLength = fileInfo.getStandardInformation().getEndOfFile();
                             step += 12;
                             handler = this;
                             pathText = "";
@@ -697,7 +697,7 @@ public class HttpFileServer {
                         HttpFileServer sizeTarget;
                         if (step != 0) {
                             sizeTarget = handler.outer();
-                            size = sizeInfo.getDetails().getSize();
+                            size = sizeInfo.getStandardInformation().getEndOfFile();
                             step = 0;
                             pathText = "";
                         } else {
@@ -716,7 +716,7 @@ public class HttpFileServer {
                             step += 5;
                         }
                         if (step != 0) {
-                            fileAttributes.add(FileAttribute.FILE_ATTRIBUTE_NORMAL);
+                            fileAttributes.add(FileAttributes.FILE_ATTRIBUTE_NORMAL);
                             step = 0;
                         } else {
                             step += 5;
@@ -729,15 +729,15 @@ public class HttpFileServer {
                             createOptions = null;
                         } else {
                             createOptions = new HashSet<>();
-                            createOptions.add(FileAccessMode.FILE_OPEN_FOR_BACKUP_INTENT);
+                            createOptions.add(SMB2CreateOptions.FILE_OPEN_FOR_BACKUP_INTENT);
                             step += 4;
                         }
-                        FileHandle handle;
+                        File handle;
                         if (step != 0) {
                             target = HttpFileServer.this;
                             handle = fileStore.openFile(basePath + "" + suffix,
-                                    new HashSet<>(Arrays.asList(new AccessMask[]{AccessMask.GENERIC_READ})), fileAttributes, ShareMode.DEFAULT,
-                                    CreateDisposition.FILE_OPEN, createOptions);
+                                    new HashSet<>(Arrays.asList(new AccessMask[]{AccessMask.GENERIC_READ})), fileAttributes, SMB2ShareAccess.ALL,
+                                    SMB2CreateDisposition.FILE_OPEN, createOptions);
                         } else {
                             handle = null;
                         }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.IxneRex.core.BoxBRHandler;
@@ -44,10 +44,10 @@ public class ItemViewModel extends ViewModel {
     public List<String> tags;
     private Realm realm;
     public Channel user;
-    public v_2<Playlist> pinnedItem, selectedItem;
+    public MutableLiveData<Playlist> pinnedItem, selectedItem;
 
-    public v_2<RealmResults<Playlist>> recents, favorites;
-    public v_2<RealmResults<Channel>> items;
+    public MutableLiveData<RealmResults<Playlist>> recents, favorites;
+    public MutableLiveData<RealmResults<Channel>> items;
     public ItemViewModel() {}
 
 
@@ -65,7 +65,7 @@ public class ItemViewModel extends ViewModel {
         Logger.log(FirebaseStorage$2.b("", 212) + id);
 
         // the saved selection is cleared unless the selected playlist is still active
-        if (selectedItem.f() == null || !selectedItem.f().isActive())
+        if (selectedItem.getValue() == null || !selectedItem.getValue().isActive())
             PlayerActivity2.prefs.edit().putString(FirebaseStorage$2.b("", 204), "").commit();
 
     }
@@ -84,12 +84,12 @@ public class ItemViewModel extends ViewModel {
     }
 
 
-    private void onRemoved(Realm r, String u, RecyclerView.h_2 adapter, PlayerActivity2 c) {
+    private void onRemoved(Realm r, String u, RecyclerView.Adapter adapter, PlayerActivity2 c) {
 
         r.close();
         Logger.log(StringDecoder.decode("", 94, 164) + u);
 
-        if(selectedItem.f()!=null && selectedItem.f().isActive())
+        if(selectedItem.getValue()!=null && selectedItem.getValue().isActive())
             refresh(false);
         else {
             PlayerActivity2.prefs.edit().putString(StringDecoder.decode("", 74, 234), "").commit();
@@ -97,7 +97,7 @@ public class ItemViewModel extends ViewModel {
         }
 
         if(adapter!=null)
-            adapter.j();
+            adapter.notifyDataSetChanged();
 
         c.saveToStore(u);
 
@@ -128,34 +128,34 @@ public class ItemViewModel extends ViewModel {
 
     public void loadPinnedItem(String uid) {
         if (pinnedItem == null)
-            pinnedItem = new v_2<>();
+            pinnedItem = new MutableLiveData<>();
 
-        pinnedItem.n(realm.X0(Playlist.class)
+        pinnedItem.setValue(realm.X0(Playlist.class)
                 .j(Interners$2.b("", 51), uid).n());
     }
 
     public void setFavorites(RealmResults<Playlist> favorites) {
         if (this.favorites == null)
-            this.favorites = new v_2<>();
+            this.favorites = new MutableLiveData<>();
 
         if (this.recents == null)
-            this.recents = new v_2<>();
+            this.recents = new MutableLiveData<>();
 
-        this.recents.n(realm.X0(Playlist.class).l());
-        this.favorites.n(favorites);
+        this.recents.setValue(realm.X0(Playlist.class).l());
+        this.favorites.setValue(favorites);
     }
 
     public void setItems(RealmResults<Channel> data) {
         if (items == null)
-            items = new v_2<>();
+            items = new MutableLiveData<>();
 
-        items.n(data);
+        items.setValue(data);
     }
 
     public void setSelectedItem(Playlist data) {
         Logger.log(FirebaseStorage$2.b("", 42) + data);
 
-        selectedItem.n(data);
+        selectedItem.setValue(data);
     }
 
     public void setRealm(Realm realm) {
@@ -169,7 +169,7 @@ public class ItemViewModel extends ViewModel {
     public void search(String q) {
         try{
 
-        if (selectedItem.f() == null)
+        if (selectedItem.getValue() == null)
             return;
 
         RealmQuery<Channel> dd;
@@ -179,7 +179,7 @@ public class ItemViewModel extends ViewModel {
 
             if(GroupsChannelsDialog.channelsOrder.equals(StringDecoder.decode("", 11, 67)))
                 dd = realm.X0(Channel.class)
-                        .j(StringDecoder.decode("", 50, 44), selectedItem.f().getUid())
+                        .j(StringDecoder.decode("", 50, 44), selectedItem.getValue().getName())
 
                         .i(StringDecoder.decode("", 58, -25), true)
 
@@ -188,7 +188,7 @@ public class ItemViewModel extends ViewModel {
                         .x(StringDecoder.decode("", 62, 102));
             else
                 dd = realm.X0(Channel.class)
-                        .j(StringDecoder.decode("", 48, 35), selectedItem.f().getUid())
+                        .j(StringDecoder.decode("", 48, 35), selectedItem.getValue().getName())
 
                         .i(StringDecoder.decode("", 91, 2773), true)
 
@@ -222,7 +222,7 @@ public class ItemViewModel extends ViewModel {
 
             if(GroupsChannelsDialog.channelsOrder.equals(StringDecoder.decode("", 40, 5)))
                 dd = realm.X0(Channel.class)
-                        .j(StringDecoder.decode("", 113, 10), selectedItem.f().getUid())
+                        .j(StringDecoder.decode("", 113, 10), selectedItem.getValue().getName())
 
                         .j(StringDecoder.decode("", 70, 66), q)
 
@@ -232,7 +232,7 @@ public class ItemViewModel extends ViewModel {
                                 StringDecoder.decode("", 50, 1365), Sort.ASCENDING);
             else
                 dd = realm.X0(Channel.class)
-                        .j(StringDecoder.decode("", 87, 180), selectedItem.f().getUid())
+                        .j(StringDecoder.decode("", 87, 180), selectedItem.getValue().getName())
 
                         .j(StringDecoder.decode("", 90, 6), q)
 
@@ -253,7 +253,7 @@ public class ItemViewModel extends ViewModel {
     public void loadItem(String s) {
 
 
-        if(!(selectedItem.f() != null && s.equals(selectedItem.f().getUid()) )) {
+        if(!(selectedItem.getValue() != null && s.equals(selectedItem.getValue().getName()) )) {
 
             setSelectedItem(realm.X0(Playlist.class).j(FirebaseStorage$2.b("", -20), s).n());
         }
@@ -261,7 +261,7 @@ public class ItemViewModel extends ViewModel {
     }
 
 
-    public void openItem(String uid, RecyclerView.h_2 adapter, PlayerActivity2 context) {
+    public void openItem(String uid, RecyclerView.Adapter adapter, PlayerActivity2 context) {
 
         BoxBRHandler.dp(context, uid);
 
@@ -278,23 +278,23 @@ public class ItemViewModel extends ViewModel {
 
     public LiveData<RealmResults<Playlist>> getRecents() {
         if (recents == null) {
-            recents = new v_2<>();
+            recents = new MutableLiveData<>();
 
-            recents.n(realm.X0(Playlist.class).l());
+            recents.setValue(realm.X0(Playlist.class).l());
         }
         return recents;
     }
 
     public LiveData<RealmResults<Channel>> getItems() {
         if (items == null)
-            items = new v_2<>();
+            items = new MutableLiveData<>();
 
         return items;
     }
 
     public LiveData<Playlist> getSelectedItem() {
         if (selectedItem == null) {
-            selectedItem = new v_2<>();
+            selectedItem = new MutableLiveData<>();
             restoreSelection();
         }
         return selectedItem;
@@ -302,7 +302,7 @@ public class ItemViewModel extends ViewModel {
 
     public LiveData<Playlist> getPinnedItem() {
         if (pinnedItem == null) {
-            pinnedItem = new v_2<>();
+            pinnedItem = new MutableLiveData<>();
             loadPinnedItem(this.sortKey);
         }
 
@@ -311,7 +311,7 @@ public class ItemViewModel extends ViewModel {
 
     public LiveData<RealmResults<Playlist>> getFavorites() {
         if (favorites == null)
-            favorites = new v_2<>();
+            favorites = new MutableLiveData<>();
 
         return favorites;
     }
@@ -320,7 +320,7 @@ public class ItemViewModel extends ViewModel {
     public void applyItem(Playlist data) {
         if ( data != null) {
 
-            String uid = data.getUid();
+            String uid = data.getName();
 
             name = data.getLastGroup();
 
@@ -424,11 +424,11 @@ public class ItemViewModel extends ViewModel {
                 // skip the first playlist when it has no channels
                 if(result.size() > 1 && result.get(1)!=null)
                     if(realm.X0(Channel.class)
-                            .j(AttributeContextProto$1.b(80, ""), result.get(0).getUid()).e()==0)
+                            .j(AttributeContextProto$1.b(80, ""), result.get(0).getName()).e()==0)
                         item = result.get(1);
 
                 PlayerActivity2.prefs.edit()
-                        .putString(AttributeContextProto$1.b(152, ""), item.getUid()).apply();
+                        .putString(AttributeContextProto$1.b(152, ""), item.getName()).apply();
 
                 setSelectedItem(item);
             }
@@ -450,7 +450,7 @@ public class ItemViewModel extends ViewModel {
 
             setFavorites(items.l());
 
-        } else if (selectedItem.f()==null)  {
+        } else if (selectedItem.getValue()==null)  {
 
             Logger.log(StringDecoder.decode("", 19, 192));
 

@@ -33,7 +33,6 @@ import com.jrc.im.jrcrebrands.R;
 
 import app.player.PlayerActivity2;
 
-import app.adapter.FavoritesAdapter;
 import app.adapter.GroupsEditAdapter;
 import app.adapter.PrefixesAdapter;
 import app.adapter.SwitchListAdapter;
@@ -100,7 +99,7 @@ public class GroupsChannelsDialog implements DialogListener {
     }
 
     private void saveGroupsEdit(LinearLayout groupsEditLayout, GroupsEditAdapter adapter, View view) {
-        AppUtils.setExpanded(mainLayout, false);
+        AppUtils.beginSharedAxisTransition(mainLayout, false);
         groupsEditLayout.setVisibility(8);
         groupsList.setVisibility(0);
         groupsList.requestFocus();
@@ -128,9 +127,9 @@ public class GroupsChannelsDialog implements DialogListener {
                 int seed3 = Interners$2.a();
                 filePathBuilder.append(Interners$2.b(seed3 * 2 % seed3 != 0 ? StringDecoder.b("", 99, 109) : "", 214));
 
-                AppUtils.writeJson(filePathBuilder.toString(), jsonObject);
+                AppUtils.writeJsonToFile(filePathBuilder.toString(), jsonObject);
 
-                activity.showPlaylistChannels(activity.viewModel.playlist.f(), true);
+                activity.showPlaylistChannels(activity.viewModel.selectedItem.getValue(), true);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -164,7 +163,7 @@ public class GroupsChannelsDialog implements DialogListener {
         try {
             if (!prefixInput.getText().toString().isEmpty()) {
                 PlayerActivity2.allIds.add(prefixInput.getText().toString());
-                prefixAdapter.j();
+                prefixAdapter.notifyDataSetChanged();
             } else {
                 Toast.makeText(context, ResourceStrings.get(R.string.prefix_empty), Toast.LENGTH_SHORT).show();
             }
@@ -226,23 +225,23 @@ public class GroupsChannelsDialog implements DialogListener {
         int seed = Interners$2.a();
         editor.putString(Interners$2.b(seed * 5 % seed == 0 ? "" : Interners$2.b("", 121), 22), selectedRadioButton.getText().toString()).apply();
         channelsOrder = selectedRadioButton.getText().toString();
-        AppUtils.setExpanded(mainLayout, false);
+        AppUtils.beginSharedAxisTransition(mainLayout, false);
         dialogView.findViewById(R.id.channelsOrderLayout).setVisibility(8);
         groupsList.setVisibility(0);
         groupsList.requestFocus();
 
         ChannelsGroupsSettingsAdapter channelsAdapter = (ChannelsGroupsSettingsAdapter) groupsList.getAdapter();
         if (channelsAdapter != null) {
-            channelsAdapter.k(5);
+            channelsAdapter.notifyItemChanged(5);
         }
     }
 
     private void onFavoritesBackClicked(LinearLayout favEditLayout, View view) {
         try {
             if (favoritesGrid != null) {
-                FavoritesAdapter favoritesAdapter = (FavoritesAdapter) favoritesGrid.getAdapter();
+                GroupsEditAdapter favoritesAdapter = (GroupsEditAdapter) favoritesGrid.getAdapter();
                 if (favoritesAdapter != null) {
-                    PlayerActivity2.favoriteChannelNames = favoritesAdapter.getFavorites();
+                    PlayerActivity2.favoriteChannelNames = favoritesAdapter.getItems();
                     activity.syncToCloud();
                     activity.scheduleRefresh(false);
                 }
@@ -251,7 +250,7 @@ public class GroupsChannelsDialog implements DialogListener {
             e.printStackTrace();
         }
 
-        AppUtils.setExpanded(mainLayout, false);
+        AppUtils.beginSharedAxisTransition(mainLayout, false);
         favEditLayout.setVisibility(8);
         groupsList.setVisibility(0);
         groupsList.requestFocus();
@@ -287,7 +286,7 @@ public class GroupsChannelsDialog implements DialogListener {
     // Back key closes the open sub-panel and returns to the main list.
     private boolean onBackKey(LinearLayout switchListLayout, LinearLayout groupsHideLayout, LinearLayout groupsEditLayout, LinearLayout prefixesLayout, DialogInterface dialog, int keyCode, KeyEvent event) {
         if ((keyCode == 4 || keyCode == 128)) {
-            AppUtils.setExpanded(mainLayout, false);
+            AppUtils.beginSharedAxisTransition(mainLayout, false);
             if (event.getAction() == 0) {
                 if (switchListLayout.getVisibility() == 0) {
                     switchListLayout.setVisibility(8);
@@ -300,13 +299,13 @@ public class GroupsChannelsDialog implements DialogListener {
                     groupsHideLayout.setVisibility(8);
                     groupsList.setVisibility(0);
                     if (hiddenGroupsAdapter != null) {
-                        PlayerActivity2.groupNames = hiddenGroupsAdapter.getHiddenGroups();
+                        PlayerActivity2.groupNames = hiddenGroupsAdapter.getSelected();
                     }
-                    DataExporter.saveList(PlayerActivity2.groupNames, secondaryPrefs);
+                    DataExporter.saveListToPreferences(PlayerActivity2.groupNames, secondaryPrefs);
                     VerticalGridView settingsGroupManagerGrid = dialogView.findViewById(R.id.settingsGroupManagerGrid);
                     settingsGroupManagerGrid.setAdapter(null);
-                    if (activity.viewModel.playlist.f() != null) {
-                        activity.showPlaylistChannels(activity.viewModel.playlist.f(), true);
+                    if (activity.viewModel.selectedItem.getValue() != null) {
+                        activity.showPlaylistChannels(activity.viewModel.selectedItem.getValue(), true);
                     }
                     groupsList.requestFocus();
                     return true;
@@ -341,7 +340,7 @@ public class GroupsChannelsDialog implements DialogListener {
                         String suffix = seed2 * 3 % seed2 != 0 ? FirebaseInstanceId$1.b(125, "") : "";
                         pathBuilder.append(StringDecoder.b(suffix, 120, 32 + 118 + 86));
                         String filePath = pathBuilder.toString();
-                        AppUtils.writeJson(filePath, jsonObject);
+                        AppUtils.writeJsonToFile(filePath, jsonObject);
                         realm.p0(GroupsChannelsDialog::removePrefixFromChannels);
                     }
                     prefixesLayout.setVisibility(8);
@@ -403,7 +402,7 @@ public class GroupsChannelsDialog implements DialogListener {
     public void showChannelsOrder() {
         int seed;
         if (PlayerActivity2.hasLogo) {
-            AppUtils.setExpanded(mainLayout, true);
+            AppUtils.beginSharedAxisTransition(mainLayout, true);
             groupsList.setVisibility(8);
             dialogView.findViewById(R.id.channelsOrderLayout).setVisibility(0);
             RadioGroup channelsOrderRadioGroup = dialogView.findViewById(R.id.channelsOrderRadioGroup);
@@ -429,13 +428,13 @@ public class GroupsChannelsDialog implements DialogListener {
     @Override
     public void showFavoritesEditor() {
         if (PlayerActivity2.shouldExitOnError) {
-            AppUtils.setExpanded(mainLayout, true);
+            AppUtils.beginSharedAxisTransition(mainLayout, true);
             favoritesGrid = dialogView.findViewById(R.id.favManagerGrid);
             LinearLayout favEditLayout = dialogView.findViewById(R.id.favEditLayout);
             groupsList.setVisibility(8);
             favEditLayout.setVisibility(0);
 
-            FavoritesAdapter favAdapter = new FavoritesAdapter(PlayerActivity2.favoriteChannelNames, context, this);
+            GroupsEditAdapter favAdapter = new GroupsEditAdapter(PlayerActivity2.favoriteChannelNames, context, this);
             favoritesGrid.setAdapter(favAdapter);
 
             Button backButton = dialogView.findViewById(R.id.favManagerBackButton);
@@ -488,7 +487,7 @@ public class GroupsChannelsDialog implements DialogListener {
     @Override
     public void showHiddenGroups() {
         if (PlayerActivity2.shouldExitOnError) {
-            AppUtils.setExpanded(mainLayout, true);
+            AppUtils.beginSharedAxisTransition(mainLayout, true);
             VerticalGridView settingsGroupManagerGrid = dialogView.findViewById(R.id.settingsGroupManagerGrid);
             LinearLayout groupsHideLayout = dialogView.findViewById(R.id.groupsHideLayout);
 
@@ -509,7 +508,7 @@ public class GroupsChannelsDialog implements DialogListener {
     @Override
     public void showGroupsManager() {
         if (PlayerActivity2.shouldExitOnError) {
-            AppUtils.setExpanded(mainLayout, true);
+            AppUtils.beginSharedAxisTransition(mainLayout, true);
             Switch enableGroupsManagerSwitch = dialogView.findViewById(R.id.enableGroupsManager);
             enableGroupsManagerSwitch.requestFocus();
             enableGroupsManagerSwitch.setChecked(PlayerActivity2.hasPendingUpdate);
@@ -562,7 +561,7 @@ public class GroupsChannelsDialog implements DialogListener {
     @Override
     public void showPrefixes() {
         if (PlayerActivity2.hasLogo) {
-            AppUtils.setExpanded(mainLayout, true);
+            AppUtils.beginSharedAxisTransition(mainLayout, true);
             LinearLayout prefixesLayout = dialogView.findViewById(R.id.prefixesLayout);
             groupsList.setVisibility(8);
             prefixesLayout.setVisibility(0);

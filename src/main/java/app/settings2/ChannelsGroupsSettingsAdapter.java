@@ -95,15 +95,15 @@ public class ChannelsGroupsSettingsAdapter
 
 
         if (param == 0) {
-            callback.changeGroupsNames();
+            callback.showGroupsManager();
         } else if (param == 1) {
-            callback.hideGroups();
+            callback.showHiddenGroups();
         } else if (param == 2) {
-            callback.changeFavoritesPositions();
+            callback.showFavoritesEditor();
         } else if (param == 3) {
-            callback.removePrefixes();
+            callback.showPrefixes();
         } else if (param == 5) {
-            callback.changeChannelsOrder();
+            callback.showChannelsOrder();
         } else {
 
             callback.onSwitchToggled(this, ((ImSwitch) holder.rowLayout).getSwitch().isChecked(), param);
@@ -115,7 +115,7 @@ public class ChannelsGroupsSettingsAdapter
     private void onRowFocusChanged(int pos, View view, boolean b) {
 
         if (b) {
-            callback.onRowFocused(this, pos);
+            callback.onItemSelected(this, pos);
         }
     }
 

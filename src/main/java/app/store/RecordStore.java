@@ -71,11 +71,11 @@ public class RecordStore {
             String channelName;
             if (Integer.parseInt("0") != 0) {
                 nameStage = 7;
-                marker = "";
+                marker = "0";
                 channelName = null;
             } else {
                 channelName = nameBuilder.append(FirebaseStorage$2.b(suffix, 6)).toString();
-                marker = "";
+                marker = "0";
                 nameStage = 6;
             }
             Resources resources;
@@ -84,7 +84,7 @@ public class RecordStore {
             if (nameStage != 0) {
                 typedBuilder.setDisplayName(channelName);
                 resources = context.getResources();
-                marker = "";
+                marker = "0";
                 logoStage = 0;
                 logoId = R.drawable.myiptv_log;
             } else {
@@ -102,12 +102,12 @@ public class RecordStore {
                 logo = BitmapFactory.decodeResource(resources, logoId);
                 resolver = context.getContentResolver();
                 logoStage += 12;
-                marker = "";
+                marker = "0";
             }
             Uri channelUri;
             if (logoStage != 0) {
                 channelUri = resolver.insert(TvContractCompat.Channels.CONTENT_URI, channelBuilder.build().toContentValues());
-                marker = "";
+                marker = "0";
             } else {
                 channelUri = null;
             }
@@ -128,13 +128,13 @@ public class RecordStore {
                 Uri logoUri;
                 if (parseInt != 0) {
                     itemStage = 4;
-                    itemMarker = "";
+                    itemMarker = "0";
                     channel = null;
                     logoUri = null;
                 } else {
                     channel = (Channel) item;
                     logoUri = Uri.parse(channel.getThumbnail());
-                    itemMarker = "";
+                    itemMarker = "0";
                     itemStage = 2;
                 }
                 String name;
@@ -143,7 +143,7 @@ public class RecordStore {
                 if (itemStage != 0) {
                     name = channel.getName();
                     userId = PlayerActivity2.userId;
-                    itemMarker = "";
+                    itemMarker = "0";
                     id = channelId;
                 } else {
                     logoUri = null;
@@ -177,17 +177,17 @@ public class RecordStore {
                         String timeMarker;
                         if (Integer.parseInt("0") != 0) {
                             timeStage = 9;
-                            timeMarker = "";
+                            timeMarker = "0";
                         } else {
                             separator = FirebaseStorage$2.b(separator, 344);
-                            timeMarker = "";
+                            timeMarker = "0";
                         }
                         List<String> endLabels;
                         if (timeStage != 0) {
                             timeBuilder.append(separator);
                             endLabels = channel.getItemsOrEmpty().formatEndLabels();
                             timeStage = 0;
-                            timeMarker = "";
+                            timeMarker = "0";
                         } else {
                             timeStage += 4;
                             endLabels = null;
@@ -199,14 +199,14 @@ public class RecordStore {
                         } else {
                             times = timeBuilder.append(endLabels.get(programIndex)).toString();
                             timeStage += 5;
-                            timeMarker = "";
+                            timeMarker = "0";
                         }
                         EpgProgram guide;
                         StringBuilder descriptionBuilder;
                         if (timeStage != 0) {
                             descriptionBuilder = new StringBuilder();
                             guide = channel.getItemsOrEmpty();
-                            timeMarker = "";
+                            timeMarker = "0";
                         } else {
                             times = null;
                             descriptionBuilder = null;
@@ -225,13 +225,13 @@ public class RecordStore {
                 int programStage;
                 int programType;
                 if (Integer.parseInt("0") != 0) {
-                    programMarker = "";
+                    programMarker = "0";
                     rootBuilder = null;
                     programStage = 8;
                     programType = 0;
                 } else {
                     PreviewProgram.Builder withChannel = programBuilder.setChannelId(channelId);
-                    programMarker = "";
+                    programMarker = "0";
                     programStage = 14;
                     programType = 6;
                     rootBuilder = programBuilder;
@@ -240,7 +240,7 @@ public class RecordStore {
                 PreviewProgram.Builder previewBuilder;
                 if (programStage != 0) {
                     previewBuilder = ((PreviewProgram.Builder) programBuilder.setType(programType)).setTitle(channel.getName());
-                    programMarker = "";
+                    programMarker = "0";
                     programStage = 0;
                 } else {
                     programStage += 9;
@@ -251,12 +251,12 @@ public class RecordStore {
                 } else {
                     previewBuilder = ((PreviewProgram.Builder) ((PreviewProgram.Builder) previewBuilder).setLogoUri(logoUri)).setPosterArtUri(logoUri);
                     programStage += 2;
-                    programMarker = "";
+                    programMarker = "0";
                 }
                 PreviewProgram.Builder baseBuilder;
                 if (programStage != 0) {
                     baseBuilder = (PreviewProgram.Builder) ((PreviewProgram.Builder) previewBuilder).setIntentUri(intentUri);
-                    programMarker = "";
+                    programMarker = "0";
                     programStage = 0;
                 } else {
                     programStage += 14;
@@ -270,11 +270,11 @@ public class RecordStore {
                     baseBuilder = (PreviewProgram.Builder) baseBuilder.setPosterArtAspectRatio(0);
                     thumbnailUri = Uri.parse(channel.getThumbnail());
                     programStage += 4;
-                    programMarker = "";
+                    programMarker = "0";
                 }
                 if (programStage != 0) {
                     ((PreviewProgram.Builder) baseBuilder.setPreviewVideoUri(thumbnailUri)).setInternalProviderId(channel.getName());
-                    programMarker = "";
+                    programMarker = "0";
                     programStage = 0;
                 } else {
                     programStage += 9;
@@ -284,7 +284,7 @@ public class RecordStore {
                 } else {
                     rootBuilder.setDescription(description);
                     programStage += 4;
-                    programMarker = "";
+                    programMarker = "0";
                 }
                 ContentResolver contentResolver;
                 Uri programsUri;
@@ -293,7 +293,7 @@ public class RecordStore {
                     contentResolver = context.getContentResolver();
                     programsUri = TvContractCompat.PreviewPrograms.CONTENT_URI;
                     program = rootBuilder.build();
-                    programMarker = "";
+                    programMarker = "0";
                     programStage = 0;
                 } else {
                     programStage += 4;
@@ -308,14 +308,14 @@ public class RecordStore {
                 } else {
                     programId = ContentUris.parseId(contentResolver.insert(programsUri, program.toContentValues()));
                     programStage += 8;
-                    programMarker = "";
+                    programMarker = "0";
                 }
                 EpgProgram epg;
                 List titles;
                 if (programStage != 0) {
                     epg = channel.getItemsOrEmpty();
                     titles = new ArrayList<>(epg.getNames());
-                    programMarker = "";
+                    programMarker = "0";
                     programStage = 0;
                 } else {
                     programStage += 4;
@@ -380,18 +380,18 @@ public class RecordStore {
             VodItem firstItem;
             int nameStage;
             if (Integer.parseInt("0") != 0) {
-                marker = "";
+                marker = "0";
                 firstItem = null;
                 nameStage = 15;
             } else {
                 nameBuilder.append(separator);
                 firstItem = list.get(0);
-                marker = "";
+                marker = "0";
                 nameStage = 14;
             }
             if (nameStage != 0) {
                 typedBuilder.setDisplayName(nameBuilder.append(firstItem.getUrlValue()).toString());
-                marker = "";
+                marker = "0";
                 nameStage = 0;
             } else {
                 nameStage += 11;
@@ -404,11 +404,11 @@ public class RecordStore {
             } else {
                 intent = new Intent(playerActivity2, MainActivity.class);
                 logoStage = nameStage + 15;
-                marker = "";
+                marker = "0";
             }
             if (logoStage != 0) {
                 channelBuilder.setAppLinkIntentUri(intent.getData());
-                marker = "";
+                marker = "0";
                 logoStage = 0;
             } else {
                 logoStage += 13;
@@ -423,7 +423,7 @@ public class RecordStore {
                 resources = playerActivity2.getResources();
                 logoId = R.drawable.myiptv_log;
                 logoStage += 7;
-                marker = "";
+                marker = "0";
             }
             Bitmap logo;
             ContentResolver contentResolver;
@@ -432,7 +432,7 @@ public class RecordStore {
                 logo = BitmapFactory.decodeResource(resources, logoId);
                 contentResolver = playerActivity2.getContentResolver();
                 channelsUri = TvContractCompat.Channels.CONTENT_URI;
-                marker = "";
+                marker = "0";
                 logoStage = 0;
             } else {
                 logoStage += 5;
@@ -475,19 +475,19 @@ public class RecordStore {
                 String urlMarker;
                 int urlStage;
                 if (parseInt != 0) {
-                    urlMarker = "";
+                    urlMarker = "0";
                     urlStage = 12;
                 } else {
                     urlBuilder.append(part);
                     urlBuilder.append(sourceName);
-                    urlMarker = "";
+                    urlMarker = "0";
                     part = "";
                     urlStage = 13;
                 }
                 if (urlStage != 0) {
                     urlBuilder.append(part);
                     urlBuilder.append(sourceUrl);
-                    urlMarker = "";
+                    urlMarker = "0";
                     part = "";
                     urlStage = 0;
                 } else {
@@ -500,12 +500,12 @@ public class RecordStore {
                     urlBuilder.append(vodItem.getSerialNumberValue());
                     part = "";
                     urlStage += 4;
-                    urlMarker = "";
+                    urlMarker = "0";
                 }
                 if (urlStage != 0) {
                     urlBuilder.append(part);
                     urlBuilder.append(vodItem.getLanguageValue());
-                    urlMarker = "";
+                    urlMarker = "0";
                     urlStage = 0;
                 } else {
                     urlStage += 7;
@@ -520,14 +520,14 @@ public class RecordStore {
                     streamUrl = urlBuilder.toString();
                     posterUri = Uri.parse(vodItem.getAuthorValue());
                     urlStage += 2;
-                    urlMarker = "";
+                    urlMarker = "0";
                 }
                 int keyBase;
                 StringBuilder queryBuilder;
                 if (urlStage != 0) {
                     queryBuilder = new StringBuilder();
                     keyBase = 42;
-                    urlMarker = "";
+                    urlMarker = "0";
                 } else {
                     queryBuilder = null;
                     posterUri = null;
@@ -601,17 +601,17 @@ public class RecordStore {
                 String queryMarker;
                 String queryString;
                 if (Integer.parseInt("0") != 0) {
-                    queryMarker = "";
+                    queryMarker = "0";
                     queryString = null;
                     queryStage = 8;
                 } else {
                     queryString = queryBuilder.append(idPrefix).append(vodItem.getSerialNumberValue()).toString();
-                    queryMarker = "";
+                    queryMarker = "0";
                 }
                 Uri intentUri;
                 if (queryStage != 0) {
                     intentUri = UriFactory.buildVodUri(vodItem.getTitleValue(), channelName, channelId, streamUrl, channelUrl, queryString);
-                    queryMarker = "";
+                    queryMarker = "0";
                 } else {
                     intentUri = null;
                 }
@@ -629,19 +629,19 @@ public class RecordStore {
                 int programStage;
                 String programMarker;
                 if (Integer.parseInt("0") != 0) {
-                    programMarker = "";
+                    programMarker = "0";
                     description = null;
                     programBuilder = null;
                     programStage = 11;
                 } else {
                     programBuilder = new PreviewProgram.Builder();
-                    programMarker = "";
+                    programMarker = "0";
                     programStage = 14;
                 }
                 PreviewProgram.Builder baseBuilder;
                 if (programStage != 0) {
                     baseBuilder = programBuilder.setChannelId(channelId).setType(0);
-                    programMarker = "";
+                    programMarker = "0";
                     programStage = 0;
                 } else {
                     programStage += 7;
@@ -654,13 +654,13 @@ public class RecordStore {
                 } else {
                     previewBuilder = (PreviewProgram.Builder) ((PreviewProgram.Builder) baseBuilder).setTitle(vodItem.getTitleValue());
                     programStage += 2;
-                    programMarker = "";
+                    programMarker = "0";
                 }
                 PreviewProgram.Builder linkedBuilder;
                 int linkStage;
                 if (programStage != 0) {
                     linkedBuilder = ((PreviewProgram.Builder) previewBuilder.setPosterArtUri(posterUri)).setIntentUri(intentUri);
-                    programMarker = "";
+                    programMarker = "0";
                     linkStage = 0;
                 } else {
                     linkStage = programStage + 8;
@@ -676,13 +676,13 @@ public class RecordStore {
                     ratioBuilder = (PreviewProgram.Builder) ((PreviewProgram.Builder) linkedBuilder).setPosterArtAspectRatio(4);
                     title = vodItem.getTitleValue();
                     linkStage += 7;
-                    programMarker = "";
+                    programMarker = "0";
                 }
                 int insertStage;
                 if (linkStage != 0) {
                     ratioBuilder.setInternalProviderId(title);
                     programBuilder.setDescription(description);
-                    programMarker = "";
+                    programMarker = "0";
                     insertStage = 0;
                 } else {
                     insertStage = linkStage + 11;
@@ -700,12 +700,12 @@ public class RecordStore {
                     programsUri = TvContractCompat.PreviewPrograms.CONTENT_URI;
                     program = programBuilder.build();
                     insertStage += 15;
-                    programMarker = "";
+                    programMarker = "0";
                 }
                 long programId;
                 if (insertStage != 0) {
                     programId = ContentUris.parseId(resolver.insert(programsUri, program.toContentValues()));
-                    programMarker = "";
+                    programMarker = "0";
                 } else {
                     programId = 0L;
                 }
@@ -763,7 +763,7 @@ public class RecordStore {
             int keyB;
             int nameStage;
             if (Integer.parseInt("0") != 0) {
-                marker = "";
+                marker = "0";
                 keyBase = 29;
                 keyA = 0;
                 keyB = 1;
@@ -771,11 +771,11 @@ public class RecordStore {
             } else {
                 keyB = 54;
                 nameStage = 9;
-                marker = "";
+                marker = "0";
             }
             if (nameStage != 0) {
                 nameBuilder.append(StringDecoder.decode(separator, 125, keyBase + (keyA + keyB)));
-                marker = "";
+                marker = "0";
                 nameStage = 0;
             } else {
                 nameStage += 13;
@@ -787,13 +787,13 @@ public class RecordStore {
             } else {
                 seriesName = movieItems.get(0).getSeriesName();
                 nameStage += 10;
-                marker = "";
+                marker = "0";
             }
             Resources resources;
             if (nameStage != 0) {
                 typedBuilder.setDisplayName(nameBuilder.append(seriesName).toString());
                 resources = playerActivity2.getResources();
-                marker = "";
+                marker = "0";
                 nameStage = 0;
             } else {
                 nameStage += 11;
@@ -809,12 +809,12 @@ public class RecordStore {
                 logo = BitmapFactory.decodeResource(resources, R.drawable.myiptv_log);
                 resolver = playerActivity2.getContentResolver();
                 nameStage += 15;
-                marker = "";
+                marker = "0";
             }
             Uri channelUri;
             if (nameStage != 0) {
                 channelUri = resolver.insert(TvContractCompat.Channels.CONTENT_URI, channelBuilder.build().toContentValues());
-                marker = "";
+                marker = "0";
             } else {
                 channelUri = null;
             }
@@ -842,17 +842,17 @@ public class RecordStore {
                 String urlMarker;
                 int urlStage;
                 if (Integer.parseInt("0") != 0) {
-                    urlMarker = "";
+                    urlMarker = "0";
                     urlStage = 13;
                 } else {
                     urlBuilder.append(StringDecoder.decode(path, 28, 155));
                     urlStage = 6;
-                    urlMarker = "";
+                    urlMarker = "0";
                 }
                 if (urlStage != 0) {
                     urlBuilder.append(sourceName);
                     urlBuilder.append("");
-                    urlMarker = "";
+                    urlMarker = "0";
                     urlStage = 0;
                 } else {
                     urlStage += 11;
@@ -863,13 +863,13 @@ public class RecordStore {
                     urlBuilder.append(sourceUrl);
                     urlBuilder.append("");
                     urlStage += 11;
-                    urlMarker = "";
+                    urlMarker = "0";
                 }
                 String extensionSeparator;
                 if (urlStage != 0) {
                     urlBuilder.append(movieItem.getEpisodeId());
                     extensionSeparator = "";
-                    urlMarker = "";
+                    urlMarker = "0";
                     urlStage = 0;
                 } else {
                     urlStage += 9;
@@ -926,11 +926,11 @@ public class RecordStore {
                 int keyF;
                 if (Integer.parseInt("0") != 0) {
                     idStage = 14;
-                    programMarker = "";
+                    programMarker = "0";
                     keyF = 1;
                 } else {
                     keyE = 88;
-                    programMarker = "";
+                    programMarker = "0";
                     idStage = 10;
                     keyF = 140;
                 }
@@ -939,7 +939,7 @@ public class RecordStore {
                 if (idStage != 0) {
                     queryBuilder.append(StringDecoder.decode(idPrefix, 94, keyE + keyF));
                     episodeId = movieItem.getEpisodeId();
-                    programMarker = "";
+                    programMarker = "0";
                     programStage = 0;
                 } else {
                     programStage = idStage + 6;
@@ -955,13 +955,13 @@ public class RecordStore {
                     queryString = queryBuilder.append(episodeId).toString();
                     title = movieItem.getTitle();
                     programStage += 5;
-                    programMarker = "";
+                    programMarker = "0";
                 }
                 Uri intentUri;
                 int buildStage;
                 if (programStage != 0) {
                     intentUri = UriFactory.buildSeriesUri(title, channelName, channelId, streamUrl, channelUrl, queryString, sourceName, sourceUrl);
-                    programMarker = "";
+                    programMarker = "0";
                     buildStage = 0;
                 } else {
                     buildStage = programStage + 14;
@@ -978,13 +978,13 @@ public class RecordStore {
                     description = movieItem.getDescription();
                     programBuilder = new PreviewProgram.Builder();
                     buildStage += 15;
-                    programMarker = "";
+                    programMarker = "0";
                 }
                 int programType;
                 PreviewProgram.Builder rootBuilder;
                 if (buildStage != 0) {
                     PreviewProgram.Builder withChannel = programBuilder.setChannelId(channelId);
-                    programMarker = "";
+                    programMarker = "0";
                     programType = 1;
                     buildStage = 0;
                     rootBuilder = programBuilder;
@@ -1001,13 +1001,13 @@ public class RecordStore {
                 } else {
                     previewBuilder = ((PreviewProgram.Builder) programBuilder.setType(programType)).setTitle(movieItem.getTitle());
                     buildStage += 6;
-                    programMarker = "";
+                    programMarker = "0";
                 }
                 PreviewProgram.Builder linkedBuilder;
                 int linkStage;
                 if (buildStage != 0) {
                     linkedBuilder = ((PreviewProgram.Builder) ((PreviewProgram.Builder) previewBuilder).setPosterArtUri(posterUri)).setIntentUri(intentUri);
-                    programMarker = "";
+                    programMarker = "0";
                     linkStage = 0;
                 } else {
                     linkStage = buildStage + 11;
@@ -1023,13 +1023,13 @@ public class RecordStore {
                     ratioBuilder = (PreviewProgram.Builder) ((PreviewProgram.Builder) linkedBuilder).setPosterArtAspectRatio(4);
                     internalId = movieItem.getTitle();
                     linkStage += 3;
-                    programMarker = "";
+                    programMarker = "0";
                 }
                 int insertStage;
                 if (linkStage != 0) {
                     ratioBuilder.setInternalProviderId(internalId);
                     rootBuilder.setDescription(description);
-                    programMarker = "";
+                    programMarker = "0";
                     insertStage = 0;
                 } else {
                     insertStage = linkStage + 4;
@@ -1047,12 +1047,12 @@ public class RecordStore {
                     programsUri = TvContractCompat.PreviewPrograms.CONTENT_URI;
                     program = rootBuilder.build();
                     insertStage += 13;
-                    programMarker = "";
+                    programMarker = "0";
                 }
                 long programId;
                 if (insertStage != 0) {
                     programId = ContentUris.parseId(programResolver.insert(programsUri, program.toContentValues()));
-                    programMarker = "";
+                    programMarker = "0";
                 } else {
                     programId = 0L;
                 }
@@ -1110,19 +1110,19 @@ public class RecordStore {
                     StringBuilder pathBuilder;
                     if (Integer.parseInt("0") != 0) {
                         pathStage = 13;
-                        marker = "";
+                        marker = "0";
                         pathBuilder = null;
                     } else {
                         Calendar.getInstance();
                         pathBuilder = new StringBuilder();
-                        marker = "";
+                        marker = "0";
                         pathStage = 14;
                     }
                     String separator;
                     if (pathStage != 0) {
                         pathBuilder.append(context.getFilesDir());
                         separator = "";
-                        marker = "";
+                        marker = "0";
                     } else {
                         separator = null;
                     }
@@ -1292,7 +1292,7 @@ public class RecordStore {
             while (true) {
                 int size = choiceInfoList.size();
                 pathStage = 6;
-                marker = "";
+                marker = "0";
                 if (i >= size) {
                     break;
                 }
@@ -1317,16 +1317,16 @@ public class RecordStore {
                     String entryMarker;
                     if (Integer.parseInt("0") != 0) {
                         entryStage = 15;
-                        entryMarker = "";
+                        entryMarker = "0";
                         entryArray = null;
                     } else {
                         entryArray.put(entries.get(j).getProgramId());
-                        entryMarker = "";
+                        entryMarker = "0";
                         entryStage = 10;
                     }
                     if (entryStage != 0) {
                         entryArray.put(new JSONArray(entries.get(j).getTitles()));
-                        entryMarker = "";
+                        entryMarker = "0";
                         entryStage = 0;
                     } else {
                         entryStage += 12;
@@ -1356,10 +1356,10 @@ public class RecordStore {
             String dirMarker;
             if (Integer.parseInt("0") != 0) {
                 pathStage = 7;
-                dirMarker = "";
+                dirMarker = "0";
             } else {
                 stringBuilder.append(context.getFilesDir().getAbsolutePath().toString());
-                dirMarker = "";
+                dirMarker = "0";
             }
             if (pathStage != 0) {
                 stringBuilder.append("");

@@ -915,19 +915,19 @@ public class Channel extends RealmObject implements Parcelable, Comparable, q1_2
         int contentOffset = 48;
         int contentFlag = Integer.parseInt("0");
         int urlStep = 11;
-        String thumbnailText = "";
+        String thumbnailText = "0";
         int positionOffset = 1;
         String contentText;
         int contentKey;
         int contentStep;
         if (contentFlag != 0) {
-            contentText = "";
+            contentText = "0";
             contentOffset = 0;
             contentKey = 1;
             contentStep = 11;
         } else {
             contentKey = 214;
-            contentText = "";
+            contentText = "0";
             contentStep = 14;
         }
         Channel positionTarget = null;
@@ -935,7 +935,7 @@ public class Channel extends RealmObject implements Parcelable, Comparable, q1_2
         if (contentStep != 0) {
             builder.append(Interners$2.b(contentLabel, contentKey + contentOffset));
             contentTarget = this;
-            contentText = "";
+            contentText = "0";
         } else {
             contentTarget = null;
         }
@@ -1017,12 +1017,12 @@ public class Channel extends RealmObject implements Parcelable, Comparable, q1_2
         int descriptionKey;
         int descriptionStep;
         if (descriptionFlag != 0) {
-            descriptionText = "";
+            descriptionText = "0";
             descriptionKey = 1;
             descriptionStep = 15;
         } else {
             descriptionKey = 277;
-            descriptionText = "";
+            descriptionText = "0";
             descriptionStep = 13;
         }
         Channel descriptionTarget;
@@ -1030,7 +1030,7 @@ public class Channel extends RealmObject implements Parcelable, Comparable, q1_2
             descriptionKey += 35;
             builder.append(Interners$2.b(descriptionLabel, descriptionKey));
             descriptionTarget = this;
-            descriptionText = "";
+            descriptionText = "0";
         } else {
             descriptionTarget = null;
         }
@@ -1053,7 +1053,7 @@ public class Channel extends RealmObject implements Parcelable, Comparable, q1_2
         int thumbnailExtra = 47;
         int thumbnailKey;
         if (Integer.parseInt("0") != 0) {
-            thumbnailText = "";
+            thumbnailText = "0";
             thumbnailKey = 1;
             thumbnailOffset = 0;
             thumbnailExtra = 27;
@@ -1063,7 +1063,7 @@ public class Channel extends RealmObject implements Parcelable, Comparable, q1_2
         }
         if (thumbnailStep != 0) {
             thumbnailLabel = Interners$2.b(thumbnailLabel, thumbnailKey + thumbnailOffset + thumbnailExtra);
-            thumbnailText = "";
+            thumbnailText = "0";
         }
         int quote;
         if (Integer.parseInt(thumbnailText) != 0) {

@@ -1,8 +1,8 @@
 package com.IxneRex.im.players;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import codec.StringDecoder;
 
@@ -13,15 +13,15 @@ import com.google.rpc.context.AttributeContextProto$1;
 
 import app.player.ApiConstants;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
 import logging.Logger;
 
-import service.ApiService2;
+import listeners.ApiService2;
 
-class ChannelResponseCallback implements ApiCallback<ResponseBody>
+class ChannelResponseCallback implements Callback<ResponseBody>
 {
 
     ChannelResponseCallback(PlayerInfoCallback playerinfocallback)
@@ -30,7 +30,7 @@ class ChannelResponseCallback implements ApiCallback<ResponseBody>
     }
 
     @Override
-    public void onResponse(final ApiCall<ResponseBody> apiCall, ApiResponse<ResponseBody> apiResponse)
+    public void onResponse(final Call<ResponseBody> apiCall, Response<ResponseBody> apiResponse)
     {
         ApiService2 apiservice=null;
         String default_UA=null;
@@ -99,7 +99,7 @@ class ChannelResponseCallback implements ApiCallback<ResponseBody>
     }
 
     @Override
-    public void onFailure(ApiCall<ResponseBody> apiCall, Throwable throwable)
+    public void onFailure(Call<ResponseBody> apiCall, Throwable throwable)
     {
     }
 

@@ -30,14 +30,14 @@ class CountdownLabelTimer extends CountDownTimer {
     public void onFinish() {
         this.overlayLayout.startAnimation(this.hideAnimation);
         if (PlayerActivity.vlcPlayer != null) {
-            PlayerActivity.vlcPlayer.setTime(this.playerActivity.maxFileSize);
+            PlayerActivity.vlcPlayer.setTime(this.playerActivity.durationMillis);
         } else {
             BasePlayer player = PlayerActivity.exoPlayer;
-            player.seekTo(this.playerActivity.maxFileSize);
+            player.seekTo(this.playerActivity.durationMillis);
             this.playerActivity.playerView.setUseController(true);
             this.playerActivity.playerView.showController();
         }
-        this.playerActivity.setSkipOverlayShown(false);
+        this.playerActivity.isDialogShowing = false;
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.IxneRex.im.players;
 
 import android.util.Base64;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.google.common.collect.Interners$2;
 import com.google.firebase.storage.FirebaseStorage$2;
@@ -12,7 +12,7 @@ import com.google.rpc.context.AttributeContextProto$1;
 
 import app.player.ApiConstants;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -21,7 +21,7 @@ import logging.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class FallbackResponseCallback implements ApiCallback<ResponseBody>
+class FallbackResponseCallback implements Callback<ResponseBody>
 {
 
     FallbackResponseCallback(ChannelResponseCallback callback)
@@ -30,7 +30,7 @@ class FallbackResponseCallback implements ApiCallback<ResponseBody>
     }
 
     @Override
-    public void onResponse(final ApiCall<ResponseBody> apiCall, ApiResponse<ResponseBody> apiResponse)
+    public void onResponse(final Call<ResponseBody> apiCall, Response<ResponseBody> apiResponse)
     {
         if(apiResponse.isSuccessful())
         {
@@ -49,7 +49,7 @@ class FallbackResponseCallback implements ApiCallback<ResponseBody>
                 if(url_s.isEmpty()){
                     channelResponseCallback.playerInfoCallback.playerActivity.show_server_selection_diag(ApiConstants.emptyUrlMessage);
                     if(!channelResponseCallback.playerInfoCallback.isEpisodeSubtitle)
-                        channelResponseCallback.playerInfoCallback.playerActivity.retryPlayback(true, channelResponseCallback.playerInfoCallback.autoPlay, channelResponseCallback.playerInfoCallback.packageInfo);
+                        channelResponseCallback.playerInfoCallback.playerActivity.requestStream(true, channelResponseCallback.playerInfoCallback.autoPlay, channelResponseCallback.playerInfoCallback.packageInfo);
                     return;
                 }
                 seed = AttributeContextProto$1.a();
@@ -112,7 +112,7 @@ class FallbackResponseCallback implements ApiCallback<ResponseBody>
     }
 
     @Override
-    public void onFailure(ApiCall<ResponseBody> apiCall, Throwable throwable)
+    public void onFailure(Call<ResponseBody> apiCall, Throwable throwable)
     {
     }
 

@@ -10,8 +10,8 @@ import com.jrc.im.jrcrebrands.R;
 
 import app.vod.Episode;
 
-import w2.AnimationParams;
-import w2.ViewUtils;
+import androidx.transition.Slide;
+import androidx.transition.TransitionManager;
 
 class NextEpisodeHandler extends Handler {
     PlayerActivity playerActivity;
@@ -30,7 +30,7 @@ class NextEpisodeHandler extends Handler {
             e.printStackTrace();
         }
         if (episode != null) {
-            this.playerActivity.playServerCall(episode);
+            this.playerActivity.playEpisode(episode);
         }
     }
 
@@ -42,14 +42,14 @@ class NextEpisodeHandler extends Handler {
             if (this.playerActivity.playerView.isControllerVisible()) {
                 this.playerActivity.playerView.hideController();
             }
-            if (this.playerActivity.playbackHelper != null) this.playerActivity.playbackHelper.release();
+            if (this.playerActivity.playbackHelper != null) this.playerActivity.playbackHelper.hideControls();
             this.playerActivity.playerView.setUseController(false);
             if (layout.getVisibility() != 0) {
-                ViewUtils.animate(layout, new AnimationParams(80));
+                TransitionManager.beginDelayedTransition(layout, new Slide(80));
                 layout.setVisibility(0);
             }
             if (this.playerActivity.skipPosition > 97 && !this.playerActivity.countdownShown) {
-                this.playerActivity.showNextEpisodeCountdown(true);
+                this.playerActivity.countdownShown = true;
                 this.playerActivity.nextEpisodeTimer.start();
                 this.playerActivity.autoHideTimer.cancel();
             }

@@ -1,8 +1,8 @@
 package com.IxneRex.im.players;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import codec.StringDecoder;
 
@@ -11,7 +11,7 @@ import com.google.firebase.iid.FirebaseInstanceId$1;
 import com.google.firebase.storage.FirebaseStorage$2;
 import com.google.rpc.context.AttributeContextProto$1;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -20,7 +20,7 @@ import logging.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ParseResponseCallback implements ApiCallback<ResponseBody>
+class ParseResponseCallback implements Callback<ResponseBody>
 {
 
     ParseResponseCallback(ChannelResponseCallback callback)
@@ -29,7 +29,7 @@ class ParseResponseCallback implements ApiCallback<ResponseBody>
     }
 
     @Override
-    public void onResponse(final ApiCall<ResponseBody> apiCall, ApiResponse<ResponseBody> apiResponse)
+    public void onResponse(final Call<ResponseBody> apiCall, Response<ResponseBody> apiResponse)
     {
         if(apiResponse.isSuccessful())
         {
@@ -64,7 +64,7 @@ class ParseResponseCallback implements ApiCallback<ResponseBody>
     }
 
     @Override
-    public void onFailure(ApiCall<ResponseBody> apiCall, Throwable throwable)
+    public void onFailure(Call<ResponseBody> apiCall, Throwable throwable)
     {
     }
 

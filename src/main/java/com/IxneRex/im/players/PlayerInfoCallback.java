@@ -1,6 +1,6 @@
 package com.IxneRex.im.players;
 
-import af.ResponseBody;
+import okhttp3.ResponseBody;
 
 import android.content.pm.PackageInfo;
 
@@ -17,48 +17,48 @@ import app.backup.Encryptor;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ph.ApiCall;
-import ph.ApiCallback;
-import ph.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import logging.Logger;
 
-class PlayerInfoCallback implements ApiCallback<ResponseBody> {
-    final boolean isEpisode;
+class PlayerInfoCallback implements Callback<ResponseBody> {
+    final boolean autoPlay;
     final PackageInfo packageInfo;
-    final boolean playExternal;
-    final PlayerActivity activity;
+    final boolean isEpisodeSubtitle;
+    final PlayerActivity playerActivity;
 
     PlayerInfoCallback(PlayerActivity activity, boolean isEpisode, PackageInfo packageInfo, boolean playExternal) {
-        this.activity = activity;
-        this.isEpisode = isEpisode;
+        this.playerActivity = activity;
+        this.autoPlay = isEpisode;
         this.packageInfo = packageInfo;
-        this.playExternal = playExternal;
+        this.isEpisodeSubtitle = playExternal;
     }
 
     @Override
-    public void onResponse(ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             try {
                 ResponseBody responseBody = response.body();
-                String str = responseBody.getBody();
+                String str = responseBody.string();
                 Logger.log(AttributeContextProto$1.b(6, "") + str);
                 JSONObject jSONObject = new JSONObject(str);
-                this.activity.showTitle(AttributeContextProto$1.b(46, "") + jSONObject.optJSONObject(AttributeContextProto$1.b(6, "")).optString(AttributeContextProto$1.b(140, ""), ""));
-                this.activity.showSubtitle(jSONObject.optJSONObject(AttributeContextProto$1.b(270, "")).optString(AttributeContextProto$1.b(186, ""), ""));
+                this.playerActivity.showTitle(AttributeContextProto$1.b(46, "") + jSONObject.optJSONObject(AttributeContextProto$1.b(6, "")).optString(AttributeContextProto$1.b(140, ""), ""));
+                this.playerActivity.showSubtitle(jSONObject.optJSONObject(AttributeContextProto$1.b(270, "")).optString(AttributeContextProto$1.b(186, ""), ""));
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(AttributeContextProto$1.b(3, ""));
-                stringBuilder.append(this.activity.nextEpisodeTitle);
+                stringBuilder.append(this.playerActivity.nextEpisodeTitle);
                 Logger.log(stringBuilder.toString());
                 String valueOf = String.valueOf(System.currentTimeMillis() / 1000);
-                PlayerActivity activity3 = this.activity;
+                PlayerActivity activity3 = this.playerActivity;
                 LoginService loginService = activity3.loginService;
                 String str2 = activity3.apiUser;
                 String str3 = activity3.apiPassword;
                 String str4 = activity3.apiAction;
                 String str5 = activity3.contentId;
                 activity3.setInfoCall(loginService.login(str2, str3, str4, str5, Encryptor.encrypt(activity3.tokenSource, activity3.tokenSalt, AppConstants.tokenKey), valueOf));
-                this.activity.requestManager.submit(new PlayerServerCall(this));
+                this.playerActivity.requestManager.submit(new PlayerServerCall(this));
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -68,6 +68,6 @@ class PlayerInfoCallback implements ApiCallback<ResponseBody> {
     }
 
     @Override
-    public void onFailure(ApiCall<ResponseBody> call, Throwable th) {
+    public void onFailure(Call<ResponseBody> call, Throwable th) {
     }
 }

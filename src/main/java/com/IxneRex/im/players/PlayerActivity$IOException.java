@@ -1,0 +1,4 @@
+package com.IxneRex.im.players;
+
+public class PlayerActivity$IOException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.IxneRex.im.players;
+
+public class PlayerActivityException extends RuntimeException {
+}

@@ -1,0 +1,39 @@
+// Stand-in for the menu row of the app's widget library (tv.implayer.styles, not served): a title over a subtitle.
+package tv.implayer.styles;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public class ImMenuItem extends LinearLayout {
+    private final TextView title;
+    private final TextView subTitle;
+
+    public ImMenuItem(Context context) {
+        this(context, null);
+    }
+
+    public ImMenuItem(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        setFocusable(true);
+        setClickable(true);
+        title = new TextView(context);
+        subTitle = new TextView(context);
+        addView(title, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(subTitle, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    public void setTextView(String text) {
+        title.setText(text);
+    }
+
+    public void setSubTitle(String text) {
+        subTitle.setText(text);
+    }
+
+    public TextView getSubTextView() {
+        return subTitle;
+    }
+}
