@@ -29,11 +29,6 @@ public class ChannelEntry extends RealmObject {
         return programId;
     }
 
-    // VODUpdateWorker's and VodJobService's name for the program id.
-    public long getId() {
-        return programId;
-    }
-
     public List<String> getTitles() {
         return titles;
     }
@@ -42,17 +37,7 @@ public class ChannelEntry extends RealmObject {
         return startTimes;
     }
 
-    // VodJobService's name for the start times.
-    public List<Long> getStartTimings() {
-        return startTimes;
-    }
-
     public List<Long> getEndTimes() {
-        return endTimes;
-    }
-
-    // VodJobService's name for the end times (the fourth item of a stored entry).
-    public List<Long> getDurations() {
         return endTimes;
     }
 }

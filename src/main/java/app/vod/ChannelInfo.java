@@ -37,22 +37,7 @@ public class ChannelInfo extends RealmObject {
         return channelId;
     }
 
-    // VodJobService's name for the channel id.
-    public long getId() {
-        return channelId;
-    }
-
-    // VODUpdateWorker's name for the channel id.
-    public long getIdValue() {
-        return channelId;
-    }
-
     public String getOwner() {
-        return owner;
-    }
-
-    // VodJobService's name for the owner (the playlist that published the channel).
-    public String getPlaylist() {
         return owner;
     }
 
@@ -74,7 +59,7 @@ public class ChannelInfo extends RealmObject {
     }
 
     // The group the channel shows; VODUpdateWorker queries the channel's movies or series by it.
-    public String getKey() {
+    public String getGroupName() {
         return groupName;
     }
 
@@ -83,7 +68,7 @@ public class ChannelInfo extends RealmObject {
     }
 
     // Whether the channel shows series (VODUpdateWorker then reloads Series, else VodItem).
-    public boolean isSynced() {
+    public boolean isSeries() {
         return series;
     }
 }

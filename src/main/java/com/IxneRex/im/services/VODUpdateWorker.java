@@ -69,7 +69,7 @@ public class VODUpdateWorker extends Worker {
 
                 ContentResolver resolver = getApplicationContext().getContentResolver();
                 Uri query = CatchupContract.Entries.CONTENT_URI;
-                EpisodeValues values = buildVodItemValues(item, channel.getIdValue());
+                EpisodeValues values = buildVodItemValues(item, channel.getChannelId());
                 long result = ContentUris.parseId(resolver.insert(query, values.toContentValues()));
                 channelEntries.add(new ChannelEntry(result, new ArrayList<>(), new ArrayList<>(), new ArrayList<>()));
             }
@@ -90,7 +90,7 @@ public class VODUpdateWorker extends Worker {
 
                 ContentResolver resolver = getApplicationContext().getContentResolver();
                 Uri query = CatchupContract.Entries.CONTENT_URI;
-                EpisodeValues values = buildSeriesValues(series, channel.getIdValue());
+                EpisodeValues values = buildSeriesValues(series, channel.getChannelId());
                 long result = ContentUris.parseId(resolver.insert(query, values.toContentValues()));
                 channelEntries.add(new ChannelEntry(result, new ArrayList<>(), new ArrayList<>(), new ArrayList<>()));
             }
@@ -182,7 +182,7 @@ public class VODUpdateWorker extends Worker {
         try {
             for (ChannelEntry entry : info.getEntries()) {
                 ContentResolver resolver = getApplicationContext().getContentResolver();
-                resolver.delete(CatchupContract.buildUri(entry.getId()), null, null);
+                resolver.delete(CatchupContract.buildUri(entry.getProgramId()), null, null);
             }
 
             channelStore.executeTransaction(realm -> {
@@ -217,11 +217,11 @@ public class VODUpdateWorker extends Worker {
         if (playlist != null && list != null && !list.isEmpty()) {
             try {
                 for (ChannelInfo channelInfo : list) {
-                    String channelKey  = channelInfo.getKey();
+                    String channelKey  = channelInfo.getGroupName();
                     Logger.log(Interners$2.b("", 288) + channelKey);
-                    Logger.log(Interners$2.b("", 270) + channelInfo.isSynced());
+                    Logger.log(Interners$2.b("", 270) + channelInfo.isSeries());
                     deleteChannelEntries(channelInfo);
-                    if (!channelInfo.isSynced()) {
+                    if (!channelInfo.isSeries()) {
                         List<VodItem> vodItemList = channelStore
                             .where(VodItem.class)
                             .equalTo(Interners$2.b("", 159), key)

@@ -130,7 +130,7 @@ public class VodJobService extends JobService {
                     ContentResolver contentResolver;
                     for (ChannelEntry batchEntry : selectedBatch.getEntries()) {
                         contentResolver = getContentResolver();
-                        entryUri = CatchupContract.buildProgramUri(batchEntry.getId());
+                        entryUri = CatchupContract.buildProgramUri(batchEntry.getProgramId());
                         contentResolver.delete(entryUri, null, null);
                     }
 
@@ -216,7 +216,7 @@ public class VodJobService extends JobService {
                         mBatch = new ChannelEntry(
                                 ContentUris.parseId(contentResolver.insert(uri, buildUploadRequest(
                                         item,
-                                        sBatch.getId()
+                                        sBatch.getChannelId()
                                 ).toContentValues())),
                                 (List<String>) new ArrayList(),
                                 (List<Long>) new ArrayList(),
@@ -359,13 +359,13 @@ public class VodJobService extends JobService {
                 key = Interners$2.a();
                 jTopBatch.put(
                         Interners$2.b(key * 5 % key == 0 ? "" : FirebaseStorage$2.b("", 106), 182),
-                        batches.get(a).getId()
+                        batches.get(a).getChannelId()
                 );
 
                 key = Interners$2.a();
                 jTopBatch.put(
                         Interners$2.b(key * 3 % key != 0 ? Interners$2.b("", 33) : "", 152),
-                        batches.get(a).getPlaylist()
+                        batches.get(a).getOwner()
                 );
 
                 List<ChannelEntry> batchEntries = batches.get(a).getEntries();
@@ -374,10 +374,10 @@ public class VodJobService extends JobService {
 
                 for (int e = 0; e < batchEntries.size(); e++) {
                     jBatchEntry = new JSONArray();
-                    jBatchEntry.put(batchEntries.get(e).getId());
+                    jBatchEntry.put(batchEntries.get(e).getProgramId());
                     jBatchEntry.put(new JSONArray(batchEntries.get(e).getTitles()));
-                    jBatchEntry.put(new JSONArray(batchEntries.get(e).getStartTimings()));
-                    jBatchEntry.put(new JSONArray(batchEntries.get(e).getDurations()));
+                    jBatchEntry.put(new JSONArray(batchEntries.get(e).getStartTimes()));
+                    jBatchEntry.put(new JSONArray(batchEntries.get(e).getEndTimes()));
 
                     jBatchEntryMaster.put(""+e, jBatchEntry);
                 }
