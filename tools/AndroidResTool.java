@@ -1,6 +1,7 @@
 // Build helper run by the pom (Ant <java sourcefile>): unpacks the AARs and readies their resources for Debian's
 // aapt v1, then writes the libraries' R classes from aapt's R.txt.
-//   prepare MAXAPI AARDIR... APPRESDIR : unzip each NAME.aar to NAME/, rewrite res XML for aapt v1, drop res dirs above MAXAPI
+//   prepare MAXAPI AARDIR... APPRESDIR : unzip each NAME.aar to NAME/, rewrite res XML for aapt v1, drop res dirs above MAXAPI,
+//                                        move navigation graphs to xml/
 //   rclasses R.txt AARDIR OUTDIR       : an R class for each AAR that has an R.txt, with the app's ids
 import java.io.*;
 import java.nio.charset.StandardCharsets;
@@ -49,6 +50,15 @@ public class AndroidResTool {
     static final Pattern QUAL_V = Pattern.compile("-v(\\d+)$");
 
     static void sanitize(Path res, int maxApi) throws IOException {
+        // aapt v1 has no navigation resource type: navigation graphs go to xml/ (R.xml.*, @xml/ refs).
+        try (Stream<Path> s = Files.list(res)) {
+            for (Path d : s.filter(p -> p.getFileName().toString().matches("navigation(-.*)?")).collect(Collectors.toList())) {
+                Path x = res.resolve(d.getFileName().toString().replaceFirst("^navigation", "xml"));
+                Files.createDirectories(x);
+                for (Path f : xmlFiles(d)) Files.move(f, x.resolve(f.getFileName()), StandardCopyOption.REPLACE_EXISTING);
+                deleteTree(d);
+            }
+        }
         List<Path> dirs;
         try (Stream<Path> s = Files.list(res)) { dirs = s.filter(Files::isDirectory).collect(Collectors.toList()); }
         Map<String, String> macros = new HashMap<>();
@@ -65,7 +75,7 @@ public class AndroidResTool {
             if (!Files.exists(d)) continue;
             boolean values = d.getFileName().toString().startsWith("values");
             for (Path f : xmlFiles(d)) {
-                String s = read(f), t = s;
+                String s = read(f), t = s.replace("@navigation/", "@xml/");
                 if (values) {
                     t = t.replaceAll("<id\\s+name=\"([^\"]+)\"\\s*/>", "<item type=\"id\" name=\"$1\"/>");
                     t = t.replaceAll("<id\\s+name=\"([^\"]+)\"\\s*>\\s*</id>", "<item type=\"id\" name=\"$1\"/>");

@@ -2,6 +2,7 @@
 package tv.implayer.styles;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,6 +24,8 @@ public class ImMenuItem extends LinearLayout {
         subTitle = new TextView(context);
         addView(title, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(subTitle, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        // the subtitle shows once it is given (callers that set its text directly make it visible themselves)
+        subTitle.setVisibility(GONE);
     }
 
     public void setTextView(String text) {
@@ -31,9 +34,16 @@ public class ImMenuItem extends LinearLayout {
 
     public void setSubTitle(String text) {
         subTitle.setText(text);
+        subTitle.setVisibility(VISIBLE);
     }
 
     public TextView getSubTextView() {
         return subTitle;
+    }
+
+    // The icon stands before the title.
+    public void setIcon(Drawable icon) {
+        title.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
+        title.setCompoundDrawablePadding(icon == null ? 0 : icon.getIntrinsicWidth() / 2);
     }
 }

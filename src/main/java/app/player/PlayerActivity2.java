@@ -1,12 +1,27 @@
 package app.player;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentFactory;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.jrc.im.jrcrebrands.R;
+
+import io.realm.Realm;
+
+import app.backup.RealmConfigs;
+import app.settings.MenuController;
+import app.vod.Channel;
 import app.vod.ChannelGroup;
 import app.vod.UserSession;
 
@@ -61,13 +76,205 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
     // The settings dialog on screen.
     public static Dialog progressDialog2;
 
+    // The account and the cloud store: the user's document, the second user id of the cloud records, the key of the
+    // VOD server requests, and whether records are kept in Firestore (sign-in is a stand-in that stays signed out).
+    public static String documentId;
+    public static String userId2;
+    public static String requestKey;
+    public static boolean useFirestore;
+    public static boolean isFirstRun2;
+    public static FirebaseFirestore firestore;
+    public static CollectionReference favoritesStore;
+    // The "managed" playlist forms: an Xtream server fixed to accountEmail, a Stalker portal fixed to accountName2.
+    public static boolean autoSyncFlag;
+    public static boolean favSyncVisible;
+    public static String accountEmail = "";
+    public static String accountName2 = "";
+    // The source chosen in the sources menu and how the player is started for it.
+    public static String activeSection = "";
+    public static String hostUrl = "";
+    public static String profileId = "";
+    public static String userName = "";
+    public static String sourceName = "";
+    public static String logoUrl;
+    public static String iconUrl;
+    public static String playerType = "";
+    public static String seriesPlayerType = "";
+    public static boolean directPlay;
+    public static boolean sourceChosen;
+    public static boolean isFullScreen;
+    public static boolean closeOnTouch;
+    public static Dialog sourcesDialog;
+    // The arguments of the Stalker portal requests of the series rows (SeriesAppleAdapter) and of their key's encryption.
+    public static String appVersion = "";
+    public static String buildFlavor = "";
+    public static String currentChannel3 = "";
+    public static String lastError2 = "";
+    public static String currentQuery = "";
+    public static String currentUrl = "";
+    // The catch-up type and its Xtream user, password and base URL (the catch-up settings set them).
+    public static String serverUrl = "";
+    public static String channelId = "";
+    public static String channelId2 = "";
+    public static String catchupBaseUrl = "";
+    // The info popup: its style, the time text it shows, the channel on it and the programme chosen.
+    public static String categoryName = "";
+    public static String channelName = "";
+    public static String deviceId;
+    public static String currentTitle = "";
+    public static Channel currentItem;
+    public static int selectedIndex;
+    public static boolean isLoading3;
+    public static boolean isPaused3;
+    public static boolean showVpnIndicator;
+    public static boolean enableOffline;
+    // The live TV screen: its layout size, first run, the channel on screen and what the guide shows.
+    public static String deviceId2 = "";
+    public static boolean isFirstRun = true;
+    public static boolean recordingDisabled;
+    public static boolean selectionLocked;
+    public static boolean adsEnabled;
+    public static boolean darkMode;
+    public static boolean hasLoadedGuide;
+    public static boolean isDirty;
+    public static boolean isRecording;
+    public static String countryCode = "";
+    public static String currentSection = "";
+    public static String currentTimeText = "";
+    public static Channel selectedChannel;
+    public static List<Object> pendingItems = new ArrayList<>();
+    // When the live record badge goes (ms since the epoch; 0 = none).
+    public static long lastPositionMs;
+    // The groups' own preferences (the hidden groups are saved there).
+    public static SharedPreferences cachePrefs;
+    // Whether the groups menu offers its paid entries.
+    public static boolean allowPurchases;
+    // The EPG settings: auto-hide, auto-play, looping, parental lock, update interval (h) and scroll offset (min).
+    public static boolean autoAutoHideEnabled;
+    public static boolean autoHideEnabled;
+    public static boolean autoHideControls;
+    public static boolean enableAutoPlay;
+    public static boolean looping;
+    public static boolean enableParentalLock;
+    public static int defaultQuality;
+    public static int dismissWithResult;
+    // The player settings: buffer (ms), user agent, decoder, reconnect, FPS, preview, freeze frame, the controls'
+    // timeout and the seek step (ms), the resume position (ms, -1 = ask) and the catch-up choice.
+    public static int minBufferMs;
+    public static int maxBufferMs;
+    public static String customUserAgent = "";
+    public static boolean billingConnected;
+    public static boolean isMuted;
+    public static boolean fpsDisplayEnabled;
+    public static boolean checkDebugFlag;
+    public static boolean isCached;
+    public static long controlsTimeoutMs = 5000L;
+    public static long seekStepMs = 10000L;
+    public static long lastPlayPosition = -1;
+    public static String authToken3 = "";
+    public static String cacheKey = "";
+    // The advanced settings: display options, touch layout and the switches of their rows.
+    public static boolean advancedOption;
+    public static boolean extraOption;
+    public static boolean listOption;
+    public static boolean displayOption;
+    public static boolean displayOptionAlt;
+    public static boolean optionDisabled;
+    public static boolean touchLayout;
+    public static boolean dialogShown;
+    public static boolean autoExit;
+    public static boolean checkPending;
+    public static boolean autoPlayEnabled;
+    public static boolean isLoading5;
+    public static boolean isLoading4;
+    // The customisation settings' switches.
+    public static boolean enableKids;
+    public static boolean enableCollections;
+    public static boolean isAdultFilterOn;
+    public static boolean enableShare;
+    public static boolean isPaused2;
+    public static boolean enableGeoBlock;
+    public static boolean enableCaptions;
+    public static boolean alertMessage;
+    public static boolean alwaysOnClock;
+    public static boolean autoStart;
+    public static boolean isCastAvailable;
+    public static boolean isCastEnabled;
+    // The remote buttons settings' switches.
+    public static boolean enableDownloads;
+    public static boolean channelGridOpen;
+    public static boolean isLoading;
+    public static boolean populateEpg;
+    // The Android TV settings' switches.
+    public static boolean autoStartPlayback;
+    public static boolean isAutoPlay;
+    // The VOD screens: the extras hidden, a download running, a play waiting for the sports screen.
+    public static boolean hideExtras;
+    public static boolean downloadBusy;
+    public static boolean autoPlayPending;
+    // The dialogs on screen: the settings dialog and the loading dialog.
+    public static Dialog settingsDialog;
+    public static Dialog loadingDialog;
+    // The self-update: whether a check waits, the dialog is open, and the URL that replaces the server's.
+    public static boolean updateCheckPending;
+    public static boolean updateDialogOpen;
+    public static boolean useUpdateUrlOverride;
+    public static String updateUrlOverride;
+
     // The live TV screens' model of playlists and channels.
     public ItemViewModel viewModel;
+    // The app's data, open while the activity lives.
+    public Realm realm;
+    // The screens' host and its navigation (the menu opens each screen through it).
+    public NavHostFragment navHost;
+    public NavController playerController2;
+    // The main menu.
+    public MenuController menuController;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // A screen whose fragment is not in the build yet stands empty, so that the host starts (live TV is its first).
+        getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
+            @Override
+            public Fragment instantiate(ClassLoader classLoader, String className) {
+                try {
+                    Class.forName(className, false, classLoader);
+                } catch (ClassNotFoundException e) {
+                    return new Fragment();
+                }
+                return super.instantiate(classLoader, className);
+            }
+        });
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        Realm.init(this);
+        realm = Realm.getInstance(RealmConfigs.getConfiguration());
+        prefs = getSharedPreferences(getString(R.string.preference_file_key), Context.MODE_PRIVATE);
         viewModel = new ViewModelProvider(this).get(ItemViewModel.class);
+        viewModel.setRealm(realm);
+        navHost = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        playerController2 = navHost.getNavController();
+        menuController = new MenuController(this);
+        menuController.showMainMenu();
+    }
+
+    // Back from a screen returns to the menu; from the menu it leaves (the default).
+    @Override
+    public void onBackPressed() {
+        if (findViewById(R.id.mainMenu).getVisibility() != View.VISIBLE) {
+            playerController2.navigateUp();
+            menuController.showMainMenu();
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
     }
 
     // Offers the premium upgrade; nothing here unlocks (issue 4 fills it).

@@ -8,8 +8,8 @@ import com.google.firebase.storage.FirebaseStorage$2;
 import com.google.rpc.context.AttributeContextProto$1;
 import com.jrc.im.jrcrebrands.R;
 
-import navigation.ActionOnlyDirections;
-import navigation.EmbyServer;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 import obfuscated.StringDecoder;
 
 import java.util.HashMap;
@@ -23,15 +23,15 @@ public class RecordingsNavigation {
         return null;
     }
 
-    public static EmbyServer createMoviesAction() {
+    public static NavDirections createMoviesAction() {
         try {
-            return new ActionOnlyDirections(R.id.action_recordingsRemindersFragment_to_moviesFragment);
+            return new ActionOnlyNavDirections(R.id.action_recordingsRemindersFragment_to_moviesFragment);
         } catch (RecordingsRemindersFragmentDirectionsException e) {
         }
         return null;
     }
 
-    public static class RemindersAction implements EmbyServer {
+    public static class RemindersAction implements NavDirections {
         private final HashMap arguments = new HashMap();
         private RemindersAction() {
         }

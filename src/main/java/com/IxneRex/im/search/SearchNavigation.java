@@ -8,8 +8,8 @@ import com.google.firebase.storage.FirebaseStorage$2;
 import com.google.rpc.context.AttributeContextProto$1;
 import com.jrc.im.jrcrebrands.R;
 
-import navigation.ActionOnlyDirections;
-import navigation.EmbyServer;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 import obfuscated.StringDecoder;
 
 import java.util.HashMap;
@@ -23,23 +23,23 @@ public class SearchNavigation {
         return null;
     }
 
-    public static EmbyServer createMoviesAction() {
+    public static NavDirections createMoviesAction() {
         try {
-            return new ActionOnlyDirections(R.id.action_searchFragment_to_moviesFragment);
+            return new ActionOnlyNavDirections(R.id.action_searchFragment_to_moviesFragment);
         } catch (SearchFragmentDirectionsParseException e) {
         }
         return null;
     }
 
-    public static EmbyServer createSportsAction() {
+    public static NavDirections createSportsAction() {
         try {
-            return new ActionOnlyDirections(R.id.action_searchFragment_to_sportsFragment);
+            return new ActionOnlyNavDirections(R.id.action_searchFragment_to_sportsFragment);
         } catch (SearchFragmentDirectionsParseException e) {
         }
         return null;
     }
 
-    public static class SearchAction implements EmbyServer {
+    public static class SearchAction implements NavDirections {
         private final HashMap arguments = new HashMap();
         private SearchAction() {
         }

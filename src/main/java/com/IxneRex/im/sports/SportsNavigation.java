@@ -8,8 +8,8 @@ import com.google.rpc.context.AttributeContextProto$1;
 import com.jrc.im.jrcrebrands.R;
 
 import decoder.StringDecoder;
-import navigation.ActionOnlyNavDirections;
-import navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
