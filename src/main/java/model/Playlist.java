@@ -7,6 +7,8 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
+import account.AccountInfo;
+
 /**
  * A stored playlist (M3U, Xtream Codes or Stalker portal, or a VOD source's entry), keyed by its name (the
  * nickname the user gives it).
@@ -72,4 +74,37 @@ public class Playlist extends RealmObject {
     public List<String> getGroups() { return groups; }
 
     public String getLastGroup() { return lastGroup; }
+
+    // What an import stores with the playlist (ImportCallback), the add form's fields (PlaylistAddDialog) and the
+    // playlists list's (PlaylistsAdapter).
+    private String prefix;
+    private String suffix;
+    private boolean favorite;
+    private boolean hidden;
+    private boolean failed;
+    private boolean ignoreVod;
+    private String serialNumber;
+    private AccountInfo accountInfo;
+    private RealmList<String> categories = new RealmList<>();
+    private RealmList<String> seriesCategories = new RealmList<>();
+
+    public void setApi(boolean api) { this.api = api; }
+    public Date getLastUpdated() { return lastUpdated; }
+    public void setGroups(List<String> groups) { this.groups = new RealmList<>(); this.groups.addAll(groups); }
+    public String getPrefix() { return prefix; }
+    public void setPrefix(String prefix) { this.prefix = prefix; }
+    public String getSuffix() { return suffix; }
+    public void setSuffix(String suffix) { this.suffix = suffix; }
+    public void setFavorite(boolean favorite) { this.favorite = favorite; }
+    public void setHidden(boolean hidden) { this.hidden = hidden; }
+    public boolean isFailed() { return failed; }
+    public void setFailed(boolean failed) { this.failed = failed; }
+    public boolean isIgnoreVod() { return ignoreVod; }
+    public void setIgnoreVod(boolean ignoreVod) { this.ignoreVod = ignoreVod; }
+    public void setSerialNumber(String serialNumber) { this.serialNumber = serialNumber; }
+    public AccountInfo getAccountInfo() { return accountInfo; }
+    public void setAccountInfo(AccountInfo accountInfo) { this.accountInfo = accountInfo; }
+    public List<String> getCategories() { return categories; }
+    public void setCategories(List<String> categories) { this.categories = new RealmList<>(); this.categories.addAll(categories); }
+    public void setSeriesCategories(List<String> seriesCategories) { this.seriesCategories = new RealmList<>(); this.seriesCategories.addAll(seriesCategories); }
 }

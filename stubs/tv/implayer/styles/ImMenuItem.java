@@ -10,6 +10,7 @@ import android.widget.TextView;
 public class ImMenuItem extends LinearLayout {
     private final TextView title;
     private final TextView subTitle;
+    private TextView subText;
 
     public ImMenuItem(Context context) {
         this(context, null);
@@ -35,6 +36,15 @@ public class ImMenuItem extends LinearLayout {
     public void setSubTitle(String text) {
         subTitle.setText(text);
         subTitle.setVisibility(VISIBLE);
+    }
+
+    // A second line under the title (PlaylistsAdapter: the date of the last update).
+    public void setSubText(String text) {
+        if (subText == null) {
+            subText = new TextView(getContext());
+            addView(subText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        }
+        subText.setText(text);
     }
 
     public TextView getSubTextView() {

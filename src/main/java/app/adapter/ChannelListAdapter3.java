@@ -24,7 +24,7 @@ import app.vod.Channel;
 import java.util.ArrayList;
 import java.util.List;
 
-import r4.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Adapter for the live channel list. Each row shows a logo, the channel name, a 1-based number and
@@ -83,8 +83,8 @@ public class ChannelListAdapter3 extends RecyclerView.Adapter<ChannelListAdapter
             // An empty image skips the load. A null image throws here and ends the bind through
             // the outer catch.
             if(!image.isEmpty()){
-                f_2 requestOptions = new f_2()
-                        .m0(new RoundedCorners(16)); // Define o raio da borda
+                RequestOptions requestOptions = new RequestOptions()
+                        .transform(new RoundedCorners(16)); // Define o raio da borda
 
                 Glide.with(context)
                         .load(image)
@@ -106,10 +106,10 @@ public class ChannelListAdapter3 extends RecyclerView.Adapter<ChannelListAdapter
                     try {
                         // Progress is set only when both calendar lists have an entry at index.
                         // Otherwise the bar keeps its previous value.
-                        if (index < channel.getItemsOrEmpty().loadStartCalendars().size() && index <= channel.getItemsOrEmpty().getStartCalendars().size()) {
+                        if (index < channel.getItemsOrEmpty().getStartCalendars().size() && index <= channel.getItemsOrEmpty().getEndCalendars().size()) {
                             // The percent comes from the two calendar times at index and is cast
                             // to int for the ProgressBar.
-                            long percent = AppUtils.getProgressPercent(channel.getItemsOrEmpty().loadStartCalendars().get(index).getTime(), channel.getItemsOrEmpty().getStartCalendars().get(index).getTime());
+                            long percent = AppUtils.getProgressPercent(channel.getItemsOrEmpty().getStartCalendars().get(index).getTime(), channel.getItemsOrEmpty().getEndCalendars().get(index).getTime());
                             holder.epgProgressBar.setProgress((int) percent);
                         }
                     } catch (Exception e){
@@ -148,7 +148,7 @@ public class ChannelListAdapter3 extends RecyclerView.Adapter<ChannelListAdapter
         try {
             this.channels = new ArrayList<>();
             notifyDataSetChanged();
-            fragment.resetRecentList();
+            fragment.resetPendingItems();
         }
         catch (LastViewAdapter$Exception ignored){
         }

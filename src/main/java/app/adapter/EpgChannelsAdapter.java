@@ -91,7 +91,7 @@ public class EpgChannelsAdapter extends RecyclerView.Adapter {
                 startTime = Calendar.getInstance();
                 startTime.setTime(this.channelData.getStartDates().get(position));
             } else {
-                startTime = this.channelData.loadStartCalendars().get(position);
+                startTime = this.channelData.getStartCalendars().get(position);
             }
             Calendar now = Calendar.getInstance();
             // Each row is compared with the row before it. The "Today" and "Tomorrow" checks come
@@ -103,7 +103,7 @@ public class EpgChannelsAdapter extends RecyclerView.Adapter {
                     previousTime = Calendar.getInstance();
                     previousTime.setTime(this.channelData.getStartDates().get(position - 1));
                 } else {
-                    previousTime = this.channelData.loadStartCalendars().get(position - 1);
+                    previousTime = this.channelData.getStartCalendars().get(position - 1);
                 }
                 // A date header is shown only where the day changes from the previous row.
                 if (DateUtils.isToday(startTime.getTimeInMillis()) && AppUtils.isYesterday(previousTime.getTime())) {
@@ -147,7 +147,7 @@ public class EpgChannelsAdapter extends RecyclerView.Adapter {
                     endTime = Calendar.getInstance();
                     endTime.setTime(this.channelData.getEndDates().get(position));
                 } else {
-                    endTime = this.channelData.loadEndCalendars().get(position);
+                    endTime = this.channelData.getEndCalendars().get(position);
                 }
                 // A programme whose end time equals the current time is not yet marked.
                 if (now.after(endTime)) {
@@ -173,7 +173,7 @@ public class EpgChannelsAdapter extends RecyclerView.Adapter {
                 if (this.channelData.getStartDates() != null && !this.channelData.getStartDates().isEmpty()) {
                     holder.timeView.setText(this.timeFormat.format(this.channelData.getStartDates().get(position)));
                 } else {
-                    holder.timeView.setText(this.timeFormat.format(this.channelData.loadStartCalendars().get(position).getTime()));
+                    holder.timeView.setText(this.timeFormat.format(this.channelData.getStartCalendars().get(position).getTime()));
                 }
                 // The lambda captures this row's startTime, not the time of the row a recycled
                 // holder showed before.

@@ -44,7 +44,7 @@ public class EpgDateAdapter extends RecyclerView.Adapter {
         this.fragment=fragment;
         
         for(ChannelProgram program: epgDays){
-            epgNames.add(program.getDay());
+            epgNames.add(program.getChannelName());
         }
     }
 
@@ -99,8 +99,8 @@ public class EpgDateAdapter extends RecyclerView.Adapter {
 
     public  void bindRow(EpgDateViewHolder holder, int index){
         try {
-            holder.dayView.setText(epgDays.get(index).getDay());
-            holder.dateView.setText(epgDays.get(index).getDate());
+            holder.dayView.setText(epgDays.get(index).getChannelName());
+            holder.dateView.setText(epgDays.get(index).getChannelId());
 
             // Only the date view's colour changes. The day view keeps its layout colour.
             if (selectedIndex == index) {

@@ -130,7 +130,7 @@ public class EpgRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 String iconUrl = channel.getThumbnail();
                 String channelName = channel.getChannelName();
 
-                reminderScheduler.showProgramInfo(title, desc, details, time, iconUrl, channelName, position, -1, null, null, null, channel);
+                reminderScheduler.showProgramDetails(title, desc, details, time, iconUrl, channelName, position, -1, null, null, null, channel);
             } catch (Exception err) {
                 err.printStackTrace();
             }

@@ -28,7 +28,8 @@ import com.IxneRex.im.LiveTvFragment;
 import com.IxneRex.im.adapter.AdapterException;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.x_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.jrc.im.jrcrebrands.R;
 
 import io.realm.RealmRecyclerViewAdapter;
@@ -37,7 +38,6 @@ import io.realm.Realm;
 
 import q8.ProgramSaver;
 
-import r4.f_2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -272,10 +272,10 @@ public class EpgRowAdapter2 extends RealmRecyclerViewAdapter {
                 holder.catchUpIcon.setVisibility(View.INVISIBLE);
                 hasCatchUp = false;
             }
-            r4.a_2 requestOptions = new f_2();
-            requestOptions.X(R.drawable.fallback);
+            RequestOptions requestOptions = new RequestOptions();
+            requestOptions.error(R.drawable.fallback);
             if (PlayerActivity2.looping) {
-                requestOptions = (f_2) requestOptions.m0(new x_2(16));
+                requestOptions = requestOptions.transform(new RoundedCorners(16));
             }
 
             // An empty image URI loads the fallback drawable directly. Either way, the fallback is
@@ -297,8 +297,8 @@ public class EpgRowAdapter2 extends RealmRecyclerViewAdapter {
             int index = -1;
             try {
                 if (program.getStartDates().isEmpty()) {
-                    List<Calendar> stC = program.loadStartCalendars();
-                    List<Calendar> edC = program.getStartCalendars();
+                    List<Calendar> stC = program.getStartCalendars();
+                    List<Calendar> edC = program.getEndCalendars();
                     index = findCalendarIndex(stC, edC, timeOffsetMinutes);
                 } else {
                     List<Date> stC = program.getStartDates();
@@ -315,7 +315,7 @@ public class EpgRowAdapter2 extends RealmRecyclerViewAdapter {
             if (program.getStartDates().isEmpty()) {
                 // The title, start, subtitle and end lists are passed to every row adapter as the
                 // same instances.
-                rowAdapter = new EpgRowAdapter(program.getNames(), program.loadStartCalendars(), program.getStartCalendars(), favorite, program, position, listener, layoutSize, context, index, hasCatchUp, titles, startMillis, subtitles, endMillis, false, PlayerActivity2.enableKids);
+                rowAdapter = new EpgRowAdapter(program.getNames(), program.getStartCalendars(), program.getEndCalendars(), favorite, program, position, listener, layoutSize, context, index, hasCatchUp, titles, startMillis, subtitles, endMillis, false, PlayerActivity2.enableKids);
             } else {
 
                 rowAdapter = new EpgAdapter(program.getNames(), program.getStartDates(), program.getEndDates(), favorite, program, position, listener, layoutSize, context, index, hasCatchUp, titles, startMillis, subtitles, endMillis, false, PlayerActivity2.enableKids);
@@ -342,8 +342,8 @@ public class EpgRowAdapter2 extends RealmRecyclerViewAdapter {
                 } else {
                     ((EpgAdapter) adapter).shiftTime(timeOffsetMinutes);
                 }
-                holder.epgRecyclerView.t1(index);
-                holder.epgRecyclerView.l1(index);
+                holder.epgRecyclerView.smoothScrollToPosition(index);
+                holder.epgRecyclerView.scrollToPosition(index);
 
 
             }
@@ -362,14 +362,14 @@ public class EpgRowAdapter2 extends RealmRecyclerViewAdapter {
             // placeholders, compared case-insensitively. The JSON result goes to reportProgram.
             if (PlayerActivity2.hasEpg && (!favorite.isVisible() && !PlayerActivity2.countryCode.isEmpty()) && (index == -1 || name.equalsIgnoreCase("[No channel info]") || name.equalsIgnoreCase("no information"))) {
 
-                jc.d_2 apiCall = Encryptor.loadChannelInfo(favorite);
+                io.reactivex.Observable<Object> apiCall = Encryptor.loadChannelInfo(favorite);
 
-                apiCall.n(zc.a_2.b())
-                        .i(ic.b_2.c())
-                        .h(jsonObject -> reportProgram(favorite, jsonObject))
-                        .i(ic.b_2.c())
-                        .d(() -> doNothing())
-                        .k();
+                apiCall.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnNext(jsonObject -> reportProgram(favorite, jsonObject))
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnComplete(() -> doNothing())
+                        .subscribe();
 
             }
 
@@ -487,7 +487,7 @@ public class EpgRowAdapter2 extends RealmRecyclerViewAdapter {
             liveTvFragment.playChannel(channel, position, false, false);
             // This row becomes the live one. updateLiveIndicator records its position in
             // liveRowPosition for the next switch.
-            k(liveRowPosition);
+            notifyItemChanged(liveRowPosition);
             updateLiveIndicator(holder, position, channel);
         }
     }
@@ -524,7 +524,7 @@ public class EpgRowAdapter2 extends RealmRecyclerViewAdapter {
                 if (theme.equalsIgnoreCase("black") || theme.equalsIgnoreCase("default")) {
 
                     holder.epgRecyclerView.setSelectedPosition(index123);
-                    holder.epgRecyclerView.l1(index123);
+                    holder.epgRecyclerView.scrollToPosition(index123);
                     if (adapter instanceof EpgRowAdapter) {
                         ((EpgRowAdapter) adapter).setRowFocused(true, index123);
                         ((EpgRowAdapter) adapter).notifyRangeChanged(1, program.getStartDates().size() - 1);
@@ -585,7 +585,7 @@ public class EpgRowAdapter2 extends RealmRecyclerViewAdapter {
 
     private void showProgramDetails(Channel favorite, EpgProgram program, int index, int position, HorizontalGridView epgRecyclerView) {
         // A channel without programs shows no details at all, not even the placeholder.
-        if (!favorite.hasPrograms()) {
+        if (favorite.getItemsOrEmpty().getNames().isEmpty()) {
             return;
         }
         if (program != null) {
@@ -620,15 +620,15 @@ public class EpgRowAdapter2 extends RealmRecyclerViewAdapter {
                             end = Calendar.getInstance();
                             end.setTime(program.getEndDates().get(index));
                         } else {
-                            start = program.loadStartCalendars().get(index);
-                            end = program.getStartCalendars().get(index);
+                            start = program.getStartCalendars().get(index);
+                            end = program.getEndCalendars().get(index);
                         }
                     } catch (Exception ex) {
                         // Show the entry without times when they cannot be read
                         start = null;
                         end = null;
                     }
-                    liveTvFragment.showProgramInfo(title, subtitle, description, ipText, imageUrl, channelName, position, index, epgRecyclerView, start, end, favorite);
+                    liveTvFragment.showProgramDetails(title, subtitle, description, ipText, imageUrl, channelName, position, index, epgRecyclerView, start, end, favorite);
 
                 } else {
                     // With no current program, a "No Information" entry is shown, with index -1
@@ -644,7 +644,7 @@ public class EpgRowAdapter2 extends RealmRecyclerViewAdapter {
                         }
                     }
                     String channelName = favorite.getChannelName();
-                    liveTvFragment.showProgramInfo(title, subtitle, description, ipText, imageUrl, channelName, position, -1, epgRecyclerView, null, null, favorite);
+                    liveTvFragment.showProgramDetails(title, subtitle, description, ipText, imageUrl, channelName, position, -1, epgRecyclerView, null, null, favorite);
 
                 }
 
@@ -663,7 +663,7 @@ public class EpgRowAdapter2 extends RealmRecyclerViewAdapter {
                     }
                 }
                 String channelName = favorite.getChannelName();
-                liveTvFragment.showProgramInfo(title, subtitle, description, ipText, imageUrl, channelName, position, -1, epgRecyclerView, null, null, favorite);
+                liveTvFragment.showProgramDetails(title, subtitle, description, ipText, imageUrl, channelName, position, -1, epgRecyclerView, null, null, favorite);
             }
         } else {
             String title = "No Information";
@@ -672,7 +672,7 @@ public class EpgRowAdapter2 extends RealmRecyclerViewAdapter {
             String ipText = description;
             String imageUrl = favorite.getThumbnail();
             String channelName = favorite.getChannelName();
-            liveTvFragment.showProgramInfo(title, subtitle, description, ipText, imageUrl, channelName, position, -1, epgRecyclerView, null, null, favorite);
+            liveTvFragment.showProgramDetails(title, subtitle, description, ipText, imageUrl, channelName, position, -1, epgRecyclerView, null, null, favorite);
         }
 
 

@@ -13,11 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.IxneRex.im.adapter.MultiGroupsAdapter.ParseException;
 import com.jrc.im.jrcrebrands.R;
-import com.jrc.im.jrcrebrands.R.ViewIds;
 
 import app.vod.Channel;
-
-import app.listeners.ChannelClickListener;
 
 import app.groups.GroupSelectionHandler;
 
@@ -32,7 +29,7 @@ public class GroupsAdapter extends RecyclerView.Adapter {
     private List<String> extraItems;
     private List<String> visibleItems;
     private List<String> allItems = new ArrayList<>();
-    private final ChannelClickListener selectionListener;
+    private final GroupSelectionHandler selectionListener;
     private final Context context;
     SparseBooleanArray checkedStates;
 
@@ -81,20 +78,20 @@ public class GroupsAdapter extends RecyclerView.Adapter {
      */
     private void onGroupFocusChanged(final String name, View view,boolean hasFocus) {
         if (hasFocus) {
-            selectionListener.onGroupSelected(name);
+            selectionListener.scheduleFilter(name);
         }
     }
 
     private void onGroupClick(final String name, View v) {
         try {
-            selectionListener.onGroupSelected(name);
+            selectionListener.scheduleFilter(name);
         } catch (ParseException unused) {
         }
     }
 
     private void onGroupNameClick(final String name, View v) {
         try {
-            selectionListener.onGroupSelected(name);
+            selectionListener.scheduleFilter(name);
         } catch (ParseException unused) {
         }
     }
@@ -216,8 +213,8 @@ public class GroupsAdapter extends RecyclerView.Adapter {
 
         public GroupViewHolder(View itemView) {
             super(itemView);
-            this.nameView = itemView.findViewById(ViewIds.name);
-            this.rowLayout = itemView.findViewById(ViewIds.groupRowLayout);
+            this.nameView = itemView.findViewById(R.id.name);
+            this.rowLayout = itemView.findViewById(R.id.groupRowLayout);
         }
     }
 

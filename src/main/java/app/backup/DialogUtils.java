@@ -10,6 +10,8 @@ import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
 import app.adapter.ListSheet;
+import app.player.PlayerActivity2;
+import model.Playlist;
 
 import com.jrc.im.jrcrebrands.R;
 
@@ -20,6 +22,13 @@ import org.videolan.libvlc.MediaPlayer;
 
 // Builds the app's dialogs: full-screen, without title, over a transparent window.
 public class DialogUtils {
+
+    // Whether the app's own dialogs may open (off while the login is handed the add-playlist step).
+    public static boolean enabled = true;
+
+    public static void setEnabled(Context context, boolean enabled) {
+        DialogUtils.enabled = enabled;
+    }
 
     // dim: whether the window dims what is behind it.
     public static Dialog createDialog(Context context, boolean dim) {
@@ -49,6 +58,22 @@ public class DialogUtils {
                 .setTitle(title)
                 .setSingleChoiceItems(new ArrayAdapter<>(context, android.R.layout.simple_list_item_single_choice, rows), selected, null)
                 .setCancelable(cancelable)
+                .create();
+        dialog.show();
+        return dialog;
+    }
+
+    // The options of a screen's channel list: the playlists to show (live TV: the one chosen is loaded).
+    public static final int MODE_LIVE_TV = 0;
+    public static int optionsMode = MODE_LIVE_TV;
+
+    public static Dialog showOptionsDialog(Context context, PlayerActivity2 activity, SharedPreferences prefs, int mode) {
+        List<String> names = new ArrayList<>();
+        for (Playlist playlist : activity.realm.where(Playlist.class).findAll()) {
+            names.add(playlist.getName());
+        }
+        AlertDialog dialog = new AlertDialog.Builder(activity)
+                .setItems(names.toArray(new String[0]), (d, which) -> activity.viewModel.loadItem(names.get(which)))
                 .create();
         dialog.show();
         return dialog;

@@ -22,4 +22,15 @@ public class Encryptor {
             throw new IllegalStateException(e);
         }
     }
+
+    // The programme information of a channel without a guide, from the guide service of the country set
+    // (EpgRowAdapter2); no such service is named in this build, so the lookup ends without an answer.
+    public static io.reactivex.Observable<Object> loadChannelInfo(app.vod.Channel channel) {
+        return io.reactivex.Observable.empty();
+    }
+
+    // Stores the channel with the information applied to it.
+    public static void saveChannelInfo(app.vod.Channel channel, io.realm.Realm realm) {
+        realm.executeTransaction(r -> r.insertOrUpdate(channel));
+    }
 }

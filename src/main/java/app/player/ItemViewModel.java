@@ -48,6 +48,10 @@ public class ItemViewModel extends ViewModel {
 
     public MutableLiveData<RealmResults<Playlist>> recents, favorites;
     public MutableLiveData<RealmResults<Channel>> items;
+    // The live TV screen's state: its mode, the group shown last, the channel whose programme is shown, the guide data.
+    public String mode = "", playlistName = "";
+    public Channel channelList;
+    public MutableLiveData<RealmResults<EpgProgram>> epgResults;
     public ItemViewModel() {}
 
 
@@ -283,6 +287,15 @@ public class ItemViewModel extends ViewModel {
             recents.setValue(realm.X0(Playlist.class).l());
         }
         return recents;
+    }
+
+    public LiveData<RealmResults<EpgProgram>> getEpgResults() {
+        if (epgResults == null) {
+            epgResults = new MutableLiveData<>();
+
+            epgResults.setValue(realm.X0(EpgProgram.class).l());
+        }
+        return epgResults;
     }
 
     public LiveData<RealmResults<Channel>> getItems() {

@@ -129,7 +129,8 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
     public static boolean showVpnIndicator;
     public static boolean enableOffline;
     // The live TV screen: its layout size, first run, the channel on screen and what the guide shows.
-    public static String deviceId2 = "";
+    // The size of the guide's rows: xsmall, small, large or xlarge (EpgRowAdapter2).
+    public static String deviceId2 = "small";
     public static boolean isFirstRun = true;
     public static boolean recordingDisabled;
     public static boolean selectionLocked;
@@ -252,6 +253,8 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
         prefs = getSharedPreferences(getString(R.string.preference_file_key), Context.MODE_PRIVATE);
         viewModel = new ViewModelProvider(this).get(ItemViewModel.class);
         viewModel.setRealm(realm);
+        // The playlist chosen gives the live TV screen its channels.
+        viewModel.getSelectedItem().observe(this, playlist -> viewModel.applyItem(playlist));
         navHost = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
         playerController2 = navHost.getNavController();
         menuController = new MenuController(this);
@@ -313,6 +316,17 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
     public void showPlaylistChannels(Playlist playlist, boolean refresh) {
     }
 
+    // After a playlist import: the content is marked loaded, the screens reload and the live TV screen shows the
+    // category chosen before (ImportCallback); issue 6 (live TV) fills them.
+    public void setContentLoaded(boolean loaded) {
+    }
+
+    public void reloadContent() {
+    }
+
+    public void loadCategory(String category, boolean refresh) {
+    }
+
     // The buffer choice of the settings (MenuHelper sets it); the VLC player takes its network caching from it.
     public static String userEmail;
     // The user agent that the player's ExoPlayer data sources send.
@@ -322,5 +336,85 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
 
     public static boolean getLockEnabled() {
         return lockEnabled;
+    }
+
+    // The live TV screen (LiveTvFragment): its guide grid, the channel shown in the info panel and its offset,
+    // and the guide's reminder and record lists (titles and times of the programmes marked).
+    public androidx.leanback.widget.VerticalGridView channelsGrid;
+    public Channel activeChannel;
+    public int channelOffset;
+    public List<String> names = new ArrayList<>();
+    public List<Long> reminderTimes = new ArrayList<>();
+    public List<String> categories = new ArrayList<>();
+    public List<Long> timestamps = new ArrayList<>();
+
+    // Opens the app's data again when it was closed.
+    public void ensureRealm() {
+        realm = Realm.getInstance(RealmConfigs.getConfiguration());
+        viewModel.setRealm(realm);
+    }
+
+    // Plays a channel: it becomes the current one (the guide marks its row); the player issue plays its stream.
+    public void playChannel(Channel channel, int index, boolean positionSwitch, boolean fromSearch, Object program,
+                            Object programIndex, boolean catchUp, boolean record, boolean restart) {
+        currentItem = channel;
+        selectedChannel = channel;
+        selectedIndex = index;
+        currentUrl = channel.getDescription();
+    }
+
+    // The start of live TV plays the channel watched last (after the screen shows).
+    public void startPlaybackWithDelay(Channel channel, int index) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(
+                () -> playChannel(channel, index, false, false, null, null, false, false, false), 500);
+    }
+
+    // The details of a programme of the guide: title, time and description in the info panel.
+    public void showProgramInfo(String title, String subtitle, String description, String time, String imageUrl,
+                                String channelName, int position, int programIndex,
+                                androidx.leanback.widget.HorizontalGridView epgGrid, java.util.Calendar start,
+                                java.util.Calendar end, Channel channel) {
+        ((android.widget.TextView) findViewById(R.id.programTitle)).setText(title);
+        ((android.widget.TextView) findViewById(R.id.programTime)).setText(time);
+        ((android.widget.TextView) findViewById(R.id.programDescription)).setText(description);
+    }
+
+    // Opens the search screen (from the live TV screen's search button).
+    public void openSearch(boolean voice, int section) {
+        menuController.openScreen(R.id.searchFragment);
+    }
+
+    // Reads the screen settings kept in the preferences; issue 4 fills it.
+    public void loadPreferences() {
+    }
+
+    // The touch buttons of the live TV screen (touch screens); issue 4 fills it.
+    public void setupTouchButtons() {
+    }
+
+    // Hides the groups panel of the live TV screen.
+    public void hideGroupPanel() {
+        findViewById(R.id.mainEpgGroupLayout).setVisibility(View.GONE);
+    }
+
+    // The group arrows start from the group shown.
+    public void resetGroupNavigation() {
+        viewModel.name = viewModel.playlistName;
+    }
+
+    // A channel of another source (multi-view) is added to the views playing; issue 4 fills it.
+    public void addToPlaylist(Channel channel) {
+    }
+
+    // Records a future programme; the recordings issue fills it.
+    public void scheduleRecording(app.vod.EpgProgram program, int programIndex, Channel channel) {
+    }
+
+    // Reminds of a future programme; the reminders issue fills it.
+    public void scheduleReminder(Channel channel, int programIndex, Object extra) {
+    }
+
+    // Plays a past programme of a catch-up channel; the catch-up issue fills it.
+    public void openLiveStream(Channel channel, app.vod.EpgProgram program, int programIndex) {
     }
 }

@@ -1,6 +1,6 @@
 package app.playlists;
 
-import af.g0_2;
+import okhttp3.ResponseBody;
 
 import com.IxneRex.im.playlists.PlaylistsModule$ArrayOutOfBoundsException;
 import com.google.common.collect.Interners$2;
@@ -26,14 +26,19 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import jc.e_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.backup.AppUtils;
 import app.backup.RealmConfigs;
 
 import m8.ApiService;
 
-import ph.s_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import q9.AlertHelper;
 
@@ -48,9 +53,9 @@ import app.epg.XtreamClient;
 
 import assignment.ChannelPlaylist;
 
-class ImportCallback implements ph.d_2<g0_2> {
+class ImportCallback implements Callback<ResponseBody> {
     private final PlaybackController playbackController;
-    private final ImportListener playlistAddDialog;
+    private final PlaylistAddDialog playlistAddDialog;
     private final int[] count;
     private final String playlistName;
     private final String url;
@@ -65,7 +70,7 @@ class ImportCallback implements ph.d_2<g0_2> {
     private final int[] skipCount;
 
     ImportCallback(PlaybackController playbackController, Playlist playlist,
-                   ImportListener playlistAddDialog, int[] count,
+                   PlaylistAddDialog playlistAddDialog, int[] count,
                    String playlistName, String url, ApiService callback, boolean fetchDetails, int[] newCount, int[] skipCount,
                    String prefix, String suffix, ItemViewModel viewModel, Realm store) {
         this.playbackController = playbackController;
@@ -85,9 +90,9 @@ class ImportCallback implements ph.d_2<g0_2> {
     }
 
     @Override
-    public void a(ph.b_2<g0_2> call, s_2<g0_2> response) {
-        if (response.f()) {
-            final String[] playlistUrl = {playlist.getPlaylistUrl()};
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (response.isSuccessful()) {
+            final String[] playlistUrl = {playlist.getUrl()};
             final String[] username = {playlist.getUsername()};
             final String[] password = {playlist.getPassword()};
             final List[] movieCategories = new List[]{ new ArrayList() };
@@ -96,7 +101,7 @@ class ImportCallback implements ph.d_2<g0_2> {
             final List<Category>[] categories = new List[]{ new ArrayList() };
             final AccountInfo[] accountInfoRef = new AccountInfo[1];
 
-            jc.d_2 observable = jc.d_2.c(emitter -> {
+            Observable observable = Observable.create(emitter -> {
                 syncPlaylist(
                     username,
                     playlistUrl,
@@ -108,11 +113,11 @@ class ImportCallback implements ph.d_2<g0_2> {
                     skipCount, seriesCategories, movieCategories, epgChannels, accountInfoRef,
                     emitter
                 );
-            }).n(zc.a_2.a()).i(ic.b_2.c())
-                    .h(status -> {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(status -> {
                         reportSyncStatus(playlistAddDialog, count, newCount, skipCount, status);
                     })
-                    .i(ic.b_2.c()).d(() -> {
+                    .observeOn(AndroidSchedulers.mainThread()).doOnComplete(() -> {
                         savePlaylist(
                             count,
                             playlistAddDialog,
@@ -136,21 +141,21 @@ class ImportCallback implements ph.d_2<g0_2> {
                     });
 
             PlaybackController.setPendingCallback(playbackController,
-                observable.e(() -> {
+                observable.doOnDispose(() -> {
                     markFailed(
                         store,
                         playlist,
                         playlistAddDialog,
                         playlistName
                     );
-                }).k()
+                }).subscribe()
             );
         } else {
             store.k0(instance -> {
                 touchRecordDone(playlist, instance);
             });
             if (playlistAddDialog != null) {
-                playlistAddDialog.onFinished(true, playlistName, null);
+                playlistAddDialog.onLoadResult(true, playlistName, null);
             } else {
                 AlertHelper.Companion.showAlert(playbackController.activity, AttributeContextProto$1.b(160, ""),
                         AttributeContextProto$1.b(-12, "") + playlistName + AttributeContextProto$1.b(42, ""));
@@ -162,7 +167,7 @@ class ImportCallback implements ph.d_2<g0_2> {
     }
 
     @Override
-    public void b(ph.b_2<g0_2> call, Throwable e) {
+    public void onFailure(Call<ResponseBody> call, Throwable e) {
         try {
             if (!store.isClosed()) {
                 store.k0(instance -> {
@@ -171,7 +176,7 @@ class ImportCallback implements ph.d_2<g0_2> {
             }
 
             if (playlistAddDialog != null) {
-                playlistAddDialog.onFinished(true, playlistName, null);
+                playlistAddDialog.onLoadResult(true, playlistName, null);
             } else {
                 AlertHelper.Companion.showAlert(playbackController.activity, FirebaseInstanceId$1.b(104, ""),
                         FirebaseInstanceId$1.b(3, "") + playlistName + FirebaseInstanceId$1.b(159, ""));
@@ -184,69 +189,69 @@ class ImportCallback implements ph.d_2<g0_2> {
     }
 
     private void syncPlaylist(String[] username, String[] playlistUrl, String[] password,
-            ImportListener playlistAddDialog, int[] count,
-            s_2<g0_2> response, String playlistName, String url, ApiService callback,
+            PlaylistAddDialog playlistAddDialog, int[] count,
+            Response<ResponseBody> response, String playlistName, String url, ApiService callback,
             boolean fetchDetails, int[] newCount, List<Category>[] categories,
             int[] skipCount, List<Category>[] seriesCategories, List[] movieCategories,
             List[] epgChannels, AccountInfo[] accountInfoRef,
-            e_2 status
+            ObservableEmitter status
     ) {
         PlaylistUrlResolver resolver = new PlaylistUrlResolver();
         resolver.setUsername(username[0]);
         resolver.setPlaylistUrl(playlistUrl[0]);
         resolver.setPassword(password[0]);
 
-        count[0] = PlaybackController.countMovies(playbackController, response.a(), PlaybackController.TYPE_MOVIES,
+        count[0] = PlaybackController.countMovies(playbackController, response.body(), PlaybackController.TYPE_MOVIES,
                 playlistName, playbackController.activity);
 
         if (playbackController.cancelled) {
             count[0] = 0;
         }
         if (count[0] > 0) {
-            if (status.e()) return;
-            status.d(StringDecoder.decode("", 80, 42));
-            status.d(StringDecoder.decode("", 122, 160));
+            if (status.isDisposed()) return;
+            status.onNext(StringDecoder.decode("", 80, 42));
+            status.onNext(StringDecoder.decode("", 122, 160));
 
-            String type = AppUtils.getPlaylistType();
+            String type = AppUtils.getEmptyString();
             Logger.debug(StringDecoder.decode("", 10, 105) + url);
-            ph.b_2<g0_2> call2 = callback.getPlaylist(url);
-            s_2<g0_2> stream;
+            Call<ResponseBody> call2 = callback.getPlaylist(url);
+            Response<ResponseBody> stream;
             try {
                 if (false) {
                     throw (IOException) null;
                 }
-                stream = call2.e();
+                stream = call2.execute();
             } catch (IOException e2) {
                 e2.printStackTrace();
                 stream = null;
             }
             Logger.log(StringDecoder.decode("", 79, 196));
-            if (stream != null && stream.a() != null && type.isEmpty()) {
-                if (status.e()) return;
-                String localSuffix = stream.e().a(StringDecoder.decode("", 117, 290));
+            if (stream != null && stream.body() != null && type.isEmpty()) {
+                if (status.isDisposed()) return;
+                String localSuffix = stream.headers().get(StringDecoder.decode("", 117, 290));
                 boolean isXtream = localSuffix != null && localSuffix.contains(StringDecoder.decode("", 39, 136))
                         || url.contains(StringDecoder.decode("", 8, 150));
                 Logger.debug(StringDecoder.decode("", 68, 142) + isXtream);
-                int newSeries = PlaybackController.countSeries(playbackController, stream.a(),
+                int newSeries = PlaybackController.countSeries(playbackController, stream.body(),
                         playbackController.activity, playlistName, false, isXtream);
                 if (newSeries <= 0 || url.isEmpty() || playbackController.skipExisting) {
                     PlaybackController.clearPlaylistData(playbackController, playlistName);
-                    status.d(StringDecoder.decode("", 70, 288));
+                    status.onNext(StringDecoder.decode("", 70, 288));
                 } else {
-                    if (status.e()) return;
-                    status.d(StringDecoder.decode("", 77, 68));
-                    status.d(StringDecoder.decode("", 82, 216));
-                    status.d(newSeries);
+                    if (status.isDisposed()) return;
+                    status.onNext(StringDecoder.decode("", 77, 68));
+                    status.onNext(StringDecoder.decode("", 82, 216));
+                    status.onNext(newSeries);
                 }
             } else {
                 PlaybackController.clearPlaylistData(playbackController, playlistName);
-                status.d(StringDecoder.decode("", 69, 148));
+                status.onNext(StringDecoder.decode("", 69, 148));
             }
             if (!fetchDetails) {
-                status.d(StringDecoder.decode("", 3, 286));
+                status.onNext(StringDecoder.decode("", 3, 286));
             }
             try {
-                if (status.e()) return;
+                if (status.isDisposed()) return;
                 if (password[0] == null || password[0].isEmpty() ||
                         playlistUrl[0] == null || playlistUrl[0].isEmpty()) {
                     // Credentials are missing: take them from the stored channel's source
@@ -256,7 +261,7 @@ class ImportCallback implements ph.d_2<g0_2> {
                         .j(StringDecoder.decode("", 24, 66), playlistName)
                         .n();
                     if (channel != null) {
-                        sourceUrl = channel.getSourceUrl();
+                        sourceUrl = channel.getDescription();
                     }
 
                     realm.close();
@@ -274,68 +279,68 @@ class ImportCallback implements ph.d_2<g0_2> {
                 apiBaseUrl.append(StringDecoder.decode("", 113, 158));
                 apiBaseUrl.append(username[0]);
                 Logger.log(apiBaseUrl.toString());
-                XtreamClient client = new XtreamClient(password[0], playlistUrl[0], username[0], playbackController.activity);
-                if (status.e()) return;
+                XtreamClient client = new XtreamClient(playlistUrl[0], username[0], password[0], playbackController.activity);
+                if (status.isDisposed()) return;
                 if (fetchDetails) {
                     newCount[0] = 0;
                     skipCount[0] = 0;
                     categories[0] = new ArrayList();
                     seriesCategories[0] = new ArrayList();
-                    accountInfoRef[0] = client.getAccountInfo(playlistName);
+                    accountInfoRef[0] = client.fetchAccountInfo(playlistName);
                     Logger.log(accountInfoRef[0].toString());
                 } else {
-                    newCount[0] = client.loadChannels(playlistName);
-                    categories[0] = client.getCategories();
-                    status.d(StringDecoder.decode("", 19, 192));
-                    skipCount[0] = client.loadSeries(playlistName);
+                    newCount[0] = client.syncMovies(playlistName);
+                    categories[0] = client.getVodCategories();
+                    status.onNext(StringDecoder.decode("", 19, 192));
+                    skipCount[0] = client.syncSeries(playlistName);
                     seriesCategories[0] = client.getSeriesCategories();
-                    movieCategories[0] = client.getMovieCategories();
-                    epgChannels[0] = client.getEpgChannels();
-                    accountInfoRef[0] = client.getAccountInfo(playlistName);
-                    client.finish(playlistName);
-                    status.d(StringDecoder.decode("", 72, 94));
+                    movieCategories[0] = client.getMovieIds();
+                    epgChannels[0] = client.getSeriesIds();
+                    accountInfoRef[0] = client.fetchAccountInfo(playlistName);
+                    client.markArchivedPlaylists(playlistName);
+                    status.onNext(StringDecoder.decode("", 72, 94));
                 }
             } catch (Exception e) {
-                status.d(StringDecoder.decode("", 74, 3599));
+                status.onNext(StringDecoder.decode("", 74, 3599));
                 e.printStackTrace();
-                status.a();
+                status.onComplete();
             }
         } else {
-            status.d(StringDecoder.decode("", 97, 244));
+            status.onNext(StringDecoder.decode("", 97, 244));
         }
-        status.a();
+        status.onComplete();
     }
 
-    private static void reportSyncStatus(ImportListener playlistAddDialog,
+    private static void reportSyncStatus(PlaylistAddDialog playlistAddDialog,
                                          int[] count, int[] newCount, int[] skipCount, Object status) {
         if (playlistAddDialog == null) return;
 
         if (count[0] <= 0) {
-            playlistAddDialog.onProgress(FirebaseStorage$2.b("", -22));
+            playlistAddDialog.addPlaylistName(FirebaseStorage$2.b("", -22));
         } else if (status.equals(FirebaseStorage$2.b("", 188))) {
-            playlistAddDialog.onProgress(FirebaseStorage$2.b("", 308));
-            playlistAddDialog.onProgress(FirebaseStorage$2.b("", 50));
+            playlistAddDialog.addPlaylistName(FirebaseStorage$2.b("", 308));
+            playlistAddDialog.addPlaylistName(FirebaseStorage$2.b("", 50));
         } else if (status.equals(FirebaseStorage$2.b("", 298))) {
-            playlistAddDialog.onProgress(FirebaseStorage$2.b("", 122));
+            playlistAddDialog.addPlaylistName(FirebaseStorage$2.b("", 122));
         } else if (status.equals(FirebaseStorage$2.b("", 105))) {
-            playlistAddDialog.onProgress(FirebaseStorage$2.b("", 132));
+            playlistAddDialog.addPlaylistName(FirebaseStorage$2.b("", 132));
         } else if (status.equals(FirebaseStorage$2.b("", 122))) {
-            playlistAddDialog.onProgress(FirebaseStorage$2.b("", 150));
+            playlistAddDialog.addPlaylistName(FirebaseStorage$2.b("", 150));
         } else if (status.equals(FirebaseStorage$2.b("", 292))) {
-            playlistAddDialog.onProgress(FirebaseStorage$2.b("", 26) + count[0] + FirebaseStorage$2.b("", 166));
-            playlistAddDialog.onProgress(FirebaseStorage$2.b("", 629));
+            playlistAddDialog.addPlaylistName(FirebaseStorage$2.b("", 26) + count[0] + FirebaseStorage$2.b("", 166));
+            playlistAddDialog.addPlaylistName(FirebaseStorage$2.b("", 629));
         } else if (status.equals(FirebaseStorage$2.b("", 106))) {
-            playlistAddDialog.onProgress(FirebaseStorage$2.b("", 132));
+            playlistAddDialog.addPlaylistName(FirebaseStorage$2.b("", 132));
         } else if (status.equals(FirebaseStorage$2.b("", 30))) {
-            playlistAddDialog.onProgress(FirebaseStorage$2.b("", 290));
+            playlistAddDialog.addPlaylistName(FirebaseStorage$2.b("", 290));
         } else if (status.equals(FirebaseStorage$2.b("", 224))) {
-            playlistAddDialog.onProgress(FirebaseStorage$2.b("", 94));
+            playlistAddDialog.addPlaylistName(FirebaseStorage$2.b("", 94));
         } else if (status.equals(FirebaseStorage$2.b("", 152))) {
-            playlistAddDialog.onProgress(FirebaseStorage$2.b("", 885) + newCount[0] + FirebaseStorage$2.b("", 204));
+            playlistAddDialog.addPlaylistName(FirebaseStorage$2.b("", 885) + newCount[0] + FirebaseStorage$2.b("", 204));
         } else if (status.equals(FirebaseStorage$2.b("", 348))) {
-            playlistAddDialog.onProgress(FirebaseStorage$2.b("", 147) + skipCount[0] + FirebaseStorage$2.b("", 80));
+            playlistAddDialog.addPlaylistName(FirebaseStorage$2.b("", 147) + skipCount[0] + FirebaseStorage$2.b("", 80));
         } else {
-            playlistAddDialog.onProgress(FirebaseStorage$2.b("", 1) + status + FirebaseStorage$2.b("", -40));
+            playlistAddDialog.addPlaylistName(FirebaseStorage$2.b("", 1) + status + FirebaseStorage$2.b("", -40));
         }
     }
 
@@ -358,7 +363,7 @@ class ImportCallback implements ph.d_2<g0_2> {
                     .j(FirebaseInstanceId$1.b(45, ""), stream.getProgramId())
                     .n();
                 if (program != null) {
-                    epgRealm.setEpgProgram(program);
+                    epgRealm.setItems(program);
                 }
             }
         }
@@ -374,11 +379,11 @@ class ImportCallback implements ph.d_2<g0_2> {
                 String key = (String) o;
                 RealmResults<VodItem> movieStreams = instance.where(VodItem.class).c(FirebaseInstanceId$1.b(148, ""), key).l();
                 for (VodItem s : movieStreams) {
-                    s.setUrl(s.getUrl().replace(key, ""));
+                    s.setUrlSafe(s.getUrlValue().replace(key, ""));
                 }
                 RealmResults<Series> series = instance.where(Series.class).c(FirebaseInstanceId$1.b(30, ""), key).l();
                 for (Series s : series) {
-                    s.setUrl(s.getUrl().replace(key, ""));
+                    s.setBackdrop(s.getBackdropCopy().replace(key, ""));
                 }
             }
         }
@@ -398,7 +403,7 @@ class ImportCallback implements ph.d_2<g0_2> {
     }
 
     private void handleFailure(Realm store, String playlistName,
-            ImportListener playlistAddDialog, Playlist playlist, ItemViewModel viewModel) {
+            PlaylistAddDialog playlistAddDialog, Playlist playlist, ItemViewModel viewModel) {
         store.close();
         PlaybackController.setPendingCallback(playbackController, null);
         Logger.log(FirebaseStorage$2.b("", 244) + playlistName + FirebaseStorage$2.b("", 344));
@@ -406,17 +411,17 @@ class ImportCallback implements ph.d_2<g0_2> {
         PlaybackController.setChannelNames(playbackController, new ArrayList<>());
 
         if (playlistAddDialog != null) {
-            playlistAddDialog.onProgress(FirebaseStorage$2.b("", 1197));
-            playlistAddDialog.onFinished(false, playlistName, playlist);
+            playlistAddDialog.addPlaylistName(FirebaseStorage$2.b("", 1197));
+            playlistAddDialog.onLoadResult(false, playlistName, playlist);
         } else {
             try {
                 AlertHelper.Companion.showAlert(playbackController.activity, FirebaseStorage$2.b("", 6),
                         FirebaseStorage$2.b("", 3) + playlistName + FirebaseStorage$2.b("", 80));
-                viewModel.setLoading(false);
-                playbackController.activity.openPlaylist(playlist, true);
+                viewModel.loading = false;
+                playbackController.activity.showPlaylistChannels(playlist, true);
                 playbackController.activity.setContentLoaded(true);
                 playbackController.activity.reloadContent();
-                playbackController.activity.loadCategory(playbackController.activity.viewModel.selectedCategory.f(), true);
+                playbackController.activity.loadCategory(playbackController.activity.viewModel.category, true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -425,13 +430,13 @@ class ImportCallback implements ph.d_2<g0_2> {
     }
 
     private void markFailed(Realm store, Playlist playlist,
-            ImportListener playlistAddDialog, String playlistName) {
+            PlaylistAddDialog playlistAddDialog, String playlistName) {
         store.k0(instance -> {
             touchRecordAfterError(playlist, instance);
         });
 
         if (playlistAddDialog != null) {
-            playlistAddDialog.onFinished(true, playlistName, null);
+            playlistAddDialog.onLoadResult(true, playlistName, null);
         } else {
             AlertHelper.Companion.showAlert(playbackController.activity, StringDecoder.decode("", 66, -21),
                     StringDecoder.decode("", 72, 66) + playlistName + StringDecoder.decode("", 15, 90));
@@ -440,7 +445,7 @@ class ImportCallback implements ph.d_2<g0_2> {
         playbackController.showStatus("");
     }
 
-    private void savePlaylist(int[] count, ImportListener playlistAddDialog,
+    private void savePlaylist(int[] count, PlaylistAddDialog playlistAddDialog,
             String playlistName, String prefix, String[] playlistUrl,
             String[] username, String[] password, String url,
             AccountInfo[] accountInfoRef, String suffix, boolean fetchDetails,
@@ -449,7 +454,7 @@ class ImportCallback implements ph.d_2<g0_2> {
             List[] epgChannels, Realm store, Playlist playlist) {
         if (count[0] > 0) {
             if (playlistAddDialog != null) {
-                playlistAddDialog.onProgress(Interners$2.b("", 1645));
+                playlistAddDialog.addPlaylistName(Interners$2.b("", 1645));
             }
             Logger.log(Interners$2.b("", 258) + playlistName + Interners$2.b("", 286));
             try {
@@ -458,21 +463,21 @@ class ImportCallback implements ph.d_2<g0_2> {
                 saved.setPrefix(prefix);
                 saved.setFavorite(false);
                 saved.setHidden(false);
-                saved.setPlaylistUrl(playlistUrl[0]);
+                saved.setUrl(playlistUrl[0]);
                 saved.setUsername(username[0]);
                 saved.setPassword(password[0]);
-                saved.setUrl(url);
-                saved.setUpdatedAt(new Date());
+                saved.setEpgUrl(url);
+                saved.setLastUpdated(new Date());
                 saved.setAccountInfo(accountInfoRef[0]);
                 if (suffix != null && !suffix.isEmpty()) {
                     saved.setSuffix(suffix);
                 }
-                saved.setFetchDetails(fetchDetails);
+                saved.setIgnoreVod(fetchDetails);
                 playbackController.channelNames.add(0, Interners$2.b("", 182));
-                if (viewModel.getPlaylists().f() != null && ((RealmResults) viewModel.getPlaylists().f()).size() > 1) {
+                if (viewModel.getRecents().getValue() != null && ((RealmResults) viewModel.getRecents().getValue()).size() > 1) {
                     playbackController.channelNames.add(0, Interners$2.b("", 160));
                 }
-                saved.setChannelNames(playbackController.channelNames);
+                saved.setGroups(playbackController.channelNames);
 
                 // Get categories and add to categories in realm playlist
                 List<String> categoryNames = new ArrayList<>();
@@ -513,7 +518,7 @@ class ImportCallback implements ph.d_2<g0_2> {
                 });
 
                 if (playlistAddDialog != null) {
-                    playlistAddDialog.onFinished(true, playlistName, null);
+                    playlistAddDialog.onLoadResult(true, playlistName, null);
                 } else {
                     AlertHelper.Companion.showAlert(playbackController.activity, Interners$2.b("", 236),
                             Interners$2.b("", 140) + playlistName + Interners$2.b("", 110));
@@ -528,7 +533,7 @@ class ImportCallback implements ph.d_2<g0_2> {
             });
 
             if (playlistAddDialog != null) {
-                playlistAddDialog.onFinished(true, playlistName, null);
+                playlistAddDialog.onLoadResult(true, playlistName, null);
             } else {
                 AlertHelper.Companion.showAlert(playbackController.activity, Interners$2.b("", 164),
                         Interners$2.b("", 46) + playlistName + Interners$2.b("", 208));
@@ -540,35 +545,35 @@ class ImportCallback implements ph.d_2<g0_2> {
 
     private static void touchRecordAfterSaveError(Playlist playlist, Realm store) {
         try {
-            playlist.setUpdatedAt(new Date());
+            playlist.setLastUpdated(new Date());
             playlist.setFailed(true);
         } catch (PlaylistsModule$ArrayOutOfBoundsException ignored) {}
     }
 
     private static void touchRecordAfterError(Playlist playlist, Realm store) {
         try {
-            playlist.setUpdatedAt(new Date());
+            playlist.setLastUpdated(new Date());
             playlist.setFailed(true);
         } catch (PlaylistsModule$ArrayOutOfBoundsException ignored) {}
     }
 
     private static void touchRecordDone(Playlist playlist, Realm store) {
         try {
-            playlist.setUpdatedAt(new Date());
+            playlist.setLastUpdated(new Date());
             playlist.setFailed(true);
         } catch (PlaylistsModule$ArrayOutOfBoundsException ignored) {}
     }
 
     private static void touchRecord(Playlist playlist, Realm store) {
         try {
-            playlist.setUpdatedAt(new Date());
+            playlist.setLastUpdated(new Date());
             playlist.setFailed(true);
         } catch (PlaylistsModule$ArrayOutOfBoundsException ignored) {}
     }
 
     private static void touchRecordAfterEmpty(Playlist playlist, Realm store) {
         try {
-            playlist.setUpdatedAt(new Date());
+            playlist.setLastUpdated(new Date());
             playlist.setFailed(true);
         } catch (PlaylistsModule$ArrayOutOfBoundsException ignored) {}
     }

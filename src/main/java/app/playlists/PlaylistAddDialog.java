@@ -226,7 +226,7 @@ public class PlaylistAddDialog {
             if (!exists) {
                 xtreamPlaylist = new Playlist();
                 xtreamPlaylist.setName(playlistNameInput);
-                xtreamPlaylist.setXtream(true);
+                xtreamPlaylist.setApi(true);
                 xtreamPlaylist.setUsername(username);
                 xtreamPlaylist.setPassword(password);
                 xtreamPlaylist.setUrl(PlayerActivity2.accountEmail);
@@ -332,7 +332,7 @@ public class PlaylistAddDialog {
                 if (statusLayout[0]) {
                     // In API mode the M3U form fields hold the server, username and password
                     m3uPlaylist = new Playlist();
-                    m3uPlaylist.setXtream(true);
+                    m3uPlaylist.setApi(true);
                     m3uPlaylist.setName(name);
                     m3uPlaylist.setUsername(m3uUrlTxt);
                     m3uPlaylist.setPassword(EPGUrlTxt);
@@ -344,7 +344,7 @@ public class PlaylistAddDialog {
                     m3uPlaylist.setName(playlistNameTxt);
                     m3uPlaylist.setUrl(portalUrlTxt);
                 } else {
-                    m3uPlaylist.setXtream(false);
+                    m3uPlaylist.setApi(false);
                     m3uPlaylist.setName(playlistNameTxt);
                     m3uPlaylist.setM3uUrl(m3uUrlTxt);
                     m3uPlaylist.setEpgUrl(EPGUrlTxt);
@@ -370,7 +370,7 @@ public class PlaylistAddDialog {
             }
         }
         else {
-            ((PlayerActivity2) activity).onAddPlaylistBlocked();
+            ((PlayerActivity2) activity).showBuyDialog();
 
         }
     }
@@ -392,7 +392,7 @@ public class PlaylistAddDialog {
         playlistRecycler.setVisibility(View.VISIBLE);
         View linearLayout = dialogView.findViewById(R.id.mainLayout);
         linearLayout.setVisibility(View.GONE);
-        if (playlist.isXtream()) {
+        if (playlist.getApi()) {
             PlaybackController.getInstance(((PlayerActivity2) activity)).addXcPlaylist(playlist, this, ((PlayerActivity2) activity).viewModel, realm);
         } else if (playlist.isStalker()) {
             PlaybackController.getInstance(((PlayerActivity2) activity)).addStalkerPlaylist(playlist, this, ((PlayerActivity2) activity).viewModel, realm);
@@ -420,15 +420,15 @@ public class PlaylistAddDialog {
 
         } else {
             if (PlayerActivity2.isFirstRun2 || PlayerActivity2.useFirestore) {
-                ((PlayerActivity2) activity).saveRoomState(savedPlaylist, false);
+                ((PlayerActivity2) activity).syncToCloud();
             }
             dialog.cancel();
             if (playlists.isEmpty()) {
                 SharedPreferences.Editor editor = PlayerActivity2.prefs.edit();
                 editor.putString(StringDecoder.decode("", 113, 667), message).apply();
-                ((PlayerActivity2) activity).viewModel.loadPlaylists();
+                ((PlayerActivity2) activity).viewModel.restoreSelection();
             } else {
-                ((PlayerActivity2) activity).viewModel.refreshPlaylists(false);
+                ((PlayerActivity2) activity).viewModel.refresh(false);
 
                 if (listener != null) {
                     listener.onPlaylistAdded();

@@ -74,7 +74,7 @@ public class MenuController {
     }
 
     // Opens a screen of the navigation graph in place of the menu, when its fragment is in the build.
-    private void openScreen(int destination) {
+    public void openScreen(int destination) {
         NavDestination node = activity.playerController2.getGraph().findNode(destination);
         try {
             Class.forName(((FragmentNavigator.Destination) node).getClassName());

@@ -77,8 +77,20 @@ public class HomeTest {
 
     @Test
     public void aScreenWhoseFragmentIsNotInTheBuildSaysSo() {
-        choose(R.string.menu_live_tv);
+        choose(R.string.menu_schedule);
         assertEquals(main.getString(R.string.not_available_yet), ShadowToast.getTextOfLatestToast());
         assertTrue(menu.isShown());
+    }
+
+    @Test
+    public void liveTvOpensItsScreenAndBackReturnsToTheMenu() {
+        choose(R.string.menu_live_tv);
+        assertFalse(menu.isShown());
+        assertTrue(main.navHost.getChildFragmentManager().getPrimaryNavigationFragment() instanceof com.IxneRex.im.LiveTvFragment);
+        assertTrue(main.findViewById(R.id.fragmentLiveTvTextView).isShown());
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(menu.isShown());
+        assertFalse(main.isFinishing());
     }
 }

@@ -108,7 +108,7 @@ public class  PlaylistsAdapter extends RecyclerView.Adapter<PlaylistsAdapter.Pla
                 }else {
                     // The type is checked in the same order as the row subtitle in
                     // onBindViewHolder: XC API first, then Stalker, with M3U as the fallback.
-                    if (playlists.get(position).isXcApi()) {
+                    if (playlists.get(position).getApi()) {
                         PlaybackController.getInstance(homeActivity).updateXcPlaylist(playlists.get(position), null, actions, realm);
                     } else if (playlists.get(position).isStalker()) {
                         PlaybackController.getInstance(homeActivity).updateStalkerPlaylist(playlists.get(position), null, actions, realm);
@@ -136,7 +136,7 @@ public class  PlaylistsAdapter extends RecyclerView.Adapter<PlaylistsAdapter.Pla
                     new AccountInfoTask().execute(
                             playlists.get(position).getUsername(),
                             playlists.get(position).getPassword(),
-                            playlists.get(position).getServerUrl());
+                            playlists.get(position).getUrl());
 
                 }
             }else if(item.getTitle().equals("Clear Playlist Data")){
@@ -166,7 +166,7 @@ public class  PlaylistsAdapter extends RecyclerView.Adapter<PlaylistsAdapter.Pla
             holder.item.setTextView(playlistName);
             holder.item.setSubText("Last Updated: " + dateFormat.format(currentPlaylist.getLastUpdated()));
             holder.item.getSubTextView().setVisibility(View.VISIBLE);
-            if(currentPlaylist.isXcApi()){
+            if(currentPlaylist.getApi()){
                 holder.item.setSubTitle("Type: XC API");
             }else if(currentPlaylist.isStalker()){
                 holder.item.setSubTitle("Type: Stalker");

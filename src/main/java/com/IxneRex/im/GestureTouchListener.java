@@ -20,7 +20,7 @@ class GestureTouchListener implements View.OnTouchListener {
         this.dialog = dialog;
         this.rootView = rootView;
         this.channelGrid = channelGrid;
-        this.gestureDetector = new GestureDetector(fragment.r0(),new SwipeGestureListener(this));
+        this.gestureDetector = new GestureDetector(fragment.getContext(),new SwipeGestureListener(this));
     }
 
     @Override

@@ -44,16 +44,16 @@ import app.player.ChannelSource;
 import app.player.ItemViewModel;
 import app.player.PlayerActivity2;
 
-import adapter.ChannelListAdapter;
+import app.adapter.ChannelListAdapter;
 import app.adapter.ChannelListAdapter3;
 import adapter.ChannelSearchAdapter;
 import app.adapter.EpgChannelsAdapter;
 import app.adapter.EpgDateAdapter;
 import app.adapter.EpgRowAdapter2;
-import adapter.GroupsAdapter;
+import app.adapter.GroupsAdapter;
 import adapter.ProgramRowAdapter;
 
-import model.Channel;
+import app.vod.Channel;
 import app.vod.ChannelProgram;
 import app.vod.EpgProgram;
 import app.vod.SlideAnimation;
@@ -84,13 +84,16 @@ import logging.Logger;
 
 import text.TextDecoder;
 
-import r4.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import w2.o_2;
-import w2.p_2;
-import w2.r_2;
+import androidx.transition.Slide;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
-public class LiveTvFragment extends Fragment {
+import app.player.ContentListener;
+import app.groups.GroupSelectionHandler;
+
+public class LiveTvFragment extends Fragment implements ContentListener, GroupSelectionHandler {
 
 
     private ItemViewModel viewModel;
@@ -130,10 +133,10 @@ public class LiveTvFragment extends Fragment {
     private void setupChannelViews() {
         try {
 
-            groupsGrid.setAdapter(new EpgRowAdapter2(channelList, PlayerActivity2.deviceId2, PlayerActivity2.isLoading5, r0(), this, null, PlayerActivity2.adsEnabled, ((PlayerActivity2) l0()).names, ((PlayerActivity2) l0()).reminderTimes, ((PlayerActivity2) l0()).categories, ((PlayerActivity2) l0()).timestamps, realm));
+            groupsGrid.setAdapter(new EpgRowAdapter2(channelList, PlayerActivity2.deviceId2, PlayerActivity2.isLoading5, getContext(), this, this, PlayerActivity2.adsEnabled, ((PlayerActivity2) getActivity()).names, ((PlayerActivity2) getActivity()).reminderTimes, ((PlayerActivity2) getActivity()).categories, ((PlayerActivity2) getActivity()).timestamps, realm));
             ChannelListAdapter adapter = new ChannelListAdapter(
                     channelList,
-                    r0(),
+                    getContext(),
                     this,
                     false,
                     PlayerActivity2.deviceId2,
@@ -141,19 +144,19 @@ public class LiveTvFragment extends Fragment {
                     AttributeContextProto$1.b(340, ""),
                     PlayerActivity2.autoPlay2,
                     realm);
-            TextView channelsGroupTextNew = l0().findViewById(R.id.channelsLayoutGroup);
+            TextView channelsGroupTextNew = getActivity().findViewById(R.id.channelsLayoutGroup);
             if (PlayerActivity2.controlsVisible) {
                 channelsGroupTextNew.setText(AttributeContextProto$1.b(134, "").concat("").concat(String.valueOf(channelList.size())));
             } else {
-                channelsGroupTextNew.setText(AttributeContextProto$1.b(45, "").concat(channelList.get(0).getGroupName()).concat(AttributeContextProto$1.b(169, "")).concat(String.valueOf(channelList.size())));
+                channelsGroupTextNew.setText(AttributeContextProto$1.b(45, "").concat(channelList.get(0).getUrl()).concat(AttributeContextProto$1.b(169, "")).concat(String.valueOf(channelList.size())));
             }
             channelsGrid.setAdapter(adapter);
             if (PlayerActivity2.touchEnabled) {
-                groupsGrid.setLayoutManager(new LinearLayoutManager(r0()));
-                ((PlayerActivity2) l0()).setupTouchButtons();
+                groupsGrid.setLayoutManager(new LinearLayoutManager(getContext()));
+                ((PlayerActivity2) getActivity()).setupTouchButtons();
             }
-            if (l0().findViewById(R.id.mainEpgGroupLayout).getVisibility() != View.VISIBLE &&
-                    l0().findViewById(R.id.groupsChannelsLayout).getVisibility() != View.VISIBLE
+            if (getActivity().findViewById(R.id.mainEpgGroupLayout).getVisibility() != View.VISIBLE &&
+                    getActivity().findViewById(R.id.groupsChannelsLayout).getVisibility() != View.VISIBLE
             ) {
                 groupsGrid.requestFocus();
             }
@@ -161,11 +164,11 @@ public class LiveTvFragment extends Fragment {
                 currentChannelIndex = PlayerActivity2.prefs.getInt(getString(R.string.last_channel), 0);
                 groupsGrid.setSelectedPosition(currentChannelIndex);
                 channelsGrid.setSelectedPosition(currentChannelIndex);
-                ((PlayerActivity2) l0()).startPlaybackWithDelay(channelList.get(currentChannelIndex), currentChannelIndex);
+                ((PlayerActivity2) getActivity()).startPlaybackWithDelay(channelList.get(currentChannelIndex), currentChannelIndex);
                 PlayerActivity2.isFirstRun = false;
                 displayedChannels = channelList;
             }
-            if (pendingChannelIndex != -1 && l0().findViewById(R.id.mainEpgGroupLayout).getVisibility() != View.VISIBLE) {
+            if (pendingChannelIndex != -1 && getActivity().findViewById(R.id.mainEpgGroupLayout).getVisibility() != View.VISIBLE) {
                 groupsGrid.setSelectedPosition(pendingChannelIndex);
                 pendingChannelIndex = -1;
                 displayedChannels = channelList;
@@ -180,33 +183,33 @@ public class LiveTvFragment extends Fragment {
     private boolean onRecordMenuItemClick(Channel selectedChannel, EpgProgram selectedProgramGroup, int selectedProgramIndex, MenuItem item) {
         if (item.getTitle().equals(AttributeContextProto$1.b(274, ""))) {
             if (!PlayerActivity2.recordingDisabled) {
-                if (selectedChannel.isLocked()) {
-                    Toast.makeText(r0(), AttributeContextProto$1.b(5, ""), Toast.LENGTH_LONG).show();
+                if (selectedChannel.isHidden()) {
+                    Toast.makeText(getContext(), AttributeContextProto$1.b(5, ""), Toast.LENGTH_LONG).show();
                 } else {
-                    ((PlayerActivity2) l0()).scheduleRecording(selectedProgramGroup, selectedProgramIndex, selectedChannel);
+                    ((PlayerActivity2) getActivity()).scheduleRecording(selectedProgramGroup, selectedProgramIndex, selectedChannel);
                 }
             } else {
-                Toast.makeText(r0(), AttributeContextProto$1.b(5, ""), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), AttributeContextProto$1.b(5, ""), Toast.LENGTH_SHORT).show();
             }
         } else if (item.getTitle().equals(AttributeContextProto$1.b(-7, ""))) {
-            ((PlayerActivity2) l0()).scheduleReminder(selectedChannel, selectedProgramIndex, null);
+            ((PlayerActivity2) getActivity()).scheduleReminder(selectedChannel, selectedProgramIndex, null);
         }
 
         return true;
     }
     private void updateEpgPanel(Channel channel, int programIndex) {
-        f_2 requestOptions = (f_2) new f_2().m0(new RoundedCorners(16));
-        requestOptions.X(R.drawable.fallback);
-        Glide.with(r0()).load(channel.getLogo()).apply(requestOptions).into(channelLogo);
+        RequestOptions requestOptions = new RequestOptions().transform(new RoundedCorners(16));
+        requestOptions.error(R.drawable.fallback);
+        Glide.with(getContext()).load(channel.getThumbnail()).apply(requestOptions).into(channelLogo);
         nextTitleText.setText(channel.getName());
 
         if (descriptionText != null) {
             if (programIndex != -1) {
-                String currentProgramTitle = programIndex < channel.getEpg().getTitles().size() ? channel.getEpg().getTitles().get(programIndex) : "";
+                String currentProgramTitle = programIndex < channel.getItemsOrEmpty().getNames().size() ? channel.getItemsOrEmpty().getNames().get(programIndex) : "";
                 String nextProgramTitle = "";
                 try {
-                    if (programIndex + 1 < channel.getEpg().getSubtitles().size()) {
-                        nextProgramTitle = channel.getEpg().getSubtitles().get(programIndex + 1);
+                    if (programIndex + 1 < channel.getItemsOrEmpty().getSubtitles().size()) {
+                        nextProgramTitle = channel.getItemsOrEmpty().getSubtitles().get(programIndex + 1);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -222,23 +225,23 @@ public class LiveTvFragment extends Fragment {
             if (programIndex != -1) {
                 try {
                     epgGrid.setVisibility(View.VISIBLE);
-                    EpgProgram program = channel.getEpg();
-                    EpgChannelsAdapter adapter = new EpgChannelsAdapter(channel, program, r0(), PlayerActivity2.isLoading5, programIndex, this);
+                    EpgProgram program = channel.getItemsOrEmpty();
+                    EpgChannelsAdapter adapter = new EpgChannelsAdapter(channel, program, getContext(), PlayerActivity2.isLoading5, programIndex, this);
                     epgGrid.setAdapter(adapter);
                     epgGrid.setSelectedPosition(programIndex);
                     SimpleDateFormat dayFormat = new SimpleDateFormat("", Locale.US);
                     SimpleDateFormat timeFormat = new SimpleDateFormat(Interners$2.b("", 120), Locale.US);
                     List<String> seenDates = new ArrayList<>();
                     List<ChannelProgram> dateList = new ArrayList<>();
-                    int programCount = (program.getDates() != null && !program.getDates().isEmpty()) ? program.getDates().size() : program.getCalendars().size();
+                    int programCount = (program.getStartDates() != null && !program.getStartDates().isEmpty()) ? program.getStartDates().size() : program.getStartCalendars().size();
 
 
                     for (int i = 0; i < programCount; i++) {
                         Calendar programCalendar = Calendar.getInstance();
-                        if (program.getDates() != null && !program.getDates().isEmpty()) {
-                            programCalendar.setTime(program.getDates().get(i));
+                        if (program.getStartDates() != null && !program.getStartDates().isEmpty()) {
+                            programCalendar.setTime(program.getStartDates().get(i));
                         } else {
-                            programCalendar = program.getCalendars().get(i);
+                            programCalendar = program.getStartCalendars().get(i);
                         }
                         String dayLabel = dayFormat.format(programCalendar.getTime());
                         String timeLabel = timeFormat.format(programCalendar.getTime());
@@ -249,7 +252,7 @@ public class LiveTvFragment extends Fragment {
                             seenDates.add(dayLabel);
                         }
                     }
-                    EpgDateAdapter dateAdapter = new EpgDateAdapter(dateList, r0(), this);
+                    EpgDateAdapter dateAdapter = new EpgDateAdapter(dateList, getContext(), this);
                     datesGrid.setAdapter(dateAdapter);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -278,24 +281,24 @@ public class LiveTvFragment extends Fragment {
     public void onChannelSelected(Channel channel) {
         try {
             Logger.log(TextDecoder.decode("", 43, 74).concat(channel.toString()));
-            String playlistName = channel.getGroupName();
-            String playlistId = channel.getPlaylistId();
+            String playlistName = channel.getUrl();
+            String playlistId = channel.getContent();
 
-            if (!playlistId.equalsIgnoreCase(viewModel.getCurrentPlaylist().getValue().getPlaylistId())) {
-                viewModel.loadItem(channel.getPlaylistId());
+            if (!playlistId.equalsIgnoreCase(viewModel.getSelectedItem().getValue().getName())) {
+                viewModel.loadItem(channel.getContent());
             }
             viewModel.search(playlistName);
             int channelPosition = 0;
 
 
             for (int i = 0; i < viewModel.getItems().getValue().size(); i++) {
-                if (viewModel.getItems().getValue().get(i).getName().equalsIgnoreCase(channel.getName())) {
+                if (viewModel.getItems().getValue().get(i).getChannelName().equalsIgnoreCase(channel.getChannelName())) {
                     channelPosition = i;
                     break;
                 }
             }
-            if (channel.isExternal()) {
-                ((PlayerActivity2) l0()).addToPlaylist(channel);
+            if (channel.isEnabled()) {
+                ((PlayerActivity2) getActivity()).addToPlaylist(channel);
             } else {
                 playChannel(channel, channelPosition, false, true);
             }
@@ -311,7 +314,7 @@ public class LiveTvFragment extends Fragment {
 
         viewModel.channelList = channel;
         try {
-                ((PlayerActivity2) l0()).showProgramInfo(selectedGroup, channelId, title, titleEn, description, descriptionEn, programIndex, channelIndex, epgGrid, programStartTime, programEndTime, channel);
+                ((PlayerActivity2) getActivity()).showProgramInfo(selectedGroup, channelId, title, titleEn, description, descriptionEn, programIndex, channelIndex, epgGrid, programStartTime, programEndTime, channel);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -337,26 +340,26 @@ public class LiveTvFragment extends Fragment {
             Logger.log(TextDecoder.decode("", 15, 218));
 
             rootView = inflater.inflate(R.layout.fragment_live_tv, container, false);
-            realm = ((PlayerActivity2) l0()).realm;
+            realm = ((PlayerActivity2) getActivity()).realm;
              if (realm.isClosed()) {
-                 ((PlayerActivity2) l0()).ensureRealm();
-                 realm = ((PlayerActivity2) l0()).realm;
+                 ((PlayerActivity2) getActivity()).ensureRealm();
+                 realm = ((PlayerActivity2) getActivity()).realm;
              }
-            viewModel = new ViewModelProvider(D2()).get(ItemViewModel.class);
-            channelsGrid = l0().findViewById(R.id.gridView);
+            viewModel = new ViewModelProvider(requireActivity()).get(ItemViewModel.class);
+            channelsGrid = getActivity().findViewById(R.id.gridView);
             groupsGrid = rootView.findViewById(R.id.recyclerView);
             searchHandler = new Handler(Looper.getMainLooper());
             epgUpdateHandler = new Handler(Looper.getMainLooper());
             channelInfoHandler = new Handler(Looper.getMainLooper());
-            ((PlayerActivity2) l0()).channelsGrid = groupsGrid;
-            groupNameText = (TextView) l0().findViewById(R.id.groupName);
-            channelsGroupText = l0().findViewById(R.id.channelsLayoutGroup);
+            ((PlayerActivity2) getActivity()).channelsGrid = groupsGrid;
+            groupNameText = (TextView) getActivity().findViewById(R.id.groupName);
+            channelsGroupText = getActivity().findViewById(R.id.channelsLayoutGroup);
             TextView loginTextView = rootView.findViewById(R.id.fragmentLiveTvTextView);
             TextView redTextViewLogin = rootView.findViewById(R.id.redTextViewLogin);
             lastLoginText = loginTextView.getText().toString();
             loginTextVisibility = redTextViewLogin.getVisibility();
-            searchButton = l0().findViewById(R.id.vodSearchButton2);
-            menuButton = l0().findViewById(R.id.vodMenuButton2);
+            searchButton = getActivity().findViewById(R.id.vodSearchButton2);
+            menuButton = getActivity().findViewById(R.id.vodMenuButton2);
             disclaimerText = rootView.findViewById(R.id.disTextLogin);
             loginRedText = rootView.findViewById(R.id.redTextViewLogin);
             TextView macText = rootView.findViewById(R.id.macIDLogin);
@@ -367,31 +370,31 @@ public class LiveTvFragment extends Fragment {
             groupsGrid.setOnKeyInterceptListener(event -> interceptGroupsKey(event));
             channelsGrid.setOnKeyInterceptListener(event -> interceptChannelsKey(event));
             if (disclaimerText.getVisibility() == View.GONE || disclaimerText.getVisibility() == View.INVISIBLE) {
-                l0().finishAffinity();
+                getActivity().finishAffinity();
             }
-            ViewGroup rootViewContainer = l0().findViewById(R.id.player_frame);
+            ViewGroup rootViewContainer = getActivity().findViewById(R.id.player_frame);
             AppUtils.beginSharedAxisTransitionWithDuration(rootViewContainer, false, 500);
-            ViewGroup relativeLayout = l0().findViewById(R.id.relativeLayout3);
+            ViewGroup relativeLayout = getActivity().findViewById(R.id.relativeLayout3);
             AppUtils.beginSharedAxisTransitionWithDuration(relativeLayout, false, 500);
-            ViewGroup vodBackgroundlayout = l0().findViewById(R.id.vodBackgroundlayout);
+            ViewGroup vodBackgroundlayout = getActivity().findViewById(R.id.vodBackgroundlayout);
             AppUtils.beginSharedAxisTransitionWithDuration(vodBackgroundlayout, false, 500);
-            l0().findViewById(R.id.relativeLayout3).setVisibility(View.GONE);
-            l0().findViewById(R.id.vodBackgroundlayout).setVisibility(View.GONE);
-            l0().findViewById(R.id.vodDescLayout).setVisibility(View.GONE);
-            l0().findViewById(R.id.searchTopLayout).setVisibility(View.GONE);
-            l0().findViewById(R.id.recordingTopLayout).setVisibility(View.GONE);
-            l0().findViewById(R.id.sportsTopLayout).setVisibility(View.GONE);
-            l0().findViewById(R.id.logoLayout).setVisibility(View.VISIBLE);
-            if (PlayerActivity2.touchEnabled && l0().findViewById(R.id.touchButtonsLayout) != null) {
-                l0().findViewById(R.id.touchButtonsLayout).setVisibility(View.VISIBLE);
+            getActivity().findViewById(R.id.relativeLayout3).setVisibility(View.GONE);
+            getActivity().findViewById(R.id.vodBackgroundlayout).setVisibility(View.GONE);
+            getActivity().findViewById(R.id.vodDescLayout).setVisibility(View.GONE);
+            getActivity().findViewById(R.id.searchTopLayout).setVisibility(View.GONE);
+            getActivity().findViewById(R.id.recordingTopLayout).setVisibility(View.GONE);
+            getActivity().findViewById(R.id.sportsTopLayout).setVisibility(View.GONE);
+            getActivity().findViewById(R.id.logoLayout).setVisibility(View.VISIBLE);
+            if (PlayerActivity2.touchEnabled && getActivity().findViewById(R.id.touchButtonsLayout) != null) {
+                getActivity().findViewById(R.id.touchButtonsLayout).setVisibility(View.VISIBLE);
             }
 
 
-            l0().findViewById(R.id.mainEpgGroupLayout).setBackgroundColor(r0().getResources().getColor(android.R.color.transparent));
-            l0().findViewById(R.id.mainEpgGroupsRecyclerView).setVisibility(View.VISIBLE);
-            l0().findViewById(R.id.vodGroupsVerticalGridView).setVisibility(View.GONE);
-            l0().findViewById(R.id.mainGroupsPlaylistVerticalGridView).setVisibility(View.VISIBLE);
-            l0().findViewById(R.id.vodGroupsPlaylistsVerticalGrid).setVisibility(View.GONE);
+            getActivity().findViewById(R.id.mainEpgGroupLayout).setBackgroundColor(getContext().getResources().getColor(android.R.color.transparent));
+            getActivity().findViewById(R.id.mainEpgGroupsRecyclerView).setVisibility(View.VISIBLE);
+            getActivity().findViewById(R.id.vodGroupsVerticalGridView).setVisibility(View.GONE);
+            getActivity().findViewById(R.id.mainGroupsPlaylistVerticalGridView).setVisibility(View.VISIBLE);
+            getActivity().findViewById(R.id.vodGroupsPlaylistsVerticalGrid).setVisibility(View.GONE);
             viewModel.getEpgResults().observe(getViewLifecycleOwner(), results -> onEpgChanged(results));
         }
         bindFocusListeners();
@@ -399,12 +402,12 @@ public class LiveTvFragment extends Fragment {
             realm.k0(r -> clearChannelCategories(r));
         }
         if (!loginRedText.getText().toString().contains(TextDecoder.decode("", 120, 102))){
-            ((PlayerActivity2) l0()).playerController2.loadSource(VodSource.create());
+            ((PlayerActivity2) getActivity()).playerController2.navigate(VodSource.create());
         }
 
         updateLoginTexts();
-        l0().findViewById(R.id.infoLayout).setVisibility(View.VISIBLE);
-        LinearLayout colored_buttons = l0().findViewById(R.id.channelsLayoutColoredLayout);
+        getActivity().findViewById(R.id.infoLayout).setVisibility(View.VISIBLE);
+        LinearLayout colored_buttons = getActivity().findViewById(R.id.channelsLayoutColoredLayout);
 
         if (PlayerActivity2.darkMode) {
             colored_buttons.setVisibility(View.INVISIBLE);
@@ -414,9 +417,9 @@ public class LiveTvFragment extends Fragment {
             setColoredButtonsVisible(true);
         }
         if (PlayerActivity2.touchEnabled) {
-            channelsGrid.setLayoutManager(new LinearLayoutManager(r0()));
-            ImageView leftArrow = l0().findViewById(R.id.channelsLayoutLeftArrow);
-            ImageView rightArrow = l0().findViewById(R.id.channelsLayoutRightArrow);
+            channelsGrid.setLayoutManager(new LinearLayoutManager(getContext()));
+            ImageView leftArrow = getActivity().findViewById(R.id.channelsLayoutLeftArrow);
+            ImageView rightArrow = getActivity().findViewById(R.id.channelsLayoutRightArrow);
 
 
             leftArrow.setOnClickListener(this::onLeftArrowClick);
@@ -425,7 +428,7 @@ public class LiveTvFragment extends Fragment {
 
         viewModel.mode = TextDecoder.decode("", 78, 206);
         try {
-            ((PlayerActivity2) l0()).loadPreferences();
+            ((PlayerActivity2) getActivity()).loadPreferences();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -437,21 +440,21 @@ public class LiveTvFragment extends Fragment {
         try {
             if (!realm.isClosed() && channels.isLoaded() && !channels.isEmpty()) {
                 rootView.findViewById(R.id.initialDownloadingTextView).setVisibility(View.GONE);
-                String playlistName = channels.get(0).getGroupName();
-                if (channels.get(0).isLocked()) {
+                String playlistName = channels.get(0).getUrl();
+                if (channels.get(0).isHidden()) {
                     realm.p0(favRealm -> resetChannelFlags(playlistName, favRealm));
                 }
 
                 channelList = channels;
                 setupChannelViews();
                 activeProfile = viewModel.selectedItem.getValue();
-                PlayerActivity2.channelNames2 = activeProfile.getChannelNames();
+                PlayerActivity2.channelNames2 = activeProfile.getGroups();
                 if (PlayerActivity2.controlsVisible) {
                     groupNameText.setText(FirebaseInstanceId$1.b(268, ""));
                     channelsGroupText.setText((new StringBuilder()).append(FirebaseInstanceId$1.b(236, "")).append(channels.size()).append("").toString());
                 } else {
-                    groupNameText.setText(channelList.get(0).getGroupName());
-                    channelsGroupText.setText((new StringBuilder()).append(channels.get(0).getGroupName()).append(FirebaseInstanceId$1.b(-67, "")).append(channels.size()).append("").toString());
+                    groupNameText.setText(channelList.get(0).getUrl());
+                    channelsGroupText.setText((new StringBuilder()).append(channels.get(0).getUrl()).append(FirebaseInstanceId$1.b(-67, "")).append(channels.size()).append("").toString());
                 }
 
                 if (disclaimerText.getVisibility() == View.GONE || disclaimerText.getVisibility() == View.INVISIBLE) {
@@ -461,10 +464,10 @@ public class LiveTvFragment extends Fragment {
                     realm.k0(r -> clearNewEpgsList(r));
                 }
             } else {
-                Toast.makeText(r0(), FirebaseInstanceId$1.b(226, ""), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), FirebaseInstanceId$1.b(226, ""), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception ignored) {
-            Toast.makeText(r0(), FirebaseInstanceId$1.b(54, ""), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), FirebaseInstanceId$1.b(54, ""), Toast.LENGTH_SHORT).show();
         }
     }
     private boolean interceptGroupsKey(KeyEvent event) {
@@ -504,17 +507,17 @@ public class LiveTvFragment extends Fragment {
     }
     private void onEpgChanged(RealmResults<?> epgList) {
         if (epgList != null && epgList.isLoaded() && !epgList.isEmpty()) {
-            l0().findViewById(R.id.inicialOptionsLayout).setVisibility(View.GONE);
-            l0().findViewById(R.id.inicialDiscordLayout).setVisibility(View.GONE);
+            getActivity().findViewById(R.id.inicialOptionsLayout).setVisibility(View.GONE);
+            getActivity().findViewById(R.id.inicialDiscordLayout).setVisibility(View.GONE);
             if (!PlayerActivity2.darkMode) {
                 rootView.findViewById(R.id.epgColoredButtonsLayout).setVisibility(View.VISIBLE);
             }
-            l0().findViewById(R.id.timeLine).setVisibility(View.VISIBLE);
+            getActivity().findViewById(R.id.timeLine).setVisibility(View.VISIBLE);
         } else {
-            l0().findViewById(R.id.inicialOptionsLayout).setVisibility(View.VISIBLE);
-            l0().findViewById(R.id.inicialDiscordLayout).setVisibility(View.VISIBLE);
-            l0().findViewById(R.id.epgColoredButtonsLayout).setVisibility(View.GONE);
-            (l0().findViewById(R.id.timeLine)).setVisibility(View.GONE);
+            getActivity().findViewById(R.id.inicialOptionsLayout).setVisibility(View.VISIBLE);
+            getActivity().findViewById(R.id.inicialDiscordLayout).setVisibility(View.VISIBLE);
+            getActivity().findViewById(R.id.epgColoredButtonsLayout).setVisibility(View.GONE);
+            (getActivity().findViewById(R.id.timeLine)).setVisibility(View.GONE);
         }
 
     }
@@ -529,15 +532,15 @@ public class LiveTvFragment extends Fragment {
 
     private void onLeftArrowClick(View view) {
         try {
-            ((PlayerActivity2) l0()).resetGroupNavigation();
-            ChannelNavigator.navigatePrevious(viewModel, (PlayerActivity2) l0(), PlayerActivity2.groupNames, PlayerActivity2.channelNames2, 0);
+            ((PlayerActivity2) getActivity()).resetGroupNavigation();
+            ChannelNavigator.navigatePrevious(viewModel, (PlayerActivity2) getActivity(), PlayerActivity2.groupNames, PlayerActivity2.channelNames2, 0);
         } catch (LiveTvFragment$NullPointerException e) {
 
         }
     }
     private void onRightArrowClick(View view) {
         try {
-            ChannelNavigator.navigateNext((PlayerActivity2) l0());
+            ChannelNavigator.navigateNext((PlayerActivity2) getActivity());
         } catch (LiveTvFragment$NullPointerException e) {
 
         }
@@ -573,7 +576,7 @@ public class LiveTvFragment extends Fragment {
         channelLogo.setVisibility(View.VISIBLE);
         datesGrid.setVisibility(View.VISIBLE);
         channelsLayout.findViewById(R.id.view3).setVisibility(View.VISIBLE);
-        epgGridLayout.setBackground(r0().getDrawable(R.drawable.nine_path));
+        epgGridLayout.setBackground(getContext().getDrawable(R.drawable.nine_path));
     }
 
     private boolean onDialogKey(LinearLayout groupsLayout, View channelsLayout, VerticalGridView channelsList, ViewGroup channelsContainer, DialogInterface dialog, int keyCode, KeyEvent event) {
@@ -589,9 +592,9 @@ public class LiveTvFragment extends Fragment {
                     groupsLayout.startAnimation(channelsSlideAnimation);
                     channelsList.requestFocus();
                 } else if (this.channelsContainer.getVisibility() != View.VISIBLE && !navigationLocked) {
-                    p_2 transition = new o_2(3);
-                    transition.b0(300L);
-                    r_2.a(this.channelsContainer, transition);
+                    Transition transition = new Slide(3);
+                    transition.setDuration(300L);
+                    TransitionManager.beginDelayedTransition(this.channelsContainer, transition);
                     channelsLayout.findViewById(R.id.channelsLayout).setVisibility(View.VISIBLE);
                     epgGridLayout.setBackground(null);
                     nextTitleText.setVisibility(View.GONE);
@@ -602,7 +605,7 @@ public class LiveTvFragment extends Fragment {
                 } else if (this.channelsContainer.getVisibility() != View.VISIBLE && !navigationLocked) {
                     epgGrid.requestFocus();
                 } else if (groupsLayout.getVisibility() == View.VISIBLE && channelsContainer.getVisibility() == View.VISIBLE) {
-                    DialogUtils.showOptionsDialog(r0(), (PlayerActivity2) l0(), PlayerActivity2.prefs, DialogUtils.optionsMode);
+                    DialogUtils.showOptionsDialog(getContext(), (PlayerActivity2) getActivity(), PlayerActivity2.prefs, DialogUtils.optionsMode);
                 }
             } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == KeyEvent.ACTION_DOWN) {
                 searchPending = false;
@@ -617,9 +620,9 @@ public class LiveTvFragment extends Fragment {
                 } else if (this.channelsContainer.getVisibility() != View.VISIBLE) {
                     datesGrid.requestFocus();
                 } else if (PlayerActivity2.autoHideControls && epgGrid.getVisibility() == View.VISIBLE) {
-                    p_2 transition = new o_2(3);
-                    transition.b0(300L);
-                    r_2.a(this.channelsContainer, transition);
+                    Transition transition = new Slide(3);
+                    transition.setDuration(300L);
+                    TransitionManager.beginDelayedTransition(this.channelsContainer, transition);
                     channelsLayout.findViewById(R.id.channelsLayout).setVisibility(View.GONE);
                     epgGrid.requestFocus();
                     Handler handler = new Handler(Looper.getMainLooper());
@@ -680,14 +683,14 @@ public class LiveTvFragment extends Fragment {
 
     private static void clearListClick(ChannelListAdapter3[] lastViewedAdapter, View view) {
         try {
-            lastViewedAdapter[0].clearList();
+            lastViewedAdapter[0].clearChannels();
         } catch (LiveTvFragment$NullPointerException e) {
         }
     }
 
     public void showChannelDialog(boolean viewRight) {
         try {
-            Dialog dialog = DialogUtils.createDialog(r0(), false);
+            Dialog dialog = DialogUtils.createDialog(getContext(), false);
             View channelView = getLayoutInflater().inflate(R.layout.channel_list, null);
 
             dialog.setContentView(channelView);
@@ -705,7 +708,7 @@ public class LiveTvFragment extends Fragment {
             if (PlayerActivity2.touchEnabled) {
                 leftArrow.setOnTouchListener((v, event) -> onDialogGroupsTouch(channelView, groupsRecyclerView, v, event));
                 rightArrow.setOnTouchListener((v, event) -> onDialogListTouch(channelView, v, event));
-                (channelsLayout).setOnTouchListener(new LiveTvFragment$GestureTouchListener(this, dialog, channelView, groupsRecyclerView));
+                (channelsLayout).setOnTouchListener(new GestureTouchListener(this, dialog, channelView, groupsRecyclerView));
             }
 
             groupCountText = channelView.findViewById(R.id.groupName);
@@ -723,11 +726,11 @@ public class LiveTvFragment extends Fragment {
 
 
             }
-            GroupsAdapter groupsAdapter = new GroupsAdapter(groupedList, PlayerActivity2.groupNames, r0(), this);
-            groupsAdapter.setGroups(PlayerActivity2.groupNames);
+            GroupsAdapter groupsAdapter = new GroupsAdapter(groupedList, PlayerActivity2.groupNames, getContext(), this);
+            groupsAdapter.removeItems(PlayerActivity2.groupNames);
             VerticalGridView channelGridCopy = groupsRecyclerView;
             channelGridCopy.setAdapter(groupsAdapter);
-            ChannelSearchAdapter channelSearch = new ChannelSearchAdapter(chList, r0(), this, PlayerActivity2.controlsVisible, PlayerActivity2.autoPlay2, realm);
+            ChannelSearchAdapter channelSearch = new ChannelSearchAdapter(chList, getContext(), this, PlayerActivity2.controlsVisible, PlayerActivity2.autoPlay2, realm);
 
             searchPending = false;
 
@@ -735,17 +738,17 @@ public class LiveTvFragment extends Fragment {
                 groupCountText.setText((new StringBuilder()).append(FirebaseStorage$2.b("", 178)).append(displayedChannels.size()).append("").toString());
                 channelGridCopy.setSelectedPosition(0);
             } else {
-                groupCountText.setText((new StringBuilder()).append(chList.get(0).getGroupName()).append(FirebaseStorage$2.b("", -28)).append(this.displayedChannels.size()).append("").toString());
-                if (groupedList.contains(chList.get(0).getGroupName())) {
-                    channelGridCopy.setSelectedPosition(groupedList.indexOf(chList.get(0).getGroupName()));
+                groupCountText.setText((new StringBuilder()).append(chList.get(0).getUrl()).append(FirebaseStorage$2.b("", -28)).append(this.displayedChannels.size()).append("").toString());
+                if (groupedList.contains(chList.get(0).getUrl())) {
+                    channelGridCopy.setSelectedPosition(groupedList.indexOf(chList.get(0).getUrl()));
                 }
             }
 
             this.channelDialogAdapter = channelSearch;
             dialogChannelGrid.setAdapter(channelSearch);
             if (PlayerActivity2.touchEnabled) {
-                dialogChannelGrid.setLayoutManager(new LinearLayoutManager(r0()));
-                dialogChannelGrid.l1(currentChannelIndex);
+                dialogChannelGrid.setLayoutManager(new LinearLayoutManager(getContext()));
+                dialogChannelGrid.scrollToPosition(currentChannelIndex);
             }
 
             ViewGroup finalChannelsContainer = channelsLayout;
@@ -755,12 +758,12 @@ public class LiveTvFragment extends Fragment {
             try {
                 dialogChannelGrid.requestFocus();
                 dialogChannelGrid.setSelectedPosition(currentChannelIndex);
-                int currentProgramIndex = AppUtils.getCurrentProgramIndex(PlayerActivity2.selectedChannel);
+                int currentProgramIndex = AppUtils.getCurrentSlotIndex(PlayerActivity2.selectedChannel);
                 if (currentProgramIndex != -1) {
                     String nextTitle = "";
-                    String programTitle = PlayerActivity2.selectedChannel.getEpg().getTitles().get(currentProgramIndex);
+                    String programTitle = PlayerActivity2.selectedChannel.getItemsOrEmpty().getNames().get(currentProgramIndex);
                     try {
-                        nextTitle = PlayerActivity2.selectedChannel.getEpg().getSubtitles().get(currentProgramIndex + 1);
+                        nextTitle = PlayerActivity2.selectedChannel.getItemsOrEmpty().getSubtitles().get(currentProgramIndex + 1);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -798,7 +801,7 @@ public class LiveTvFragment extends Fragment {
 
     }
     public void showLastViewedDialog(List<Channel> lastViewed) {
-        PlayerActivity2.loadingDialog = DialogUtils.createDialog(r0(), false);
+        PlayerActivity2.loadingDialog = DialogUtils.createDialog(getContext(), false);
         View channelView = getLayoutInflater().inflate(R.layout.last_viewed, null);
 
         PlayerActivity2.loadingDialog.setContentView(channelView);
@@ -806,11 +809,11 @@ public class LiveTvFragment extends Fragment {
         LinearLayout clearListLayout = channelView.findViewById(R.id.clearListLayout);
 
         if (PlayerActivity2.touchEnabled) {
-            groupsRecyclerView.setLayoutManager(new LinearLayoutManager(r0()));
+            groupsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         }
 
         ChannelListAdapter3[] lastViewedAdapter = new ChannelListAdapter3[1];
-        lastViewedAdapter[0] = new ChannelListAdapter3(lastViewed, r0(), this, PlayerActivity2.autoPlay2);
+        lastViewedAdapter[0] = new ChannelListAdapter3(lastViewed, getContext(), this, PlayerActivity2.autoPlay2);
         groupsRecyclerView.setAdapter(lastViewedAdapter[0]);
         groupsRecyclerView.requestFocus();
         clearListLayout.setOnClickListener(view -> clearListClick(lastViewedAdapter, view));
@@ -822,7 +825,7 @@ public class LiveTvFragment extends Fragment {
     public void playChannel(Channel channel, int channelIndex, boolean positionSwitch, boolean forcePlay) {
 
         if (!PlayerActivity2.selectionLocked || forcePlay) {
-            String channelName = channel.getGroupName();
+            String channelName = channel.getUrl();
             if (PlayerActivity2.controlsVisible && !forcePlay) {
                 channelName = FirebaseStorage$2.b("", 244);
             }
@@ -845,7 +848,7 @@ public class LiveTvFragment extends Fragment {
             if (channelsGrid.getSelectedPosition() != channelIndex) {
                 channelsGrid.setSelectedPosition(channelIndex);
             }
-            ((PlayerActivity2) l0()).playChannel(channel, channelIndex, positionSwitch, false, null, null, false, false, false);
+            ((PlayerActivity2) getActivity()).playChannel(channel, channelIndex, positionSwitch, false, null, null, false, false, false);
 
         }
     }
@@ -853,7 +856,7 @@ public class LiveTvFragment extends Fragment {
     public void scrollEpgToPosition(ChannelProgram datesList) {
 
         if (datesList.getCount() != -1) {
-            epgGrid.t1(datesList.getCount());
+            epgGrid.smoothScrollToPosition(datesList.getCount());
         }
     }
     public void setNavigationLocked(boolean channelNavigationLocked) {
@@ -864,22 +867,22 @@ public class LiveTvFragment extends Fragment {
     }
 
     public void showRecordMenu(EpgProgram programGroup, Channel selectedChannel, int selectedProgramIndex, ConstraintLayout mainLayout) {
-        Calendar calendar = programGroup.getCalendars().get(selectedProgramIndex);
+        Calendar calendar = programGroup.getStartCalendars().get(selectedProgramIndex);
         if (Calendar.getInstance().before(calendar)) {
-            PopupMenu popupMenu = new PopupMenu(r0(), mainLayout);
+            PopupMenu popupMenu = new PopupMenu(getContext(), mainLayout);
             popupMenu.getMenuInflater().inflate(R.menu.record_remind_menu, popupMenu.getMenu());
             popupMenu.setOnMenuItemClickListener(item -> onRecordMenuItemClick(selectedChannel, programGroup, selectedProgramIndex, item));
             popupMenu.show();
         } else {
-            if (selectedChannel.hasCatchup()) {
-                ((PlayerActivity2) l0()).openLiveStream(selectedChannel, programGroup, selectedProgramIndex);
+            if (selectedChannel.isFlagged()) {
+                ((PlayerActivity2) getActivity()).openLiveStream(selectedChannel, programGroup, selectedProgramIndex);
                 channelDialog.cancel();
             }
         }
 
     }
     public void showProgramDateTitle(EpgProgram epgProgramDate, Calendar calendar, int selectedDateIndex) {
-        descriptionText.setText(epgProgramDate.getTitles().get(selectedDateIndex));
+        descriptionText.setText(epgProgramDate.getNames().get(selectedDateIndex));
         SimpleDateFormat dateFormat = new SimpleDateFormat("", Locale.US);
         String formattedDate = dateFormat.format(calendar.getTime());
         EpgDateAdapter adapter = (EpgDateAdapter) datesGrid.getAdapter();
@@ -889,7 +892,7 @@ public class LiveTvFragment extends Fragment {
 
     public void scheduleEpgUpdate(Channel selectedChannel, int selectedProgramIndex) {
         try {
-            if (!selectedChannel.V5()) return;
+            if (!selectedChannel.isValid()) return;
             epgUpdateHandler.removeCallbacksAndMessages(null);
             epgUpdateHandler.postDelayed(() -> updateEpgPanel(selectedChannel, selectedProgramIndex), 400);
         } catch (Exception e) {
@@ -908,7 +911,7 @@ public class LiveTvFragment extends Fragment {
     }
 
     public void switchChannel(Channel channel, List<Channel> currentList, int channelIndex, boolean isRandom) {
-        String channelName = channel.getGroupName();
+        String channelName = channel.getUrl();
         if (isRandom) {
             channelName = FirebaseStorage$2.b("", 122);
         }
@@ -926,7 +929,7 @@ public class LiveTvFragment extends Fragment {
             String name= channelName;
             realm.k0(r -> storeLastViewed(name, r));
         }
-        ((PlayerActivity2) l0()).playChannel(channel, channelIndex, false, false, null, null, false, false, false);
+        ((PlayerActivity2) getActivity()).playChannel(channel, channelIndex, false, false, null, null, false, false, false);
 
         if (groupsGrid.getSelectedPosition() != channelIndex) {
             groupsGrid.setSelectedPosition(channelIndex);
@@ -955,12 +958,12 @@ public class LiveTvFragment extends Fragment {
         }
     }
     private void filterChannelsByGroup(String groupName) {
-        if (activeProfile != null && activeProfile.V5()) {
+        if (activeProfile != null && activeProfile.isValid()) {
             RealmQuery<Channel> query;
             if (groupName.equals(AttributeContextProto$1.b(144, ""))) {
                 PlayerActivity2.controlsVisible = true;
                 query = realm.where(Channel.class)
-                        .equalTo(AttributeContextProto$1.b(36, ""), activeProfile.getPlaylistId())
+                        .equalTo(AttributeContextProto$1.b(36, ""), activeProfile.getName())
                         .equalTo(AttributeContextProto$1.b(2065, ""), Boolean.TRUE)
                         .equalTo(AttributeContextProto$1.b(244, ""), Boolean.FALSE)
                         .sort(AttributeContextProto$1.b(92, ""));
@@ -974,14 +977,14 @@ public class LiveTvFragment extends Fragment {
                 PlayerActivity2.controlsVisible = false;
                 if (GroupsChannelsDialog.channelsOrder.equals(AttributeContextProto$1.b(4, ""))) {
                     query = realm.where(Channel.class)
-                            .equalTo(AttributeContextProto$1.b(192, ""), activeProfile.getPlaylistId())
+                            .equalTo(AttributeContextProto$1.b(192, ""), activeProfile.getName())
                             .equalTo(AttributeContextProto$1.b(-48, ""), groupName)
                             .equalTo(AttributeContextProto$1.b(244, ""), Boolean.FALSE)
                             .sort(AttributeContextProto$1.b(350, ""), Sort.ASCENDING,
                                     AttributeContextProto$1.b(280, ""), Sort.ASCENDING);
                 } else {
                     query = realm.where(Channel.class)
-                            .equalTo(AttributeContextProto$1.b(324, ""), activeProfile.getPlaylistId())
+                            .equalTo(AttributeContextProto$1.b(324, ""), activeProfile.getName())
                             .equalTo(AttributeContextProto$1.b(5, ""), groupName)
                             .equalTo(AttributeContextProto$1.b(242, ""), Boolean.FALSE)
                             .sort(AttributeContextProto$1.b(180, ""));
@@ -991,14 +994,14 @@ public class LiveTvFragment extends Fragment {
             RealmQuery<Channel> finalQuery = query;
             query.findAllAsync().addChangeListener(results -> showFilteredChannels(finalQuery, groupName, results));
             if (PlayerActivity2.touchEnabled) {
-                dialogChannelGrid.setLayoutManager(new LinearLayoutManager(r0()));
+                dialogChannelGrid.setLayoutManager(new LinearLayoutManager(getContext()));
             }
 
         }
     }
     private void showFilteredChannels(RealmQuery<Channel> query, String groupName, RealmResults<Channel> results) {
         List<Channel> filteredChannels = query.findAll();
-        ChannelSearchAdapter adapter = new ChannelSearchAdapter(filteredChannels, r0(), this, PlayerActivity2.controlsVisible, PlayerActivity2.autoPlay2, realm);
+        ChannelSearchAdapter adapter = new ChannelSearchAdapter(filteredChannels, getContext(), this, PlayerActivity2.controlsVisible, PlayerActivity2.autoPlay2, realm);
 
         dialogChannelGrid.setAdapter(adapter);
         if (PlayerActivity2.controlsVisible) {
@@ -1010,30 +1013,30 @@ public class LiveTvFragment extends Fragment {
     private void animateSearchButton(View view, boolean focus) {
         Animation scaleAnimation;
         if (focus) {
-            scaleAnimation = AnimationUtils.loadAnimation(r0(), R.anim.scale_in);
+            scaleAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.scale_in);
         } else {
-            scaleAnimation = AnimationUtils.loadAnimation(r0(), R.anim.scale_out);
+            scaleAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.scale_out);
         }
         searchButton.startAnimation(scaleAnimation);
     }
     private void animateMenuButton(View view, boolean focus) {
         Animation scaleAnimation;
         if (focus) {
-            scaleAnimation = AnimationUtils.loadAnimation(r0(), R.anim.scale_in);
+            scaleAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.scale_in);
         } else {
-            scaleAnimation = AnimationUtils.loadAnimation(r0(), R.anim.scale_out);
+            scaleAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.scale_out);
         }
         menuButton.startAnimation(scaleAnimation);
     }
     private void onSearchButtonClick(View view) {
         try {
-            ((PlayerActivity2) l0()).playbackController2.openSearch(false, 0);
+            ((PlayerActivity2) getActivity()).openSearch(false, 0);
         } catch (LiveTvFragment$NullPointerException e) {
         }
     }
     private void openLiveRouteDelayed() {
         try {
-            ((PlayerActivity2) l0()).playerController2.loadSource(ChannelSource.create());
+            ((PlayerActivity2) getActivity()).playerController2.navigate(ChannelSource.create());
         } catch (LiveTvFragment$NullPointerException e) {
         }
     }
@@ -1046,30 +1049,30 @@ public class LiveTvFragment extends Fragment {
     }
     public void showChannelInfoPanel() {
 
-        LinearLayout logoLayout = l0().findViewById(R.id.logoLayout);
-        LinearLayout infoLayout = l0().findViewById(R.id.infoLayout);
-        o_2 transition = new o_2(5);
-        r_2.a(logoLayout, transition);
+        LinearLayout logoLayout = getActivity().findViewById(R.id.logoLayout);
+        LinearLayout infoLayout = getActivity().findViewById(R.id.infoLayout);
+        Slide transition = new Slide(5);
+        TransitionManager.beginDelayedTransition(logoLayout, transition);
         infoLayout.setVisibility(View.VISIBLE);
-        LinearLayout mainEpgGroupLayout = l0().findViewById(R.id.mainEpgGroupLayout);
+        LinearLayout mainEpgGroupLayout = getActivity().findViewById(R.id.mainEpgGroupLayout);
 
         SlideAnimation slideAnimation = new SlideAnimation(mainEpgGroupLayout, 300, 1);
         mainEpgGroupLayout.startAnimation(slideAnimation);
         try {
-            ((PlayerActivity2) l0()).hideGroupPanel();
+            ((PlayerActivity2) getActivity()).hideGroupPanel();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
     public void addFavorite(Channel channel) {
         try {
-            FavoritesSync.add(PlayerActivity2.favoritesStore, channel, PlayerActivity2.userId, r0());
+            FavoritesSync.add(PlayerActivity2.favoritesStore, channel, PlayerActivity2.userId, getContext());
         } catch (LiveTvFragment$NullPointerException e) {
         }
     }
     public void removeFavorite(Channel channel) {
         try {
-            FavoritesSync.remove(PlayerActivity2.favoritesStore, channel.getName(), PlayerActivity2.userId, r0());
+            FavoritesSync.remove(PlayerActivity2.favoritesStore, channel.getChannelName(), PlayerActivity2.userId, getContext());
         } catch (LiveTvFragment$NullPointerException e) {
         }
     }
@@ -1083,22 +1086,22 @@ public class LiveTvFragment extends Fragment {
     }
     private void updateChannelInfo(EpgProgram epgProgramGroup, Channel selectedChannel, int channelIndex, String channelName) {
         int currentProgramIndex = AppUtils.getCurrentSlotIndex(epgProgramGroup);
-        if (selectedChannel.isFavorite()) {
-            ((TextView) l0().findViewById(R.id.channelsLayoutFavText)).setText(getString(R.string.f_remove));
+        if (selectedChannel.isPinned()) {
+            ((TextView) getActivity().findViewById(R.id.channelsLayoutFavText)).setText(getString(R.string.f_remove));
         } else {
-            ((TextView) l0().findViewById(R.id.channelsLayoutFavText)).setText(getString(R.string.f_add));
+            ((TextView) getActivity().findViewById(R.id.channelsLayoutFavText)).setText(getString(R.string.f_add));
         }
-        ((PlayerActivity2) l0()).activeChannel = selectedChannel;
-        ((PlayerActivity2) l0()).channelOffset = channelIndex;
-        TextView channelNameText = l0().findViewById(R.id.channelLayoutChannelName);
+        ((PlayerActivity2) getActivity()).activeChannel = selectedChannel;
+        ((PlayerActivity2) getActivity()).channelOffset = channelIndex;
+        TextView channelNameText = getActivity().findViewById(R.id.channelLayoutChannelName);
         channelNameText.setText(channelName);
-        VerticalGridView epgRecyclerView = l0().findViewById(R.id.channelsLayoutEpgRecyclerView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(r0());
-        layoutManager = new GridLayoutManager(r0(), 1, RecyclerView.VERTICAL, false);
+        VerticalGridView epgRecyclerView = getActivity().findViewById(R.id.channelsLayoutEpgRecyclerView);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager = new GridLayoutManager(getContext(), 1, RecyclerView.VERTICAL, false);
         epgRecyclerView.setLayoutManager(layoutManager);
         epgRecyclerView.setHasFixedSize(true);
-        epgRecyclerView.setAdapter(new ProgramRowAdapter(epgProgramGroup, r0(), (PlayerActivity2) l0(), PlayerActivity2.isLoading5, PlayerActivity2.deviceId2));
-        epgRecyclerView.l1(currentProgramIndex);
+        epgRecyclerView.setAdapter(new ProgramRowAdapter(epgProgramGroup, getContext(), (PlayerActivity2) getActivity(), PlayerActivity2.isLoading5, PlayerActivity2.deviceId2));
+        epgRecyclerView.scrollToPosition(currentProgramIndex);
     }
     private static void resetChannelFlags(String selectedChannelName, Realm favoritesRealm) {
         favoritesRealm.where(Channel.class)
@@ -1120,13 +1123,13 @@ public class LiveTvFragment extends Fragment {
         }
     }
     public void onChannelClick(Channel selectedChannel, int channelIndex, boolean isFavoritesList) {
-        if (selectedChannel.isExternal()) {
-            ((PlayerActivity2) l0()).addToPlaylist(selectedChannel);
+        if (selectedChannel.isEnabled()) {
+            ((PlayerActivity2) getActivity()).addToPlaylist(selectedChannel);
         } else {
             playChannel(selectedChannel, channelIndex, false, false);
         }
         try {
-            ((ChannelListAdapter) ((VerticalGridView) l0().findViewById(R.id.gridView)).getAdapter()).selectChannel(selectedChannel.getName());
+            ((ChannelListAdapter) ((VerticalGridView) getActivity().findViewById(R.id.gridView)).getAdapter()).selectChannel(selectedChannel.getChannelName());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1142,12 +1145,12 @@ public class LiveTvFragment extends Fragment {
         }
     }
     @Override
-    public void z1(Bundle savedInstanceState) {
-        super.z1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         MaterialSharedAxis forwardTransition = new MaterialSharedAxis(MaterialSharedAxis.X, false);
-        L2(forwardTransition.b0(500L));
+        setEnterTransition(forwardTransition.setDuration(500L));
         MaterialSharedAxis backwardTransition = new MaterialSharedAxis(MaterialSharedAxis.X, true);
-        M2(backwardTransition.b0(500L));
+        setExitTransition(backwardTransition.setDuration(500L));
     }
 
 }

@@ -17,8 +17,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import lines.LineReader;
-import lines.LineReaders;
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.LineIterator;
 
 import logging.Logger;
 
@@ -138,7 +138,7 @@ public class M3UParser {
      */
     public int importPlaylist(String playlistKey, File playlistFile) {
 
-        LineReader it = null;
+        LineIterator it = null;
         List<Channel> channels = new ArrayList<>();
         String shift;
         // Fallback name taken from the text after a comma. It is used only when tvg-name is empty.
@@ -147,7 +147,7 @@ public class M3UParser {
 
         try {
 
-            it = LineReaders.open(playlistFile);
+            it = FileUtils.lineIterator(playlistFile);
             if (it != null) {
 
                 Channel channel = null;
