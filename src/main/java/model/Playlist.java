@@ -59,6 +59,8 @@ public class Playlist extends RealmObject {
     public void setMacAddress(String macAddress) { this.macAddress = macAddress; }
 
     public void setIsPremium(boolean premium) { this.premium = premium; }
+    // A VOD source's entry (DataExporter sets premium): one server URL with its account, listed as an Xtream server.
+    public boolean isSingleUrl() { return premium; }
 
     public void setContentMedia(boolean contentMedia) { this.contentMedia = contentMedia; }
 

@@ -92,7 +92,7 @@ public class PlaylistAdapter extends RealmRecyclerViewAdapter {
 
             // Xtream Codes takes precedence over Stalker, and anything else is shown as M3U.
             String type = "Type: M3U";
-            if (playlist.isXtreamCodes()) {
+            if (playlist.getApi()) {
                 type = "Type: Xtream Codes API";
             } else if (playlist.isStalker()) {
                 type = "Type: Stalker";
@@ -103,12 +103,12 @@ public class PlaylistAdapter extends RealmRecyclerViewAdapter {
             // once. Key-down events and other keys return false and pass through.
             holder.item.setOnKeyListener((v, i, keyEvent) -> {
                 if (i == KeyEvent.KEYCODE_DPAD_RIGHT && keyEvent.getAction() == KeyEvent.ACTION_UP) {
-                    host.viewModel.selectPlaylist(playlist.getName());
+                    host.viewModel.loadItem(playlist.getName());
                     // In live TV mode, the first fragment in the host's navigation list is
                     // refreshed if it is a LiveTvFragment. This happens after the playlist is
                     // selected and before the dialog closes.
                     if (mode == DialogUtils.MODE_LIVE_TV) {
-                        Fragment fragment = (Fragment) host.navHost.q0().u0().get(0);
+                        Fragment fragment = (Fragment) host.navHost.getChildFragmentManager().getFragments().get(0);
                         if (fragment instanceof LiveTvFragment) {
                             ((LiveTvFragment) fragment).refreshChannelsDialog();
                         }
@@ -122,10 +122,10 @@ public class PlaylistAdapter extends RealmRecyclerViewAdapter {
             });
 
             holder.item.setOnClickListener(v -> {
-                host.viewModel.selectPlaylist(playlist.getName());
+                host.viewModel.loadItem(playlist.getName());
                 // Same order as the key handler: select, refresh live TV if needed, then cancel.
                 if (mode == DialogUtils.MODE_LIVE_TV) {
-                    Fragment fragment = (Fragment) host.navHost.q0().u0().get(0);
+                    Fragment fragment = (Fragment) host.navHost.getChildFragmentManager().getFragments().get(0);
                     if (fragment instanceof LiveTvFragment) {
                         ((LiveTvFragment) fragment).refreshChannelsDialog();
                     }

@@ -82,7 +82,7 @@ public class PlaylistAdapter2 extends RecyclerView.Adapter<PlaylistAdapter2.Play
         // Xtream Codes and single-URL playlists take precedence over Stalker. Any other playlist
         // is labelled M3U.
         String type = "Type: M3U";
-        if(playlist.isXtreamCodes() || playlist.isSingleUrl()){
+        if(playlist.getApi() || playlist.isSingleUrl()){
             type = "Type: Xtream Codes API";
         }else if(playlist.isStalker())
             type = "Type: Stalker";

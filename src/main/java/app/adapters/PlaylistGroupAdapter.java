@@ -48,7 +48,7 @@ public class PlaylistGroupAdapter extends RecyclerView.Adapter {
         this.groups = groups;
         this.activity = activity;
         try {
-            firstGroup = (Playlist) dataSource.getPinnedItem().f();
+            firstGroup = (Playlist) dataSource.getPinnedItem().getValue();
             if (firstGroup != null) {
                 this.selectedGroup = firstGroup.getName();
             }
@@ -94,7 +94,7 @@ public class PlaylistGroupAdapter extends RecyclerView.Adapter {
         int titleSeed = StringDecoder.seed();
         if (title.equals(StringDecoder.decode(titleSeed * 3 % titleSeed != 0 ? StringDecoder.decode("=4f.5k\"$u", 42, 94) : "S4s$hsL/!j%r", 70, 162))) {
             try {
-                if (PlaybackController.getInstance(activity).busy) {
+                if (PlaybackController.getInstance(activity).updating) {
                     int messageSeed = StringDecoder.seed();
                     Toast.makeText(activity,
                             StringDecoder.decode(messageSeed * 4 % messageSeed == 0

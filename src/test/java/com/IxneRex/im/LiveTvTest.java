@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,9 +17,12 @@ import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jrc.im.jrcrebrands.R;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -41,12 +45,12 @@ import app.adapter.EpgRowAdapter2;
 import app.backup.RealmConfigs;
 import app.epg.EpgXmlParser;
 import app.player.PlayerActivity2;
+import app.playlists.PlaybackController;
 import app.vod.Channel;
 import io.realm.Realm;
 import model.Playlist;
 
-// The live TV screen on a playlist's channels. The channels are put into the app's data as the M3U import stores them
-// (tvg-name, tvg-id, logo, group-title in url, stream line in description, playlist name in content).
+// The live TV screen, chosen from the menu, on a playlist imported through the app's own import (PlaybackController).
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
 public class LiveTvTest {
@@ -60,27 +64,42 @@ public class LiveTvTest {
         PlayerActivity2.isFirstRun = true;
     }
 
-    private static Channel channel(String name, String id, String group, int index) {
-        Channel channel = new Channel();
-        channel.setChannelName(name);
-        channel.setKey(id);
-        channel.setThumbnail("");
-        channel.setUrl(group);
-        channel.setDescriptionSelected("http://127.0.0.1:1/" + id + ".ts");
-        channel.setContent("home");
-        channel.setNote("home-" + group + "-" + name);
-        channel.setLevel(index);
-        return channel;
-    }
-
-    private void playlist(Channel... channels) {
+    // Imports the M3U as the add form does, served on loopback. The import stores the channels, then stops at
+    // M3UParser's signature check, before the guide and the playlist record: the record follows here as the import
+    // stores it when it stored channels, the guide in guide() through the parser the import hands it to.
+    private void importPlaylist(String m3u, String... groups) throws Exception {
+        MainActivity importer = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(importer.getPackageManager()).getInternalMutablePackageInfo(importer.getPackageName()).signatures =
+                new Signature[] {new Signature("0102")};
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/list.m3u", exchange -> {
+            byte[] bytes = m3u.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
         Playlist playlist = new Playlist();
         playlist.setName("home");
-        playlist.getGroups().addAll(Arrays.asList("All", "News", "Sport"));
-        realm.executeTransaction(r -> {
-            r.insertOrUpdate(playlist);
-            r.insertOrUpdate(Arrays.asList(channels));
-        });
+        playlist.setM3uUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/list.m3u");
+        PlaybackController controller = PlaybackController.getInstance(importer);
+        controller.addM3uPlaylist(playlist, null, importer.viewModel, importer.realm);
+        for (int i = 0; i < 400 && controller.importing; i++) {
+            idle(0);
+            Thread.sleep(25);
+        }
+        server.stop(0);
+        // the import puts a group of its own (its name is hidden) before the file's groups
+        playlist.getGroups().add("");
+        playlist.getGroups().addAll(Arrays.asList(groups));
+        if (!realm.where(Channel.class).findAll().isEmpty()) {
+            realm.executeTransaction(r -> r.insertOrUpdate(playlist));
+        }
+    }
+
+    private static String entry(String id, String name, String group) {
+        return "#EXTINF:-1 tvg-id=\"" + id + "\" tvg-name=\"" + name + "\" tvg-logo=\"http://127.0.0.1:1/" + id
+                + ".png\" group-title=\"" + group + "\"," + name + "\nhttp://127.0.0.1:1/" + id + ".ts\n";
     }
 
     // A guide whose programmes run now: one per channel id, the second an hour later.
@@ -105,8 +124,12 @@ public class LiveTvTest {
         new EpgXmlParser(RuntimeEnvironment.getApplication()).parseFile(file, "home", false, RuntimeEnvironment.getApplication(), false);
     }
 
+    // The app started again after the import; Live TV chosen from its menu.
     private void start() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView menu = main.findViewById(R.id.mainMenu);
+        idle(0);
+        menu.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
         idle(0);
     }
 
@@ -127,7 +150,8 @@ public class LiveTvTest {
     }
 
     private void threeChannels() throws Exception {
-        playlist(channel("BBC One", "bbc", "News", 0), channel("CNN", "cnn", "News", 1), channel("ESPN", "espn", "Sport", 2));
+        importPlaylist("#EXTM3U\n" + entry("bbc", "BBC One", "News") + entry("cnn", "CNN", "News") + entry("espn", "ESPN", "Sport"),
+                "News", "Sport");
         guide();
         start();
     }
@@ -149,12 +173,12 @@ public class LiveTvTest {
     @Test
     public void theChannelDialogShowsTheGroupsAndTheGroupsChannels() throws Exception {
         threeChannels();
-        LiveTvFragment screen = (LiveTvFragment) main.navHost.getChildFragmentManager().getFragments().get(0);
+        LiveTvFragment screen = (LiveTvFragment) main.navHost.getChildFragmentManager().getPrimaryNavigationFragment();
         screen.showChannelDialog(false);
         idle(0);
         Dialog dialog = ShadowDialog.getLatestDialog();
         VerticalGridView groups = dialog.findViewById(R.id.channelListGroupRecyclerView);
-        assertEquals(Arrays.asList("All", "News", "Sport"), PlayerActivity2.channelNames2);
+        assertEquals(Arrays.asList("", "News", "Sport"), PlayerActivity2.channelNames2);
         assertEquals(3, groups.getAdapter().getItemCount());
         VerticalGridView channels = dialog.findViewById(R.id.channelListRecyclerView);
         assertEquals(3, channels.getAdapter().getItemCount());
@@ -207,8 +231,8 @@ public class LiveTvTest {
     }
 
     @Test
-    public void anEmptyPlaylistShowsTheScreensOwnEmptyState() {
-        playlist();
+    public void anEmptyPlaylistShowsTheScreensOwnEmptyState() throws Exception {
+        importPlaylist("#EXTM3U\n");
         start();
         assertFalse(main.isFinishing());
         assertNotNull(guideGrid());
