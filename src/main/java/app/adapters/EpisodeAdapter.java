@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.IxneRex.im.vod.adapters.EpisodesAdapter$Exception;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.x_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.common.collect.Interners$2;
 import com.google.firebase.iid.FirebaseInstanceId$1;
@@ -71,12 +71,12 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
         if (useEpisodeIds) {
             int r=Interners$2.a();
             String s=r*4%r!=0?StringDecoder.decode(q,120,89):q;
-            return keyPrefix + (Integer.parseInt(q)!=0?s:Interners$2.b(s,31) + episode.getSeason()) + q + (position + 1);
+            return keyPrefix + (Integer.parseInt("0")!=0?s:Interners$2.b(s,31) + episode.getSeason()) + q + (position + 1);
 
         } else {
             int r=Interners$2.a();
             String s=r*2%r!=0?StringDecoder.decode(q,57,56):q;
-            return keyPrefix + (Integer.parseInt(q)!=0?null:Interners$2.b(s,190)) +  seasonNumber + q + (position + 1);
+            return keyPrefix + (Integer.parseInt("0")!=0?null:Interners$2.b(s,190)) +  seasonNumber + q + (position + 1);
 
         }
     }
@@ -171,7 +171,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
         if (PlayerActivity2.hideExtras) {
             listItemViewHolder.episodeNumberText.setVisibility(View.GONE);
         }
-        RequestOptions requestOptions = (RequestOptions) (Integer.parseInt("0")!=0?null: new RequestOptions().m0(new x_2(20)));
+        RequestOptions requestOptions = (RequestOptions) (Integer.parseInt("0")!=0?null: new RequestOptions().transform(new RoundedCorners(20)));
         Glide.with(context).load((Integer.parseInt("0")!=0?null: episodes.get(index))
                 .getImageUrl()).apply(requestOptions).into((Integer.parseInt("0")!=0?null:listItemViewHolder.movieImage));
         (Integer.parseInt("0")!=0?null: listItemViewHolder.infoText).setText(episodes.get(index)
@@ -222,7 +222,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
 
 
     private void onPlayButtonFocusChanged(EpisodeViewHolder listItemViewHolder, View view, boolean hasFocused) {
-        String q="";
+        String q="0";
         if (hasFocused) {
             AnimationBuilder tooltip=(Integer.parseInt(q)!=0?null:AnimationBuilder.on(listItemViewHolder.playButton)
                     .autoHide(true, 2000L));
@@ -273,7 +273,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
     }
 
     private void onWatchedClicked(int position, View view) {
-        String q="";
+        String q="0";
         if (episodes
                 .get(position)
                 .getProgress() != 0) {
@@ -289,7 +289,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
             (Integer.parseInt(q)!=0?null: episodes.get(position)).setProgress(100);
             episodes.get(position).setWatchedTime(100);
         }
-        k(position);
+        notifyItemChanged(position);
     }
 
     private void onDownloadClicked(int position, View view) {
@@ -303,7 +303,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
     }
 
     private void onImageClicked(EpisodeViewHolder listItemViewHolder, int position, View view) {
-        String q="";
+        String q="0";
         StringBuilder builder = new StringBuilder();
         int offset = Integer.parseInt(q)!=0 ? 0 + 1 : 40 + 122;
         int r=FirebaseInstanceId$1.a();
@@ -318,7 +318,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
     }
 
     private void onImageFocusChanged(EpisodeViewHolder listItemViewHolder, int position, View view, boolean hasFocused) {
-        String q="";
+        String q="0";
         if (hasFocused) {
             Animation  imgAnimation = Integer.parseInt(q)!=0?null: AnimationUtils.loadAnimation(context, R.anim.scale_in_episodeds);
             listItemViewHolder.imageLayout.startAnimation(imgAnimation);
@@ -339,8 +339,8 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
         String q="";
         int r=StringDecoder.key();
         Logger.log(new StringBuilder()
-                .append(StringDecoder.decode((r*2%r!=0? StringDecoder.decode(q,89,123):q), 123,Integer.parseInt(q)!=0?1:260))
-                .append((Integer.parseInt(q)!=0?null:listItemViewHolder.rowLayout).getTransitionName())
+                .append(StringDecoder.decode((r*2%r!=0? StringDecoder.decode(q,89,123):q), 123,Integer.parseInt("0")!=0?1:260))
+                .append((Integer.parseInt("0")!=0?null:listItemViewHolder.rowLayout).getTransitionName())
                 .toString());
         callback.onEpisodeSelected(episodes,
                 position);

@@ -103,18 +103,18 @@ public class SeasonRowAdapter extends RecyclerView.Adapter {
         try {
             ContentGroup content = this.source;
             int parsed = Integer.parseInt("0");
-            String listenerKey = "";
+            String listenerKey = "0";
             int textGuard = 11;
             String number;
             List<Episode> episodes;
             int nameGuard;
             if (parsed != 0) {
-                number = "";
+                number = "0";
                 episodes = null;
                 nameGuard = 13;
             } else {
                 episodes = (List) content.getItems().get(i);
-                number = "";
+                number = "0";
                 nameGuard = 11;
             }
             String epname;
@@ -122,7 +122,7 @@ public class SeasonRowAdapter extends RecyclerView.Adapter {
             if (nameGuard != 0) {
                 epname = episodes.get(0).getSeasonName();
                 fallbackBuilder = new StringBuilder();
-                number = "";
+                number = "0";
             } else {
                 epname = null;
                 fallbackBuilder = null;
@@ -193,7 +193,7 @@ public class SeasonRowAdapter extends RecyclerView.Adapter {
             String text;
             TextView nameView;
             if (Integer.parseInt("0") != 0) {
-                listenerKey = "";
+                listenerKey = "0";
                 text = null;
                 nameView = null;
                 textGuard = 8;
@@ -205,7 +205,7 @@ public class SeasonRowAdapter extends RecyclerView.Adapter {
             if (textGuard != 0) {
                 nameView.setText(text);
                 rowLayout = row.rowLayout;
-                listenerKey = "";
+                listenerKey = "0";
             } else {
                 rowLayout = null;
             }

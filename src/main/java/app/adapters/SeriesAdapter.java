@@ -18,30 +18,30 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.IxneRex.im.vod.MoviesFragment;
 import com.IxneRex.im.vod.adapters.SeriesHorizontalAdapter$ParseException;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.x_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.jrc.im.jrcrebrands.R;
 
 import app.player.PlayerActivity2;
 import app.player.SelectionListener;
 
-import app.vod.MovieItem;
+import app.vod.Series;
 
 import io.realm.RealmRecyclerViewAdapter;
 import io.realm.RealmResults;
 
-import r4.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows a leading grid button followed by one poster per series item. groupIndex identifies this
  * row to the listener when something in it gains focus.
  */
 public class SeriesAdapter extends RealmRecyclerViewAdapter {
-    private RealmResults<MovieItem> items;
+    private RealmResults<Series> items;
     private Context context;
     private SelectionListener listener;
     private int groupIndex;
 
-    public SeriesAdapter(RealmResults<MovieItem> items, Context context, SelectionListener listener, int position) {
+    public SeriesAdapter(RealmResults<Series> items, Context context, SelectionListener listener, int position) {
         super(items, true);
         this.items = items;
         this.context = context;
@@ -152,7 +152,7 @@ public class SeriesAdapter extends RealmRecyclerViewAdapter {
      * When focused, a 5 px padding lets the focused background show as a frame around the image.
      * Losing focus restores the plain background and zero padding.
      */
-    private void onItemFocus(SeriesViewHolder holder, MovieItem item, View v, boolean hasFocus) {
+    private void onItemFocus(SeriesViewHolder holder, Series item, View v, boolean hasFocus) {
         Animation animation = null;
         if (hasFocus) {
             listener.setPosition(groupIndex, false);
@@ -177,7 +177,7 @@ public class SeriesAdapter extends RealmRecyclerViewAdapter {
     }
 
 
-    private void onItemClick(MovieItem item, View v) {
+    private void onItemClick(Series item, View v) {
         try {
             listener.onDetailsReady(item);
         } catch (SeriesHorizontalAdapter$ParseException e) {
@@ -186,8 +186,8 @@ public class SeriesAdapter extends RealmRecyclerViewAdapter {
 
     public void bindViewHolder(final SeriesViewHolder holder, int i) {
 
-        f_2 myOptions = new f_2()
-                .m0(new x_2(5));
+        RequestOptions myOptions = new RequestOptions()
+                .transform(new RoundedCorners(5));
 
         // Position 0 is the grid button row; series items start at position 1
         if (i == 0) {
@@ -204,7 +204,7 @@ public class SeriesAdapter extends RealmRecyclerViewAdapter {
         } else {
             // Subtract one for the button row, so adapter position 1 reads getItem(0). A null item
             // leaves the holder without new listeners.
-            final MovieItem item = (MovieItem) getItem(i - 1);
+            final Series item = (Series) getItem(i - 1);
 
             if (item != null) {
                 // A failed image load is ignored, so the rating and listeners are still bound.

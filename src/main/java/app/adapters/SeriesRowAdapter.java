@@ -25,7 +25,7 @@ import app.player.PlayerActivity2;
 import app.player.SelectionListener;
 
 import app.vod.Category;
-import app.vod.MovieItem;
+import app.vod.Series;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -136,12 +136,12 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
             holder.titleView.setText(categoryName);
 
             // The query depends on the row and on the current sort mode
-            RealmResults<MovieItem> ra;
+            RealmResults<Series> ra;
 
                 if (position == 0) {
                     switch (MoviesFragment.altSortIndex) {
                         case 0: {
-                            RealmQuery query = realm.X0(MovieItem.class);
+                            RealmQuery query = realm.X0(Series.class);
                             int seed = Interners$2.a();
                             String field = seed * 4 % seed != 0 ? StringDecoder.decode("", 64, 27) : "";
                             if (Integer.parseInt("0") == 0) {
@@ -157,7 +157,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             break;
                         }
                         case 1: {
-                            RealmQuery query = realm.X0(MovieItem.class);
+                            RealmQuery query = realm.X0(Series.class);
                             int seed = Interners$2.a();
                             String field = seed * 4 % seed == 0 ? "" : FirebaseStorage$2.b("", 124);
                             query = query.j(Interners$2.b(field, Integer.parseInt("0") != 0 ? 1 : 152), genre);
@@ -172,7 +172,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             break;
                         }
                         case 2: {
-                            RealmQuery query = realm.X0(MovieItem.class);
+                            RealmQuery query = realm.X0(Series.class);
                             int seed = Interners$2.a();
                             String field = seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 115, 49);
                             String value = null;
@@ -194,7 +194,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             break;
                         }
                         default: {
-                            RealmQuery query = realm.X0(MovieItem.class);
+                            RealmQuery query = realm.X0(Series.class);
                             int seed = Interners$2.a();
                             String field = seed * 3 % seed != 0 ? StringDecoder.decode("", 47, 22) : "";
                             String value = null;
@@ -218,7 +218,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                 } else if (position == 1) {
                     switch (MoviesFragment.altSortIndex) {
                         case 0: {
-                            RealmQuery query = realm.X0(MovieItem.class);
+                            RealmQuery query = realm.X0(Series.class);
                             int seed = Interners$2.a();
                             String field = seed * 3 % seed == 0 ? "" : FirebaseInstanceId$1.b(72, "");
                             query = query.i(Interners$2.b(field, Integer.parseInt("0") != 0 ? 1 : 178), Boolean.TRUE);
@@ -228,7 +228,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             break;
                         }
                         case 1: {
-                            RealmQuery query = realm.X0(MovieItem.class);
+                            RealmQuery query = realm.X0(Series.class);
                             int seed = Interners$2.a();
                             String field = seed * 3 % seed == 0 ? "" : FirebaseStorage$2.b("", 79);
                             if (Integer.parseInt("0") == 0) {
@@ -240,7 +240,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             break;
                         }
                         case 2: {
-                            RealmQuery query = realm.X0(MovieItem.class);
+                            RealmQuery query = realm.X0(Series.class);
                             int seed = Interners$2.a();
                             String field = seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 111, 95);
                             Boolean flag = null;
@@ -255,7 +255,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             break;
                         }
                         default: {
-                            RealmQuery query = realm.X0(MovieItem.class);
+                            RealmQuery query = realm.X0(Series.class);
                             int seed = Interners$2.a();
                             String field = seed * 4 % seed != 0 ? FirebaseStorage$2.b("", 78) : "";
                             if (Integer.parseInt("0") == 0) {
@@ -269,7 +269,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                 } else if (position == 2) {
                     switch (MoviesFragment.altSortIndex) {
                         case 0: {
-                            RealmQuery query = realm.X0(MovieItem.class);
+                            RealmQuery query = realm.X0(Series.class);
                             int seed = Interners$2.a();
                             String field = seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 95, 6);
                             String value = null;
@@ -283,7 +283,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             break;
                         }
                         case 1: {
-                            RealmQuery query = realm.X0(MovieItem.class);
+                            RealmQuery query = realm.X0(Series.class);
                             int seed = Interners$2.a();
                             String field = seed * 3 % seed != 0 ? Interners$2.b("", 1) : "";
                             String value = null;
@@ -298,7 +298,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             break;
                         }
                         case 2: {
-                            RealmQuery query = realm.X0(MovieItem.class);
+                            RealmQuery query = realm.X0(Series.class);
                             int seed = Interners$2.a();
                             String field = seed * 2 % seed == 0 ? "" : FirebaseStorage$2.b("", 121);
                             String value = null;
@@ -313,7 +313,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             break;
                         }
                         default: {
-                            RealmQuery query = realm.X0(MovieItem.class);
+                            RealmQuery query = realm.X0(Series.class);
                             int seed = Interners$2.a();
                             String field = seed * 4 % seed != 0 ? Interners$2.b("", 21) : "";
                             String value = null;
@@ -330,7 +330,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                 } else {
                     switch (MoviesFragment.altSortIndex) {
                         case 0: {
-                            RealmQuery query = realm.X0(MovieItem.class);
+                            RealmQuery query = realm.X0(Series.class);
                             int seed = Interners$2.a();
                             String field = seed * 2 % seed != 0 ? AttributeContextProto$1.b(97, "") : "";
                             query = query.j(Interners$2.b(field, Integer.parseInt("0") != 0 ? 1 : 106), genre);
@@ -342,7 +342,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             break;
                         }
                         case 1: {
-                            RealmQuery query = realm.X0(MovieItem.class);
+                            RealmQuery query = realm.X0(Series.class);
                             int seed = Interners$2.a();
                             String field = seed * 2 % seed != 0 ? FirebaseInstanceId$1.b(55, "") : "";
                             field = Interners$2.b(field, Integer.parseInt("0") != 0 ? 35 : 126);
@@ -356,7 +356,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             break;
                         }
                         case 2: {
-                            RealmQuery query = realm.X0(MovieItem.class);
+                            RealmQuery query = realm.X0(Series.class);
                             int seed = Interners$2.a();
                             String field = seed * 4 % seed == 0 ? "" : AttributeContextProto$1.b(102, "");
                             String value = null;
@@ -374,7 +374,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                             break;
                         }
                         default: {
-                            RealmQuery query = realm.X0(MovieItem.class);
+                            RealmQuery query = realm.X0(Series.class);
                             int seed = Interners$2.a();
                             String field = seed * 2 % seed == 0 ? "" : AttributeContextProto$1.b(15, "");
                             field = Interners$2.b(field, Integer.parseInt("0") != 0 ? 41 : 314);
@@ -485,9 +485,9 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                     if ((holder.itemsGrid.getSelectedPosition()+ 10) < groups.size()) {
                         int a = 1;
                         if (Integer.parseInt("0") == 0) {a = holder.itemsGrid.getSelectedPosition() + 10;}
-                        holder.itemsGrid.t1(a);
+                        holder.itemsGrid.setSelectedPositionSmooth(a);
                     }else {
-                        holder.itemsGrid.t1(groups.size());
+                        holder.itemsGrid.setSelectedPositionSmooth(groups.size());
                     }
 
                     holder.itemsGrid.requestFocus();
@@ -495,8 +495,8 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                     if ((holder.itemsGrid.getSelectedPosition() - 10) > 0) {
                         int a = 1;
                         if (Integer.parseInt("0") == 0) {a = holder.itemsGrid.getSelectedPosition() - 10;}
-                        holder.itemsGrid.t1(a);
-                    }else {holder.itemsGrid.t1(0);}
+                        holder.itemsGrid.setSelectedPositionSmooth(a);
+                    }else {holder.itemsGrid.setSelectedPositionSmooth(0);}
 
                     holder.itemsGrid.requestFocus();
                 }

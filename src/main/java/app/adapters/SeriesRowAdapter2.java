@@ -266,20 +266,20 @@ public class SeriesRowAdapter2 extends RecyclerView.Adapter<SeriesRowAdapter2.Se
                             pendingPosition = -1;
                         }else{
                             if(holderRow.itemsGrid.getSelectedPosition() + 10 < items.size()) {
-                                holderRow.itemsGrid.t1(holderRow.itemsGrid.getSelectedPosition() + 10);
+                                holderRow.itemsGrid.setSelectedPositionSmooth(holderRow.itemsGrid.getSelectedPosition() + 10);
                                 holderRow.itemsGrid.requestFocus();
                             }else{
-                                holderRow.itemsGrid.t1(items.size());
+                                holderRow.itemsGrid.setSelectedPositionSmooth(items.size());
                                 holderRow.itemsGrid.requestFocus();
                             }
                         }
 
                     }else{
                         if(holderRow.itemsGrid.getSelectedPosition() - 10 > 0) {
-                            holderRow.itemsGrid.t1(holderRow.itemsGrid.getSelectedPosition() - 10);
+                            holderRow.itemsGrid.setSelectedPositionSmooth(holderRow.itemsGrid.getSelectedPosition() - 10);
                             holderRow.itemsGrid.requestFocus();
                         }else{
-                            holderRow.itemsGrid.t1(0);
+                            holderRow.itemsGrid.setSelectedPositionSmooth(0);
                             holderRow.itemsGrid.requestFocus();
                         }
                     }

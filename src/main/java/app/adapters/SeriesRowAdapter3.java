@@ -21,7 +21,7 @@ import com.IxneRex.im.vod.MoviesFragment;
 import com.IxneRex.im.vod.adapters.MoviesHorizontalAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.x_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.jrc.im.jrcrebrands.R;
 
 import app.player.PlayerActivity2;
@@ -35,7 +35,7 @@ import io.realm.RealmResults;
 
 import java.util.List;
 
-import r4.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 public class SeriesRowAdapter3 extends RealmRecyclerViewAdapter {
     private final Context context;
@@ -218,7 +218,7 @@ public class SeriesRowAdapter3 extends RealmRecyclerViewAdapter {
     }
 
     public void bindItem(ItemViewHolder itemViewHolder, int itemPosition) {
-        f_2 options = new f_2().m0(new x_2(10));
+        RequestOptions options = new RequestOptions().transform(new RoundedCorners(10));
         // Position 0 holds the grid button, the items follow it.
         if (itemPosition == 0) {
             ImageButton imageButton = itemViewHolder.button;
@@ -252,7 +252,7 @@ public class SeriesRowAdapter3 extends RealmRecyclerViewAdapter {
         if (vodItem != null) {
             // Progress is shown only when priority is above 0. Otherwise its views are hidden and
             // reset.
-            if (vodItem.getPriority() > 0) {
+            if (vodItem.getPriorityValue() > 0) {
                 this.updateProgress(true, false, vodItem, itemViewHolder);
             } else {
                 this.updateProgress(false, false, vodItem, itemViewHolder);
@@ -277,7 +277,7 @@ public class SeriesRowAdapter3 extends RealmRecyclerViewAdapter {
                 VodItem2 detailsValue = vodItem.getDetailsValue();
                 // With no details value, an empty string is passed to the second image request.
                 String secondImage = detailsValue != null ? detailsValue.getCountry() : "";
-                ((RequestBuilder) (Integer.parseInt("0") != 0 ? null : Glide.with(this.context).load(vodItem.getAuthorValue()).apply(options))).v0(Glide.with(this.context).load(secondImage).apply(options)).into(itemViewHolder.image);
+                ((RequestBuilder) (Integer.parseInt("0") != 0 ? null : Glide.with(this.context).load(vodItem.getAuthorValue()).apply(options))).error(Glide.with(this.context).load(secondImage).apply(options)).into(itemViewHolder.image);
             } catch (Exception e) {
             }
             ViewGroup viewGroup = itemViewHolder.layout;
@@ -331,7 +331,7 @@ public class SeriesRowAdapter3 extends RealmRecyclerViewAdapter {
             itemViewHolder.progressBar.setVisibility(0);
             // A completed item always shows 100, whatever its stored priority. For example,
             // priority 42 shows as "42%".
-            int priority = completed ? 100 : vodItem.getPriority();
+            int priority = completed ? 100 : vodItem.getPriorityValue();
             // The animated setProgress overload exists from API 24 only. Older devices set the
             // value without animation.
             if (Build.VERSION.SDK_INT >= 24) {

@@ -79,7 +79,7 @@ public class VerticalItemsAdapter extends RealmRecyclerViewAdapter {
 
     private void onItemClick(VerticalViewHolder holder, int position, VodItem movie, View view) {
         try {
-            this.listener.onItemAction(holder, position, movie, false, null);
+            this.listener.onItemClicked(holder, position, movie, false, null);
         } catch (MoviesVerticalItemsAdapter$NullPointerException e) {}
     }
 
@@ -97,7 +97,7 @@ public class VerticalItemsAdapter extends RealmRecyclerViewAdapter {
                 holder.progressLayout.setVisibility(View.VISIBLE);
                 // A finished item always shows 100. Otherwise the priority is shown as a
                 // percentage, so a priority of 42 reads "42%".
-                int j = isFinished ? 100 : movie.getPriority();
+                int j = isFinished ? 100 : movie.getPriorityValue();
                 // The animated setProgress overload exists only from API 24. Older devices set the
                 // value without animation.
                 if (Build.VERSION.SDK_INT >= 24) {
@@ -137,7 +137,7 @@ public class VerticalItemsAdapter extends RealmRecyclerViewAdapter {
             requestManager.load(movie.getAuthorValue()).apply(options).into(holder.posterImage);
             // Only a positive priority shows progress. Zero or a negative value hides and resets
             // it.
-            if (movie.getPriority() > 0) {
+            if (movie.getPriorityValue() > 0) {
                 updateProgress(true, false, movie, holder);
             } else {
                 updateProgress(false, false, movie, holder);

@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.Toast;
@@ -63,7 +64,9 @@ public class MenuController {
         } else if (label.equals(activity.getString(R.string.menu_live_tv))) {
             openScreen(R.id.liveTvFragment);
         } else if (label.equals(activity.getString(R.string.menu_vod)) || label.equals(activity.getString(R.string.menu_tv_series))) {
-            openScreen(R.id.moviesFragment);
+            Bundle args = new Bundle();
+            args.putBoolean("series", label.equals(activity.getString(R.string.menu_tv_series)));
+            openScreen(R.id.moviesFragment, args);
         } else if (label.equals(activity.getString(R.string.menu_catchup)) || label.equals(activity.getString(R.string.menu_record))) {
             openScreen(R.id.recordingsRemindersFragment);
         } else if (label.equals(activity.getString(R.string.menu_schedule))) {
@@ -75,6 +78,11 @@ public class MenuController {
 
     // Opens a screen of the navigation graph in place of the menu, when its fragment is in the build.
     public void openScreen(int destination) {
+        openScreen(destination, null);
+    }
+
+    // The same with the destination's arguments.
+    public void openScreen(int destination, Bundle args) {
         NavDestination node = activity.playerController2.getGraph().findNode(destination);
         try {
             Class.forName(((FragmentNavigator.Destination) node).getClassName());
@@ -83,7 +91,7 @@ public class MenuController {
             return;
         }
         menuList.setVisibility(View.GONE);
-        activity.playerController2.navigate(destination);
+        activity.playerController2.navigate(destination, args);
     }
 
     private void notAvailable() {

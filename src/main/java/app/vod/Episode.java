@@ -21,6 +21,15 @@ public class Episode implements Parcelable {
     public Episode() {
     }
 
+    // An episode of a series' info (the movies screen builds them from the panel's answer)
+    public Episode(String id, String title, String season, String path, String file) {
+        this.id = id;
+        this.title = title;
+        this.season = season;
+        this.path = path;
+        this.file = file;
+    }
+
     protected Episode(Parcel in) {
         id = in.readString();
         title = in.readString();

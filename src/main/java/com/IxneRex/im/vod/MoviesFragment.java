@@ -1,0 +1,312 @@
+package com.IxneRex.im.vod;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.leanback.widget.VerticalGridView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.IxneRex.im.players.PlayerActivity;
+import com.bumptech.glide.Glide;
+import com.google.firebase.iid.FirebaseInstanceId$1;
+import com.jrc.im.jrcrebrands.R;
+
+import app.adapters.EpisodeAdapter;
+import app.adapters.SeasonRowAdapter;
+import app.adapters.SeriesRowAdapter;
+import app.adapters.SeriesRowAdapter2;
+import app.backup.RealmConfigs;
+import app.epg.XtreamClient;
+import app.player.PlayerActivity2;
+import app.player.SelectionListener;
+import app.vod.Category;
+import app.vod.ContentGroup;
+import app.vod.Episode;
+import app.vod.Series;
+import app.vod.VodItem;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import model.Playlist;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+// The movies / TV shows screen: a row per category (SeriesRowAdapter2 over the movies, SeriesRowAdapter over the
+// series), a movie's details with its play button, a series' seasons (SeasonRowAdapter) and a season's episodes
+// (EpisodeAdapter). The main menu opens it with ARG_SERIES for TV shows.
+public class MoviesFragment extends Fragment implements SelectionListener {
+
+    public static final String ARG_SERIES = "series";
+
+    // Read by the row adapters: the sort of the series rows, the sort of the movie rows, the row whose item
+    // titled defaultTitle is selected again, whether the rows swallow keys, and a left press from a row's start.
+    public static int altSortIndex;
+    public static int defaultOrder;
+    public static int currentChannel = -1;
+    public static String defaultTitle = "";
+    public static boolean debugMode;
+    public static boolean serverReady;
+
+    public boolean isSeriesMode;
+
+    private Realm realm;
+    private VerticalGridView rowsGrid;
+    private TextView emptyView;
+    private View detailsLayout;
+    private ImageView detailsPoster;
+    private TextView detailsTitle;
+    private TextView detailsInfo;
+    private View detailsPlay;
+    private VerticalGridView seasonsGrid;
+    private VerticalGridView episodesGrid;
+    private int rowPosition;
+    private Series shownSeries;
+    private EpisodeAdapter episodeAdapter;
+    private final List<String> watchedKeys = new ArrayList<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_movies, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        isSeriesMode = getArguments() != null && getArguments().getBoolean(ARG_SERIES);
+        realm = Realm.getInstance(RealmConfigs.getConfiguration());
+        rowsGrid = view.findViewById(R.id.moviesRows);
+        emptyView = view.findViewById(R.id.moviesEmpty);
+        detailsLayout = view.findViewById(R.id.detailsLayout);
+        detailsPoster = view.findViewById(R.id.detailsPoster);
+        detailsTitle = view.findViewById(R.id.detailsTitle);
+        detailsInfo = view.findViewById(R.id.detailsInfo);
+        detailsPlay = view.findViewById(R.id.detailsPlay);
+        seasonsGrid = view.findViewById(R.id.seasonsGrid);
+        episodesGrid = view.findViewById(R.id.episodesGrid);
+        showRows();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (realm != null) {
+            realm.close();
+        }
+    }
+
+    // The category rows; with nothing stored the screen shows its empty state
+    private void showRows() {
+        List<Category> categories = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        List<String> ids = new ArrayList<>();
+        if (isSeriesMode) {
+            for (Series series : realm.where(Series.class).findAll()) {
+                addCategory(series.getBackdropCopy(), categories, names, ids);
+            }
+        } else {
+            for (VodItem item : realm.where(VodItem.class).findAll()) {
+                addCategory(item.getUrlValue(), categories, names, ids);
+            }
+        }
+        boolean empty = categories.isEmpty();
+        emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
+        rowsGrid.setVisibility(empty ? View.GONE : View.VISIBLE);
+        detailsLayout.setVisibility(View.GONE);
+        if (empty) {
+            return;
+        }
+        rowsGrid.setAdapter(isSeriesMode
+                ? new SeriesRowAdapter(categories, names, ids, PlayerActivity2.touchEnabled, rowsGrid, requireContext(), this, "", realm)
+                : new SeriesRowAdapter2(categories, names, ids, PlayerActivity2.touchEnabled, rowsGrid, requireContext(), this, "", realm));
+    }
+
+    private static void addCategory(String name, List<Category> categories, List<String> names, List<String> ids) {
+        String key = name == null ? "" : name;
+        if (!names.contains(key)) {
+            Category category = new Category();
+            category.setId(String.valueOf(names.size()));
+            category.setName(key);
+            categories.add(category);
+            names.add(key);
+            ids.add(category.getId());
+        }
+    }
+
+    // Back from the details returns to the rows (true when it did)
+    public boolean closeDetails() {
+        if (detailsLayout.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        detailsLayout.setVisibility(View.GONE);
+        rowsGrid.setVisibility(View.VISIBLE);
+        rowsGrid.setSelectedPosition(rowPosition);
+        return true;
+    }
+
+    private void showDetails(String title, String info, String image) {
+        rowsGrid.setVisibility(View.GONE);
+        detailsLayout.setVisibility(View.VISIBLE);
+        detailsTitle.setText(title);
+        detailsInfo.setText(info);
+        Glide.with(this).load(image).into(detailsPoster);
+    }
+
+    // The stream address of the playlist that stored the item, in the Xtream Codes form
+    // <server>/<kind>/<user>/<password>/<id>.<extension>
+    private String streamUrl(String source, String kind, String tail) {
+        Playlist playlist = realm.where(Playlist.class).equalTo("name", source).findFirst();
+        if (playlist == null) {
+            return "";
+        }
+        String server = playlist.getUrl();
+        if (server.contains(".php")) {
+            server = server.substring(0, server.lastIndexOf('/') + 1);
+        } else if (!server.endsWith("/")) {
+            server = server + "/";
+        }
+        return server + kind + "/" + playlist.getUsername() + "/" + playlist.getPassword() + "/" + tail;
+    }
+
+    private void play(String url) {
+        Intent intent = new Intent(requireContext(), PlayerActivity.class);
+        intent.putExtra(FirebaseInstanceId$1.b(-27, ""), url);
+        startActivity(intent);
+    }
+
+    public void playMovie(VodItem item) {
+        play(streamUrl(item.getSubtitleValue(), "movie", item.getSerialNumberValue() + "." + item.getLanguageValue()));
+    }
+
+    @Override
+    public void setPosition(int position, boolean fromItem) {
+        rowPosition = position;
+    }
+
+    @Override
+    public void hideEpgLayout(boolean hide) {
+        rowsGrid.requestFocus();
+    }
+
+    @Override
+    public void showGrid(RealmResults<VodItem> items, boolean fromRow) {
+    }
+
+    @Override
+    public void onItemFocused(VodItem item) {
+    }
+
+    @Override
+    public void onItemClicked(RecyclerView.ViewHolder holder, int position, VodItem item, boolean fromRow, RecyclerView.Adapter adapter) {
+        seasonsGrid.setAdapter(null);
+        episodesGrid.setAdapter(null);
+        detailsPlay.setVisibility(View.VISIBLE);
+        detailsPlay.setOnClickListener(v -> playMovie(item));
+        Double rating = item.getRatingValue();
+        showDetails(item.getTitleValue(), item.getUrlValue() + (rating != null ? "  " + rating : ""), item.getAuthorValue());
+        detailsPlay.requestFocus();
+    }
+
+    @Override
+    public void onItemsClicked(RealmResults<Series> items) {
+    }
+
+    @Override
+    public void showSeriesName(Series item) {
+    }
+
+    @Override
+    public void onDetailsReady(Series item) {
+        shownSeries = item;
+        seasonsGrid.setAdapter(null);
+        episodesGrid.setAdapter(null);
+        detailsPlay.setVisibility(View.GONE);
+        Double rating = item.getVoteScoreCopy();
+        showDetails(item.getTitleCopy(), item.getBackdropCopy() + (rating != null ? "  " + rating : ""), item.getPlotCopy());
+        String source = item.getHashCopy();
+        Playlist playlist = realm.where(Playlist.class).equalTo("name", source).findFirst();
+        if (playlist == null) {
+            return;
+        }
+        XtreamClient client = new XtreamClient(playlist.getUrl(), playlist.getUsername(), playlist.getPassword(), requireContext());
+        String seriesId = String.valueOf(item.getNumberValue());
+        new Thread(() -> {
+            ContentGroup group = loadSeasons(client, seriesId);
+            handler.post(() -> showSeasons(item, group));
+        }).start();
+    }
+
+    // The seasons of get_series_info, each the list of its episodes
+    private static ContentGroup loadSeasons(XtreamClient client, String seriesId) {
+        ContentGroup group = new ContentGroup();
+        try {
+            JSONObject episodes = client.fetchJsonObject(true, "get_series_info", seriesId).getJSONObject("episodes");
+            for (Iterator<String> it = episodes.keys(); it.hasNext(); ) {
+                String season = it.next();
+                JSONArray list = episodes.getJSONArray(season);
+                List<Episode> seasonEpisodes = new ArrayList<>();
+                for (int i = 0; i < list.length(); i++) {
+                    JSONObject e = list.getJSONObject(i);
+                    seasonEpisodes.add(new Episode(e.optString("id"), e.optString("title"), season, e.optString("id"),
+                            "." + e.optString("container_extension")));
+                }
+                group.getItems().add(seasonEpisodes);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return group;
+    }
+
+    private void showSeasons(Series series, ContentGroup group) {
+        if (series != shownSeries || getView() == null) {
+            return;
+        }
+        group.setName(series.getTitleCopy());
+        seasonsGrid.setAdapter(new SeasonRowAdapter(group, requireContext(), this));
+        seasonsGrid.requestFocus();
+    }
+
+    @Override
+    public void onItemSelected(int position) {
+    }
+
+    @Override
+    public void onSelected(List<Episode> episodes, int season) {
+        episodeAdapter = new EpisodeAdapter(episodes, true, requireContext(), this);
+        episodeAdapter.setKeyData(watchedKeys, season, shownSeries.getNextUrlCopy());
+        episodesGrid.setAdapter(episodeAdapter);
+    }
+
+    @Override
+    public void onWatchedToggled(VodItem item, Episode episode, boolean watched, int position) {
+    }
+
+    @Override
+    public void onDownloadRequested(Episode episode, int position) {
+    }
+
+    // Plays the episode and marks it watched
+    @Override
+    public void onEpisodeSelected(List<Episode> episodes, int position) {
+        Episode episode = episodes.get(position);
+        play(streamUrl(shownSeries.getHashCopy(), "series", episode.getPath() + episode.getFile()));
+        episode.setProgress(100);
+        episode.setWatchedTime(100);
+        episodeAdapter.notifyItemChanged(position);
+    }
+}
