@@ -4,7 +4,8 @@
 //   {"account": {"username", "password", "status", "exp_date" (epoch s), "trial" (bool), "max_connections",
 //                "timezone"},
 //    "categories": {"live": [{"id", "name"}], "vod": [...], "series": [...]},
-//    "live":   [{"id", "name", "category", "logo", "epg", "archive" (bool)}],
+//    "live":   [{"id", "name", "category", "logo", "epg", "archive" (bool),
+//                "schedule": [{"title", "description", "start", "end" (epoch s)}]}],
 //    "vod":    [{"id", "name", "category", "logo", "rating" (of 10), "ext", "added" (epoch s), "plot"}],
 //    "series": [{"id", "name", "category", "cover", "rating", "plot", "cast", "genre", "released", "modified",
 //                "episodes": [{"id", "season", "episode", "title", "ext"}]}]}
@@ -107,6 +108,7 @@ public class XtreamPanel implements AutoCloseable {
             case "get_series": return streams(data, "series", category);
             case "get_vod_info": return vodInfo(find(data, "vod", params.get("vod_id")));
             case "get_series_info": return seriesInfo(find(data, "series", params.get("series_id")));
+            case "get_simple_data_table": return schedule(find(data, "live", params.get("stream_id")));
             default: return new JSONArray();
         }
     }
@@ -206,6 +208,31 @@ public class XtreamPanel implements AutoCloseable {
         JSONObject info = new JSONObject().put("name", vod.getString("name")).put("plot", vod.optString("plot"))
                 .put("movie_image", vod.optString("logo")).put("rating", String.valueOf(vod.optDouble("rating", 0)));
         return new JSONObject().put("info", info).put("movie_data", stream(vod, "vod"));
+    }
+
+    // A stream's programmes (titles and descriptions in Base64, as panels send them); those that ended on a stream
+    // with an archive are marked as archived.
+    private static JSONObject schedule(JSONObject stream) throws JSONException {
+        JSONArray out = new JSONArray();
+        JSONArray in = stream == null ? null : stream.optJSONArray("schedule");
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        long now = System.currentTimeMillis() / 1000;
+        java.util.Base64.Encoder base64 = java.util.Base64.getEncoder();
+        for (int i = 0; in != null && i < in.length(); i++) {
+            JSONObject p = in.getJSONObject(i);
+            long start = p.getLong("start");
+            long end = p.getLong("end");
+            out.put(new JSONObject().put("id", String.valueOf(i + 1)).put("epg_id", stream.optString("epg"))
+                    .put("title", base64.encodeToString(p.optString("title").getBytes(StandardCharsets.UTF_8)))
+                    .put("description", base64.encodeToString(p.optString("description").getBytes(StandardCharsets.UTF_8)))
+                    .put("start", format.format(new java.util.Date(start * 1000)))
+                    .put("end", format.format(new java.util.Date(end * 1000)))
+                    .put("start_timestamp", start).put("stop_timestamp", end)
+                    .put("now_playing", start <= now && now < end ? 1 : 0)
+                    .put("has_archive", stream.optBoolean("archive") && end <= now ? 1 : 0));
+        }
+        return new JSONObject().put("epg_listings", out);
     }
 
     private static Object seriesInfo(JSONObject show) throws JSONException {

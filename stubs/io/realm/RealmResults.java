@@ -4,6 +4,9 @@ package io.realm;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.realm.rx.CollectionChange;
+
 public class RealmResults<E> extends ArrayList<E> implements OrderedRealmCollection<E> {
 
     private final Realm realm;
@@ -79,6 +82,15 @@ public class RealmResults<E> extends ArrayList<E> implements OrderedRealmCollect
     }
 
     public void removeAllChangeListeners() {
+    }
+
+    /** Emits these results once (the stand-in's results don't change after the query). */
+    public Observable<CollectionChange<RealmResults<E>>> asChangesetObservable() {
+        return Observable.just(new CollectionChange<>(this));
+    }
+
+    public Observable<CollectionChange<RealmResults<E>>> j() {
+        return asChangesetObservable();
     }
 
     public RealmQuery<E> where() {

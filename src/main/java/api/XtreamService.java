@@ -22,6 +22,10 @@ public interface XtreamService {
     Call<ResponseBody> getActionWithId(@Query("username") String username, @Query("password") String password,
                                        @Query("action") String action, @Query("series_id") String id);
 
+    @GET("player_api.php")
+    Call<ResponseBody> getVodInfo(@Query("username") String username, @Query("password") String password,
+                                  @Query("action") String action, @Query("vod_id") String id);
+
     @FormUrlEncoded
     @POST("player_api.php")
     Call<ResponseBody> postActionWithId(@Field("username") String username, @Field("password") String password,

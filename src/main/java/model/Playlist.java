@@ -63,6 +63,8 @@ public class Playlist extends RealmObject {
     public boolean isSingleUrl() { return premium; }
 
     public void setContentMedia(boolean contentMedia) { this.contentMedia = contentMedia; }
+    // A VOD source's entry whose source is imported (DataExporter sets it from the source's own flag).
+    public boolean isImported() { return contentMedia; }
 
     public void setLastUpdated(Date lastUpdated) { this.lastUpdated = lastUpdated; }
 
@@ -76,6 +78,7 @@ public class Playlist extends RealmObject {
     public List<String> getGroups() { return groups; }
 
     public String getLastGroup() { return lastGroup; }
+    public void setLastGroup(String lastGroup) { this.lastGroup = lastGroup; }
 
     // What an import stores with the playlist (ImportCallback), the add form's fields (PlaylistAddDialog) and the
     // playlists list's (PlaylistsAdapter).
@@ -108,5 +111,14 @@ public class Playlist extends RealmObject {
     public void setAccountInfo(AccountInfo accountInfo) { this.accountInfo = accountInfo; }
     public List<String> getCategories() { return categories; }
     public void setCategories(List<String> categories) { this.categories = new RealmList<>(); this.categories.addAll(categories); }
+    public List<String> getSeriesCategories() { return seriesCategories; }
     public void setSeriesCategories(List<String> seriesCategories) { this.seriesCategories = new RealmList<>(); this.seriesCategories.addAll(seriesCategories); }
+
+    // An EPG source of the EPG settings (EpgSettingsDialog): its guide's URL is url; id names its programmes.
+    private boolean enabled;
+    private String id;
+    public boolean isEnabled() { return enabled; }
+    public void setEnabled(boolean enabled) { this.enabled = enabled; }
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
 }

@@ -82,7 +82,7 @@ public class TimeShiftController {
     private final Runnable hideRunnable = new Runnable() {
         @Override
         public void run() {
-            TimeShiftController.this.activity.playChannel(PlayerActivity2.currentItem, TimeShiftController.this.activity.channelIndex,
+            TimeShiftController.this.activity.playChannel(PlayerActivity2.currentItem, PlayerActivity2.selectedIndex,
                     false, false, null, null, false, true, true);
         }
     };

@@ -16,6 +16,10 @@ public class Media {
         this.uri = uri;
     }
 
+    public Uri getUri() {
+        return uri;
+    }
+
     public void setHWDecoderEnabled(boolean enabled, boolean force) {
         hwDecoderEnabled = enabled;
     }

@@ -89,6 +89,10 @@ public class MediaPlayer {
         spuTrack = -1;
     }
 
+    public Media getMedia() {
+        return media;
+    }
+
     public void play() {
         if (media == null) {
             return;

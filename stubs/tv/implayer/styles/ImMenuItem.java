@@ -56,4 +56,37 @@ public class ImMenuItem extends LinearLayout {
         title.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
         title.setCompoundDrawablePadding(icon == null ? 0 : icon.getIntrinsicWidth() / 2);
     }
+
+    // A channel row (the sports screen's ChannelAdapter): its logo before the title, its playlist and the programme now.
+    private android.widget.ImageView iconView;
+    private TextView playlistView;
+    private TextView programView;
+
+    public android.widget.ImageView getIcon() {
+        if (iconView == null) {
+            iconView = new android.widget.ImageView(getContext());
+            addView(iconView, 0, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        }
+        return iconView;
+    }
+
+    public void setPlaylist(String text) {
+        if (playlistView == null) {
+            playlistView = new TextView(getContext());
+            addView(playlistView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        }
+        playlistView.setText(text);
+    }
+
+    public void setProgram(String text) {
+        getProgramTextView().setText(text);
+    }
+
+    public TextView getProgramTextView() {
+        if (programView == null) {
+            programView = new TextView(getContext());
+            addView(programView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        }
+        return programView;
+    }
 }

@@ -31,6 +31,13 @@ public class ImSwitch extends LinearLayout {
         addView(switchView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
+    // A click turns the switch over before the row's listener reads it (the settings lists save getSwitch().isChecked()).
+    @Override
+    public boolean performClick() {
+        switchView.toggle();
+        return super.performClick();
+    }
+
     public SwitchMaterial getSwitch() {
         return switchView;
     }

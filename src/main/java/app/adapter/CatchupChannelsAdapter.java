@@ -90,11 +90,11 @@ public class CatchupChannelsAdapter extends RecyclerView.Adapter {
     }
 
     public void bindChannel(CatchupChannelViewHolder holder, int position) {
-        holder.nameView.setText(this.channels.get(position).getName());
+        holder.nameView.setText(this.channels.get(position).getTitle());
         // RoundedCorners takes its radius in pixels, so 16 is not scaled for screen density.
-        RequestOptions options = new RequestOptions().m0(new RoundedCorners(16));
-        options.X(R.drawable.fallback);
-        Glide.with(this.context).load(this.channels.get(position).getLogo()).apply(options).into(holder.logoView);
+        RequestOptions options = new RequestOptions().transform(new RoundedCorners(16));
+        options.error(R.drawable.fallback);
+        Glide.with(this.context).load(this.channels.get(position).getThumbnailUrl()).apply(options).into(holder.logoView);
         // This one-element array is a mutable flag shared by the focus and click lambdas of this
         // bind only. It is created again on each bind, so a recycled row starts unpressed.
         boolean[] pressed = new boolean[1];

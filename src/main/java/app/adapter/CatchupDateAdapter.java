@@ -53,7 +53,7 @@ public class CatchupDateAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 try {
-                    listener.onItemClick(position);
+                    listener.onDaySelected(position);
                 } catch (CatchupDateAdapter$ParseException ignored) {
 
                 }

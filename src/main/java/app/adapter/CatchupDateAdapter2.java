@@ -14,7 +14,7 @@ import com.IxneRex.im.adapter.CatchupDatesAdapter$IOException;
 import com.jrc.im.jrcrebrands.R;
 
 import app.vod.EpgEntry;
-import app.listeners.ProgramListener;
+import listeners.ProgramListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.IxneRex.im.adapter.DisplayModeAdapter.ParseException;
 import com.jrc.im.jrcrebrands.R;
-import com.jrc.im.jrcrebrands.R.ViewIds;
 
 import app.player.ContentListener;
 
@@ -147,7 +146,7 @@ public class DisplayModeAdapter extends RecyclerView.Adapter {
 
         public ModeViewHolder(View view) {
             super(view);
-            button = (ImSettingsButton) view.findViewById(ViewIds.layout);
+            button = (ImSettingsButton) view.findViewById(R.id.layout);
         }
     }
 }

@@ -88,7 +88,7 @@ public class EpgSourceAdapter extends RealmRecyclerViewAdapter<Playlist, EpgSour
             if (item.getTitle().equals("Delete"))
                 sourceManager.deleteSource(source);
             else if (item.getTitle().equals("Force Update"))
-                sourceManager.forceUpdateSource(source);
+                sourceManager.refreshSource(source);
             return true;
         } catch (EPGSourceAdapter$NullPointerException e) {
 

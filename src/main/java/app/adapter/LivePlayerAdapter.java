@@ -97,7 +97,7 @@ public class LivePlayerAdapter extends RecyclerView.Adapter<LivePlayerAdapter.Pl
             @Override
             public void onClick(View v) {
                 try {
-                    selectListener.onPackageSelected(packages.get(position));
+                    selectListener.saveAppInfo(packages.get(position));
                 } catch (ExternalPlayerAdapter$NullPointerException e) {
 
                 }

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.IxneRex.im.adapter.PopUpButtonsAdapter$IOException;
 import com.jrc.im.jrcrebrands.R;
-import com.jrc.im.jrcrebrands.R.ViewIds;
 
 import app.player.ContentListener;
 import app.player.PlayerActivity2;
@@ -41,10 +40,10 @@ public class PopupRowAdapter extends RecyclerView.Adapter {
 
         public PopupRowHolder(View view) {
             super(view);
-            this.label = (TextView) view.findViewById(ViewIds.text);
-            this.iconButton = (ImageButton) view.findViewById(ViewIds.button);
-            this.colorView = view.findViewById(ViewIds.view);
-            this.rowLayout = (LinearLayout) view.findViewById(ViewIds.layout);
+            this.label = (TextView) view.findViewById(R.id.text);
+            this.iconButton = (ImageButton) view.findViewById(R.id.button);
+            this.colorView = view.findViewById(R.id.view);
+            this.rowLayout = (LinearLayout) view.findViewById(R.id.layout);
         }
     }
     public PopupRowAdapter(List<String> items, Context context, ContentListener contentListener) {

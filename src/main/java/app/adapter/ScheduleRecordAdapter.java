@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.IxneRex.im.adapter.ScheduleRecordAdapter$NullPointerException;
 import com.IxneRex.im.broadcast.RecordIntentService;
 import com.IxneRex.im.broadcast.RecordReceiver;
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.jrc.im.jrcrebrands.R;
 
 import app.player.PlayerActivity2;
@@ -43,7 +43,7 @@ import listeners.RecordingListener;
 
 import logging.Logger;
 
-public class ScheduleRecordAdapter extends RecyclerView.h {
+public class ScheduleRecordAdapter extends RecyclerView.Adapter {
 
     private List<Recording> recordings;
     private Context context;
@@ -121,7 +121,7 @@ public class ScheduleRecordAdapter extends RecyclerView.h {
             // The listener is told about the delete before s(position) runs on the adapter, while
             // position still refers to the removed row.
             this.recordingManager.onDelete(recording, position);
-            this.s(position);
+            this.notifyItemRemoved(position);
         }
     }
 
@@ -187,7 +187,7 @@ public class ScheduleRecordAdapter extends RecyclerView.h {
                 }
             } else if(currentAction.equalsIgnoreCase("delete")){
                 this.recordingManager.onDelete(recording, position);
-                this.s(position);
+                this.notifyItemRemoved(position);
             }
         }
         return true;
@@ -278,7 +278,7 @@ public class ScheduleRecordAdapter extends RecyclerView.h {
             if (hasFocus) {
                 // The listener receives the recording details together with the status text
                 // currently shown, such as "Completed" or "12 minutes left".
-                this.recordingManager.onRowFocused((Integer.parseInt("0") != 0 ? null : this.recordings.get(position)).getDetails(), holder.progressText.getText().toString());
+                this.recordingManager.onRowFocused((Integer.parseInt("0") != 0 ? null : this.recordings.get(position)).getDescription(), holder.progressText.getText().toString());
 
                 animation = AnimationUtils.loadAnimation(Integer.parseInt("0") != 0 ? null : this.context, (Integer.parseInt("0") != 0 ? 1 : R.anim.scale_in));
                 holder.rowLayout.startAnimation(animation);
@@ -423,9 +423,9 @@ public class ScheduleRecordAdapter extends RecyclerView.h {
         }
 
         try {
-            b.u((Integer.parseInt("0") != 0 ? null : this.context))
-                            .w((Integer.parseInt("0") != 0 ? null : this.recordings.get(position)).getLogo())
-                            .B0((Integer.parseInt("0") != 0 ? null : holder.logoImage));
+            Glide.with((Integer.parseInt("0") != 0 ? null : this.context))
+                            .load((Integer.parseInt("0") != 0 ? null : this.recordings.get(position)).getLogo())
+                            .into((Integer.parseInt("0") != 0 ? null : holder.logoImage));
         } catch (Exception e) {
             // logo loading failures are ignored
         }
@@ -435,7 +435,7 @@ public class ScheduleRecordAdapter extends RecyclerView.h {
      * Passing parent with attachToRoot false gives the row its layout params without adding it to
      * the parent.
      */
-    public ScheduleRowHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ScheduleRowHolder createRowHolder(ViewGroup parent, int viewType) {
         View itemView;
         itemView = LayoutInflater.from((Integer.parseInt("0") != 0 ? null : parent).getContext())
                 .inflate(R.layout.scheduled_recording_row, parent, false);
@@ -450,7 +450,7 @@ public class ScheduleRecordAdapter extends RecyclerView.h {
     public void setRecordings(List<Recording> recordings) {
         if(!recordings.isEmpty()){
             this.recordings = recordings;
-            j();
+            notifyDataSetChanged();
         }
     }
 
@@ -458,7 +458,7 @@ public class ScheduleRecordAdapter extends RecyclerView.h {
      * Returns the list size, or 0 if the size call throws the caught exception.
      */
     @Override
-    public int e() {
+    public int getItemCount() {
         try {
             return this.recordings.size();
         } catch (ScheduleRecordAdapter$NullPointerException e) {
@@ -470,7 +470,7 @@ public class ScheduleRecordAdapter extends RecyclerView.h {
      * The position is returned unchanged.
      */
     @Override
-    public long f(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
@@ -478,12 +478,12 @@ public class ScheduleRecordAdapter extends RecyclerView.h {
      * Each position is returned unchanged as its own value here.
      */
     @Override
-    public int g(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public void u(RecyclerView.e0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
             this.bindViewHolder((ScheduleRowHolder) holder, position);
         } catch (ScheduleRecordAdapter$NullPointerException e) {
@@ -491,9 +491,9 @@ public class ScheduleRecordAdapter extends RecyclerView.h {
     }
 
     @Override
-    public RecyclerView.e0 w(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         try {
-            return this.createViewHolder(parent, viewType);
+            return this.createRowHolder(parent, viewType);
         } catch (ScheduleRecordAdapter$NullPointerException e) {
             return null;
         }
@@ -503,7 +503,7 @@ public class ScheduleRecordAdapter extends RecyclerView.h {
      * The view lookups assume the scheduled_recording_row layout. percentageText is looked up but
      * never written by this adapter.
      */
-    public static class ScheduleRowHolder extends RecyclerView.e0 {
+    public static class ScheduleRowHolder extends RecyclerView.ViewHolder {
 
         public TextView nameText;
         public TextView programText;
@@ -515,7 +515,7 @@ public class ScheduleRecordAdapter extends RecyclerView.h {
         public LinearLayout descLayout;
         public TextView descText;
         public Button playButton;
-        public LinearLayout rowLayout;
+        public ViewGroup rowLayout;
         public TextView percentageText;
 
         public ScheduleRowHolder(View itemView) {

@@ -82,7 +82,7 @@ public class SwitchListAdapter2 extends RecyclerView.Adapter<SwitchListAdapter2.
 
     public void bindSwitchRow(SwitchViewHolder holder, int pos){
         try {
-            holder.l();
+            holder.getBindingAdapterPosition();
 
             String item = items.get(pos);
 

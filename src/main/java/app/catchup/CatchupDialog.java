@@ -19,7 +19,6 @@ import com.google.firebase.iid.FirebaseInstanceId$1;
 import com.google.firebase.storage.FirebaseStorage$2;
 import com.google.rpc.context.AttributeContextProto$1;
 import com.jrc.im.jrcrebrands.R;
-import com.jrc.im.jrcrebrands.R.ViewIds;
 
 import app.player.PlayerActivity2;
 
@@ -76,12 +75,12 @@ public class CatchupDialog  implements ItemClickListener {
 
     public static void bindPopupViews(String logoUrl, String channelName, String title, String description, String startTime, String endTime, PlayerActivity2 activity, Context context) {
 
-        ImageView imageLogo = activity.findViewById(ViewIds.imageLogo);
-        TextView popChannelName = activity.findViewById(ViewIds.popChannelName);
-        TextView popTitle = activity.findViewById(ViewIds.popTitle);
-        TextView popDescription = activity.findViewById(ViewIds.popDescription);
-        TextView popTime = activity.findViewById(ViewIds.popTime);
-        TextView nextTime = activity.findViewById(ViewIds.nextTime);
+        ImageView imageLogo = activity.findViewById(R.id.imageLogo);
+        TextView popChannelName = activity.findViewById(R.id.popChannelName);
+        TextView popTitle = activity.findViewById(R.id.popTitle);
+        TextView popDescription = activity.findViewById(R.id.popDescription);
+        TextView popTime = activity.findViewById(R.id.popTime);
+        TextView nextTime = activity.findViewById(R.id.nextTime);
 
         AppUtils.loadUrl(imageLogo, null, logoUrl, context);
         popChannelName.setText(channelName);
@@ -91,11 +90,11 @@ public class CatchupDialog  implements ItemClickListener {
         nextTime.setText("");
 
 
-        ImageView imageLogoModern = activity.findViewById(ViewIds.imageLogoModern);
-        TextView popChannelNameModern = activity.findViewById(ViewIds.popChannelNameModern);
-        TextView popTitleModern = activity.findViewById(ViewIds.popTitleModern);
-        TextView popDescriptionModern =  activity.findViewById(ViewIds.popDescriptionModern);
-        TextView nextTimeModern = activity.findViewById(ViewIds.nextTimeModern);
+        ImageView imageLogoModern = activity.findViewById(R.id.imageLogoModern);
+        TextView popChannelNameModern = activity.findViewById(R.id.popChannelNameModern);
+        TextView popTitleModern = activity.findViewById(R.id.popTitleModern);
+        TextView popDescriptionModern =  activity.findViewById(R.id.popDescriptionModern);
+        TextView nextTimeModern = activity.findViewById(R.id.nextTimeModern);
 
 
         AppUtils.loadUrl(imageLogoModern,null,logoUrl,context);
@@ -136,9 +135,9 @@ public class CatchupDialog  implements ItemClickListener {
 
             String suffix;
             EpgProgram items                =   channel.getItemsOrEmpty();
-            List<Calendar> list             =   items.loadStartCalendars();
+            List<Calendar> list             =   items.getStartCalendars();
             Calendar nowCal                 =   list.get(activity.selectedIndex);
-            Calendar endCal                 =   channel.getItemsOrEmpty().getStartCalendars().get(activity.selectedIndex);
+            Calendar endCal                 =   channel.getItemsOrEmpty().getEndCalendars().get(activity.selectedIndex);
 
 
             Calendar now_time               =   Calendar.getInstance();
@@ -147,8 +146,8 @@ public class CatchupDialog  implements ItemClickListener {
             now_time.setTimeInMillis(nowCal.getTimeInMillis());
             reduce_two_hour.setTimeInMillis(endCal.getTimeInMillis());
 
-            now_time.add(Calendar.HOUR_OF_DAY,AppUtils.hourOffset(name,true));
-            reduce_two_hour.add(Calendar.HOUR_OF_DAY,AppUtils.hourOffset(name,true));
+            now_time.add(Calendar.HOUR_OF_DAY,AppUtils.getTimeZoneOffsetHours(name,true));
+            reduce_two_hour.add(Calendar.HOUR_OF_DAY,AppUtils.getTimeZoneOffsetHours(name,true));
 
 
             long date_diff_hour         =       AppUtils.hoursBetween(now_time,reduce_two_hour);
@@ -165,7 +164,7 @@ public class CatchupDialog  implements ItemClickListener {
 
 
 
-            suffix               =  AppUtils.buildStreamUrl(PlayerActivity2.serverUrl,PlayerActivity2.channelId, PlayerActivity2.channelId2,lastPart,date_in_service_format,date_diff_hour,PlayerActivity2.catchupBaseUrl);
+            suffix               =  AppUtils.buildCatchupUrl(PlayerActivity2.serverUrl,PlayerActivity2.channelId, PlayerActivity2.channelId2,lastPart,date_in_service_format,date_diff_hour,PlayerActivity2.catchupBaseUrl);
             int logSeed = FirebaseInstanceId$1.a();
             Logger.log(FirebaseInstanceId$1.b(73, logSeed * 5 % logSeed != 0 ? FirebaseInstanceId$1.b(26, "") : "")+suffix);
 
@@ -179,7 +178,7 @@ public class CatchupDialog  implements ItemClickListener {
                     int formatSeed = FirebaseInstanceId$1.a();
                     SimpleDateFormat serverFormat = new     SimpleDateFormat(FirebaseInstanceId$1.b(2209, formatSeed * 3 % formatSeed == 0 ? "" : StringDecoder.decode("", 121, 121)));
                     Date startDate           =   list.get(activity.selectedIndex).getTime();
-                    Date endDate             =   channel.getItemsOrEmpty().getStartCalendars().get(activity.selectedIndex).getTime();
+                    Date endDate             =   channel.getItemsOrEmpty().getEndCalendars().get(activity.selectedIndex).getTime();
 
                     startTime                =   serverFormat.format(startDate);
                     endTime                  =   serverFormat.format(endDate);
@@ -188,7 +187,7 @@ public class CatchupDialog  implements ItemClickListener {
                     int formatSeed = FirebaseInstanceId$1.a();
                     SimpleDateFormat serverFormat = new     SimpleDateFormat(FirebaseInstanceId$1.b(155, formatSeed * 3 % formatSeed == 0 ? "" : AttributeContextProto$1.b(3, "")));
                     Date startDate           =   list.get(activity.selectedIndex).getTime();
-                    Date endDate             =   channel.getItemsOrEmpty().getStartCalendars().get(activity.selectedIndex).getTime();
+                    Date endDate             =   channel.getItemsOrEmpty().getEndCalendars().get(activity.selectedIndex).getTime();
 
                     startTime                =   serverFormat.format(startDate);
                     endTime                  =   serverFormat.format(endDate);
@@ -259,9 +258,9 @@ public class CatchupDialog  implements ItemClickListener {
 
 
             EpgProgram items                =   channel.getItemsOrEmpty();
-            List<Calendar> list             =   items.loadStartCalendars();
+            List<Calendar> list             =   items.getStartCalendars();
             Calendar nowCal                 =   list.get(index);
-            Calendar endCal                 =   channel.getItemsOrEmpty().getStartCalendars().get(index);
+            Calendar endCal                 =   channel.getItemsOrEmpty().getEndCalendars().get(index);
 
 
             Calendar now_time               =   Calendar.getInstance();
@@ -271,8 +270,8 @@ public class CatchupDialog  implements ItemClickListener {
             now_time.setTimeInMillis(nowCal.getTimeInMillis());
             reduce_two_hour.setTimeInMillis(endCal.getTimeInMillis());
 
-            now_time.add(Calendar.HOUR_OF_DAY,AppUtils.hourOffset(name,true));
-            reduce_two_hour.add(Calendar.HOUR_OF_DAY,AppUtils.hourOffset(name,true));
+            now_time.add(Calendar.HOUR_OF_DAY,AppUtils.getTimeZoneOffsetHours(name,true));
+            reduce_two_hour.add(Calendar.HOUR_OF_DAY,AppUtils.getTimeZoneOffsetHours(name,true));
 
 
             long date_diff_hour         =       AppUtils.hoursBetween(now_time,reduce_two_hour);
@@ -294,7 +293,7 @@ public class CatchupDialog  implements ItemClickListener {
 
             int nameLogSeed = AttributeContextProto$1.a();
             Logger.log(AttributeContextProto$1.b(765, nameLogSeed * 5 % nameLogSeed == 0 ? "" : FirebaseStorage$2.b("", 90))+name);
-            finalUrl                 =   AppUtils.buildStreamUrl(PlayerActivity2.serverUrl, PlayerActivity2.channelId, PlayerActivity2.channelId2,lastPart,date_in_service_format, date_diff_hour,catchupBaseUrl);
+            finalUrl                 =   AppUtils.buildCatchupUrl(PlayerActivity2.serverUrl, PlayerActivity2.channelId, PlayerActivity2.channelId2,lastPart,date_in_service_format, date_diff_hour,catchupBaseUrl);
 
 
 
@@ -305,16 +304,16 @@ public class CatchupDialog  implements ItemClickListener {
                 if (activity.isLoading5) {
                     int formatSeed = AttributeContextProto$1.a();
                     SimpleDateFormat serverFormat = new     SimpleDateFormat(AttributeContextProto$1.b(210, formatSeed * 4 % formatSeed != 0 ? AttributeContextProto$1.b(81, "") : ""));
-                    Date startDate           =   programs.loadStartCalendars().get(index).getTime();
-                    Date endDate             =   programs.getStartCalendars().get(index).getTime();
+                    Date startDate           =   programs.getStartCalendars().get(index).getTime();
+                    Date endDate             =   programs.getEndCalendars().get(index).getTime();
                     startTime                =   serverFormat.format(startDate);
                     endTime                  =   serverFormat.format(endDate);
                 }
                 else {
                     int formatSeed = AttributeContextProto$1.a();
                     SimpleDateFormat serverFormat = new     SimpleDateFormat(AttributeContextProto$1.b(252, formatSeed * 4 % formatSeed != 0 ? Interners$2.b("", 10) : ""));
-                    Date startDate           =   programs.loadStartCalendars().get(index).getTime();
-                    Date endDate             =   programs.getStartCalendars().get(index).getTime();
+                    Date startDate           =   programs.getStartCalendars().get(index).getTime();
+                    Date endDate             =   programs.getEndCalendars().get(index).getTime();
 
                     startTime                =   serverFormat.format(startDate);
                     endTime                  =   serverFormat.format(endDate);
@@ -387,9 +386,9 @@ public class CatchupDialog  implements ItemClickListener {
 
 
             EpgProgram items                =   channelm.getItemsOrEmpty();
-            List<Calendar> list             =   items.loadStartCalendars();
+            List<Calendar> list             =   items.getStartCalendars();
             Calendar nowCal                 =   list.get(index);
-            Calendar endCal                 =   channelm.getItemsOrEmpty().getStartCalendars().get(index);
+            Calendar endCal                 =   channelm.getItemsOrEmpty().getEndCalendars().get(index);
 
 
             Calendar now_time               =   Calendar.getInstance();
@@ -399,8 +398,8 @@ public class CatchupDialog  implements ItemClickListener {
             now_time.setTimeInMillis(nowCal.getTimeInMillis());
             reduce_two_hour.setTimeInMillis(endCal.getTimeInMillis());
 
-            now_time.add(Calendar.HOUR_OF_DAY,AppUtils.hourOffset(suffix,true));
-            reduce_two_hour.add(Calendar.HOUR_OF_DAY,AppUtils.hourOffset(suffix,true));
+            now_time.add(Calendar.HOUR_OF_DAY,AppUtils.getTimeZoneOffsetHours(suffix,true));
+            reduce_two_hour.add(Calendar.HOUR_OF_DAY,AppUtils.getTimeZoneOffsetHours(suffix,true));
 
             long date_diff_hour         =       AppUtils.hoursBetween(now_time,reduce_two_hour);
 
@@ -421,7 +420,7 @@ public class CatchupDialog  implements ItemClickListener {
             int suffixLogSeed = StringDecoder.seed();
             Logger.logFormat(StringDecoder.decode(suffixLogSeed * 4 % suffixLogSeed == 0 ? "" : AttributeContextProto$1.b(95, ""), 103, 184)
                     + suffix, new Object[0]);
-            finalUrl                  =   AppUtils.buildStreamUrl(PlayerActivity2.serverUrl, PlayerActivity2.channelId, PlayerActivity2.channelId2,lastPart,date_in_service_format, date_diff_hour,catchupBaseUrl);
+            finalUrl                  =   AppUtils.buildCatchupUrl(PlayerActivity2.serverUrl, PlayerActivity2.channelId, PlayerActivity2.channelId2,lastPart,date_in_service_format, date_diff_hour,catchupBaseUrl);
 
 
 
@@ -514,12 +513,12 @@ public class CatchupDialog  implements ItemClickListener {
             }
 
 
-            int selectedPosition            =   AppUtils.currentProgramIndex(channel);
+            int selectedPosition            =   AppUtils.getCurrentSlotIndex(channel);
 
-            List<Calendar> list             =   channel.getItemsOrEmpty().loadStartCalendars();
+            List<Calendar> list             =   channel.getItemsOrEmpty().getStartCalendars();
             Calendar nowCal                 =   list.get(selectedPosition);
 
-            Calendar endCal                 =   channel.getItemsOrEmpty().getStartCalendars().get(selectedPosition);
+            Calendar endCal                 =   channel.getItemsOrEmpty().getEndCalendars().get(selectedPosition);
 
             Calendar now_time               =   Calendar.getInstance();
             Calendar reduce_two_hour        =   Calendar.getInstance();
@@ -527,8 +526,8 @@ public class CatchupDialog  implements ItemClickListener {
             now_time.setTimeInMillis(nowCal.getTimeInMillis());
             reduce_two_hour.setTimeInMillis(endCal.getTimeInMillis());
 
-            now_time.add(Calendar.HOUR_OF_DAY,AppUtils.hourOffset(name,true));
-            reduce_two_hour.add(Calendar.HOUR_OF_DAY,AppUtils.hourOffset(name,true));
+            now_time.add(Calendar.HOUR_OF_DAY,AppUtils.getTimeZoneOffsetHours(name,true));
+            reduce_two_hour.add(Calendar.HOUR_OF_DAY,AppUtils.getTimeZoneOffsetHours(name,true));
 
 
             long date_diff_hour         =       AppUtils.hoursBetween(now_time,reduce_two_hour);
@@ -554,7 +553,7 @@ public class CatchupDialog  implements ItemClickListener {
             Logger.log(Interners$2.b(nameLogSeed * 5 % nameLogSeed == 0 ? "" : StringDecoder.decode("", 107, 89), 228)+name);
 
 
-            String finalUrl                 =   AppUtils.buildStreamUrl(PlayerActivity2.serverUrl,PlayerActivity2.channelId, PlayerActivity2.channelId2,  lastPart,date_in_service_format,date_diff_hour,addressm);
+            String finalUrl                 =   AppUtils.buildCatchupUrl(PlayerActivity2.serverUrl,PlayerActivity2.channelId, PlayerActivity2.channelId2,  lastPart,date_in_service_format,date_diff_hour,addressm);
 
             return finalUrl;
         } catch (Exception e) {
@@ -568,10 +567,10 @@ public class CatchupDialog  implements ItemClickListener {
         View view       = activity.getLayoutInflater().inflate(R.layout.catchup_dialog, null);
 
 
-        View view2      = view.findViewById(ViewIds.dateRecyclerView);
+        View view2      = view.findViewById(R.id.dateRecyclerView);
 
         RecyclerView dateRecyclerView       = (RecyclerView) view2;
-        View programsView               = view.findViewById(ViewIds.programsRecyclerView);
+        View programsView               = view.findViewById(R.id.programsRecyclerView);
 
         programsRecyclerView =  (RecyclerView) programsView;
         dialog.setContentView(view);
@@ -597,7 +596,7 @@ public class CatchupDialog  implements ItemClickListener {
         // Prepare day labels
         List<String> dayLabels = new ArrayList<>();
         for (List<EpgEntry> day : groups) {
-            dayLabels.add(AppUtils.formatDayLabel(day.get(0).getStartTime()));
+            dayLabels.add(AppUtils.formatDate(day.get(0).getStartTime()));
         }
 
         // Show days in RecyclerView
@@ -670,7 +669,7 @@ public class CatchupDialog  implements ItemClickListener {
                     String date_format          = sb2.toString();
 
 
-                    String finalUrl               =  AppUtils.buildStreamUrl(PlayerActivity2.serverUrl, PlayerActivity2.channelId, PlayerActivity2.channelId2, suffix, date_format, date_diff_hour, baseUrl);
+                    String finalUrl               =  AppUtils.buildCatchupUrl(PlayerActivity2.serverUrl, PlayerActivity2.channelId, PlayerActivity2.channelId2, suffix, date_format, date_diff_hour, baseUrl);
 
                     // start and end of the entry are read in the server's time zone
                     int zoneSeed = AttributeContextProto$1.a();

@@ -7,6 +7,7 @@ import android.content.Context;
 import com.IxneRex.im.playlists.parsers.XCParser;
 
 import app.vod.VodItem;
+import app.vod.VodItem2;
 import app.vod.Channel;
 import app.vod.Series;
 import app.vod.Category;
@@ -123,6 +124,17 @@ public class XtreamClient {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // A movie's details (get_vod_info): its title, plot and poster.
+    public VodItem2 fetchVodInfo(String vodId) throws Exception {
+        ResponseBody response = apiService.getVodInfo(username, password, "get_vod_info", vodId).execute().body();
+        JSONObject info = new JSONObject(response.string()).getJSONObject("info");
+        VodItem2 item = new VodItem2();
+        item.safeSetTitle(info.optString("name"));
+        item.safeSetSynopsis(info.optString("plot"));
+        item.safeSetPosterUrl(info.optString("movie_image"));
+        return item;
     }
 
     public List<Category> getVodCategories() {

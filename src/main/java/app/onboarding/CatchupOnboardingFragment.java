@@ -40,8 +40,8 @@ public class CatchupOnboardingFragment extends OnboardingSupportFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
-        y3(getResources().getColor(R.color.focused_button));
-        z3(getResources().getColor(R.color.focused_button));
+        setArrowBackgroundColor(getResources().getColor(R.color.focused_button));
+        setDotBackgroundColor(getResources().getColor(R.color.focused_button));
         return super.onCreateView(layoutInflater, viewGroup, bundle);
     }
 
@@ -109,11 +109,11 @@ public class CatchupOnboardingFragment extends OnboardingSupportFragment {
 
     @Override
     protected View onCreateBackgroundView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        SharedPreferences sharedPreferences = l0().getSharedPreferences(
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences(
                 getString(R.string.preference_file_key),
                 Context.MODE_PRIVATE);
 
-        ImageView imageView = new ImageView(r0());
+        ImageView imageView = new ImageView(getContext());
         int seed = StringDecoder.seed();
         boolean isCatchiest = sharedPreferences.getBoolean(StringDecoder.decode(seed * 2 % seed == 0 ? ""
                 : StringDecoder.decode("", 108, 55), 63, 92), false);
@@ -154,7 +154,7 @@ public class CatchupOnboardingFragment extends OnboardingSupportFragment {
 
     @Override
     protected View onCreateContentView(LayoutInflater inflater, ViewGroup container) {
-        imageView = new ImageView(r0());
+        imageView = new ImageView(getContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         imageView.setImageResource(R.drawable.catchup_first_screen);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
@@ -167,7 +167,7 @@ public class CatchupOnboardingFragment extends OnboardingSupportFragment {
 
     @Override
     protected View onCreateForegroundView(LayoutInflater inflater, ViewGroup container) {
-        ImageView imageView = new ImageView(r0());
+        ImageView imageView = new ImageView(getContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         imageView.setImageResource(R.drawable.im_play_icon);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
@@ -182,7 +182,7 @@ public class CatchupOnboardingFragment extends OnboardingSupportFragment {
     @Override
     protected void onFinishFragment() {
         try {
-            l0().finish();
+            getActivity().finish();
         } catch (CatchupGuideFragment$IOException e) {
         }
     }

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.leanback.app.b_2;
+import androidx.leanback.app.OnboardingSupportFragment;
 
 import com.IxneRex.im.guides.RecordingGuideException;
 import com.google.common.collect.Interners$2;
@@ -27,7 +27,7 @@ import com.jrc.im.jrcrebrands.R;
 
 import util.StringDecoder;
 
-public class OnboardingFragment extends b_2 {
+public class OnboardingFragment extends OnboardingSupportFragment {
 
     private static final int[] pageImages = new int[]{
             R.drawable.recording_and_reminders1,
@@ -41,37 +41,37 @@ public class OnboardingFragment extends b_2 {
     private ImageView imageView;
 
     @Override
-    public View D1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int flag = Integer.parseInt("0");
         int colorRes = R.color.focused_button;
         int step;
         if (flag != 0) {
             step = 9;
         } else {
-            ( ( b_2 ) this ).y3(O0()
+            ( ( OnboardingSupportFragment ) this ).setArrowBackgroundColor(getResources()
                     .getColor(R.color.focused_button));
             step = 4;
         }
         Resources resources = null;
-        b_2 target;
+        OnboardingSupportFragment target;
         if (step != 0) {
-            resources = O0();
+            resources = getResources();
             target = this;
         } else {
             colorRes = 1;
             target = null;
         }
-        target.z3(resources.getColor(colorRes));
-        return super.D1(inflater, container, savedInstanceState);
+        target.setDotBackgroundColor(resources.getColor(colorRes));
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    protected int e3() {
+    protected int getPageCount() {
         return 7;
     }
 
     @Override
-    protected CharSequence f3(int pageIndex) {
+    protected CharSequence getPageTitle(int pageIndex) {
         switch (pageIndex) {
             case 0: {
                 int seed = StringDecoder.seed();
@@ -123,7 +123,7 @@ public class OnboardingFragment extends b_2 {
     }
 
     @Override
-    protected CharSequence g3(int pageIndex) {
+    protected CharSequence getPageDescription(int pageIndex) {
         switch (pageIndex) {
             case 0:
                 try {
@@ -190,13 +190,13 @@ public class OnboardingFragment extends b_2 {
     }
 
     @Override
-    protected View l3(LayoutInflater inflater, ViewGroup container) {
-        SharedPreferences sharedPref = l0().getSharedPreferences(
-                V0(R.string.preference_file_key), Context.MODE_PRIVATE);
+    protected View onCreateBackgroundView(LayoutInflater inflater, ViewGroup container) {
+        SharedPreferences sharedPref = getActivity().getSharedPreferences(
+                getString(R.string.preference_file_key), Context.MODE_PRIVATE);
         int darkSeed = FirebaseInstanceId$1.a();
         boolean darkmode = sharedPref.getBoolean(FirebaseInstanceId$1.b(186,
                 darkSeed * 5 % darkSeed == 0 ? "" : FirebaseStorage$2.b("", 32)), false);
-        ImageView backgroundView = new ImageView(r0());
+        ImageView backgroundView = new ImageView(getContext());
         if (darkmode) {
             backgroundView.setImageResource(R.color.dark_color);
 
@@ -241,12 +241,12 @@ public class OnboardingFragment extends b_2 {
     }
 
     @Override
-    protected View m3(LayoutInflater inflater, ViewGroup container) {
+    protected View onCreateContentView(LayoutInflater inflater, ViewGroup container) {
         String digits = "";
         try {
             int width = LinearLayout.LayoutParams.MATCH_PARENT;
             int height = LinearLayout.LayoutParams.MATCH_PARENT;
-            ImageView headerView = new ImageView(r0());
+            ImageView headerView = new ImageView(getContext());
             int step;
             String pendingDigits;
             if (Integer.parseInt("0") != 0) {
@@ -287,8 +287,8 @@ public class OnboardingFragment extends b_2 {
     }
 
     @Override
-    protected View p3(LayoutInflater inflater, ViewGroup container) {
-        ImageView imgView = new ImageView(r0());
+    protected View onCreateForegroundView(LayoutInflater inflater, ViewGroup container) {
+        ImageView imgView = new ImageView(getContext());
         int flag = Integer.parseInt("0");
         LinearLayout.LayoutParams lParams = null;
         int step;
@@ -313,16 +313,16 @@ public class OnboardingFragment extends b_2 {
     }
 
     @Override
-    protected void s3() {
+    protected void onFinishFragment() {
         try {
-            l0().finish();
+            getActivity().finish();
         }
         catch (RecordingGuideException ignored) {}
     }
 
     // Fades the header image out, swaps in the page's picture, then fades it back in.
     @Override
-    protected void u3(final int previousPosition, final int
+    protected void onPageChanged(final int previousPosition, final int
             nextPosition) {
         ImageView fadeOutTarget = imageView;
         String digits = "";
@@ -433,7 +433,7 @@ public class OnboardingFragment extends b_2 {
     }
 
     @Override
-    public int w3() {
+    public int onProvideTheme() {
         return R.style.Custom_Onboarding;
     }
 }

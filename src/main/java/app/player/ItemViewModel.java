@@ -52,6 +52,9 @@ public class ItemViewModel extends ViewModel {
     public String mode = "", playlistName = "";
     public Channel channelList;
     public MutableLiveData<RealmResults<EpgProgram>> epgResults;
+    // The search screen's state: a series was chosen, a screen was opened from the search, the movies' playlist.
+    public boolean seriesSelected, fromSearch;
+    public MutableLiveData<Playlist> vodPlaylist;
     public ItemViewModel() {}
 
 
@@ -313,6 +316,19 @@ public class ItemViewModel extends ViewModel {
         return selectedItem;
     }
 
+    // The playlist whose movies and series are shown (the search screen picks a result's playlist).
+    public void selectVodPlaylist(String name) {
+        getVodPlaylist();
+        vodPlaylist.setValue(realm.where(Playlist.class).equalTo("name", name).findFirst());
+    }
+
+    public LiveData<Playlist> getVodPlaylist() {
+        if (vodPlaylist == null)
+            vodPlaylist = new MutableLiveData<>();
+
+        return vodPlaylist;
+    }
+
     public LiveData<Playlist> getPinnedItem() {
         if (pinnedItem == null) {
             pinnedItem = new MutableLiveData<>();
@@ -329,6 +345,13 @@ public class ItemViewModel extends ViewModel {
         return favorites;
     }
 
+
+    // Shows the channels of that group of the chosen playlist (the sports screen, before it plays one of them).
+    public void selectGroup(String group) {
+        Playlist playlist = selectedItem.getValue();
+        realm.k0(r -> playlist.setLastGroup(group));
+        applyItem(playlist);
+    }
 
     public void applyItem(Playlist data) {
         if ( data != null) {

@@ -231,6 +231,23 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
     public NavController playerController2;
     // The main menu.
     public MenuController menuController;
+    // The player views and the movie being played (the search screen starts a movie through them); the player issue
+    // fills them.
+    public com.google.android.exoplayer2.ui.PlayerView playerView;
+    public Object overlayPlayer;
+    public View overlayPlayerView;
+    public app.vod.VodItem2 episodeInfo;
+    public int brightness, scrollPosition;
+    public String currentTitle4;
+    // The clock (TimeTicker), re-posted every 20 s on uiHandler2 while the activity is in front; the clock texts it
+    // sets, the info panel's texts it sizes, whether it sizes the time bar for the device type, and the time line's
+    // start (the guide's first column width, dp).
+    public android.os.Handler uiHandler2 = new android.os.Handler(android.os.Looper.getMainLooper());
+    public Runnable timeTicker = new TimeTicker(this);
+    public android.widget.TextView titleView, subtitleView;
+    public android.widget.TextView infoTitleText, infoSubtitleText, infoDetailText;
+    public boolean adjustTimeBarLayout;
+    public int timelineOffset;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -259,6 +276,41 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
         playerController2 = navHost.getNavController();
         menuController = new MenuController(this);
         menuController.showMainMenu();
+        firestore = FirebaseFirestore.getInstance();
+        titleView = findViewById(R.id.clockTextView);
+        subtitleView = findViewById(R.id.infoClockTextView);
+        infoTitleText = findViewById(R.id.programTitle);
+        infoSubtitleText = findViewById(R.id.programTime);
+        infoDetailText = findViewById(R.id.programDescription);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        uiHandler2.post(timeTicker);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        uiHandler2.removeCallbacks(timeTicker);
+    }
+
+    // The remote check of TimeTicker failed (the document or its field is absent): the app closes. The code passes
+    // 360 as the reason, logged here.
+    public void closeApp(int reason) {
+        logging.Logger.log("Remote check failed: " + reason);
+        finishAffinity();
+    }
+
+    // The time bar's first column width (dp) for the device type: the time line starts after it.
+    public void setTimelineOffset(int offset) {
+        timelineOffset = offset;
+    }
+
+    // TimeTicker calls it on each tick with false; its body is not in the first commit (PlayerActivity2 is missing)
+    // and nothing else calls it, so it does nothing here.
+    public void refreshOnTick(boolean force) {
     }
 
     // Back from a screen returns to the menu; from the menu it leaves (the default).
@@ -267,6 +319,9 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
         if (findViewById(R.id.mainMenu).getVisibility() != View.VISIBLE) {
             playerController2.navigateUp();
             menuController.showMainMenu();
+            return;
+        }
+        if (menuController.closeSettingsMenu()) {
             return;
         }
         super.onBackPressed();
@@ -290,6 +345,18 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
 
     // issue 4 fills it
     public void backupSettings() {
+    }
+
+    // The live guide's list (the EPG settings refresh it); the live TV screen owns it.
+    public androidx.recyclerview.widget.RecyclerView epgRecyclerView;
+
+    // A short notice on the screen (the EPG settings: the guide was cleared); shown for durationMs.
+    public void trackEvent(String message, int durationMs, int delayMs) {
+        android.widget.Toast.makeText(this, message, durationMs > 2000 ? android.widget.Toast.LENGTH_LONG : android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    // The user's data to the cloud when the EPG settings close; issue 4 fills it.
+    public void syncUserData(String userId) {
     }
 
     // issue 4 fills it
@@ -354,13 +421,22 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
         viewModel.setRealm(realm);
     }
 
+    // The sports screen's "play" entry of a fixture; the player issue fills it.
+    public void playFixture(Object source, int position, sportsdata.Fixture fixture) {
+    }
+
+    // Shows the player again behind the screen that played a channel (the sports screen); the player issue fills it.
+    public void showPlayer(boolean fullScreen, boolean animate) {
+    }
+
     // Plays a channel: it becomes the current one (the guide marks its row); the player issue plays its stream.
     public void playChannel(Channel channel, int index, boolean positionSwitch, boolean fromSearch, Object program,
                             Object programIndex, boolean catchUp, boolean record, boolean restart) {
         currentItem = channel;
         selectedChannel = channel;
         selectedIndex = index;
-        currentUrl = channel.getDescription();
+        // a movie (from the search) comes without a channel, with its stream address in place of the programme index
+        currentUrl = channel != null ? channel.getDescription() : (String) programIndex;
     }
 
     // The start of live TV plays the channel watched last (after the screen shows).
@@ -377,6 +453,10 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
         ((android.widget.TextView) findViewById(R.id.programTitle)).setText(title);
         ((android.widget.TextView) findViewById(R.id.programTime)).setText(time);
         ((android.widget.TextView) findViewById(R.id.programDescription)).setText(description);
+    }
+
+    // The loading indicator over the screens; the player issue fills it.
+    public void setLoadingVisible(boolean visible, boolean dim) {
     }
 
     // Opens the search screen (from the live TV screen's search button).
@@ -406,15 +486,76 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
     public void addToPlaylist(Channel channel) {
     }
 
-    // Records a future programme; the recordings issue fills it.
+    // The scheduled recordings and the reminders (the recordings screen lists them, RecordIntentService records them).
+    public static List<app.vod.Recording> recordings = new ArrayList<>();
+    public static List<app.vod.Reminder> reminders = new ArrayList<>();
+
+    // Records a future programme of the guide: the recording is listed, the guide marks it (its channel, title and
+    // start less a minute) and an alarm at its start wakes RecordReceiver, which starts the recording service.
     public void scheduleRecording(app.vod.EpgProgram program, int programIndex, Channel channel) {
+        java.util.Calendar start = program.getStartCalendars().get(programIndex);
+        java.util.Calendar end = program.getEndCalendars().get(programIndex);
+        String title = program.getNames().get(programIndex);
+        String description = programIndex < program.getDetails().size() ? program.getDetails().get(programIndex) : "";
+        int id = (int) (System.nanoTime() & 0x7fffffff);
+        java.io.File folder = new java.io.File(getFilesDir(), "recordings");
+        folder.mkdirs();
+        recordings.add(new app.vod.Recording(id, channel.getKey(), channel.getDescription(), channel.getChannelName(), title,
+                description, channel.getThumbnail(), start, end, new java.io.File(folder, id + ".ts").getPath()));
+        categories.add(channel.getChannelName());
+        categories.add(title);
+        timestamps.add(start.getTimeInMillis() - 60000L);
+        android.content.Intent alarm = new android.content.Intent(this, com.IxneRex.im.broadcast.RecordReceiver.class);
+        alarm.setAction("implayer.recording." + id);
+        android.app.PendingIntent pendingIntent = android.app.PendingIntent.getBroadcast(getApplicationContext(), id, alarm,
+                android.app.PendingIntent.FLAG_UPDATE_CURRENT);
+        ((android.app.AlarmManager) getSystemService(Context.ALARM_SERVICE)).setExact(android.app.AlarmManager.RTC_WAKEUP,
+                start.getTimeInMillis(), pendingIntent);
     }
 
-    // Reminds of a future programme; the reminders issue fills it.
+    // Reminds of a future programme of the guide a minute before it starts: the reminder is listed, the guide marks
+    // it, and an alarm is set with the intent that the reminders list cancels (its action's prefix is hidden).
     public void scheduleReminder(Channel channel, int programIndex, Object extra) {
+        app.vod.EpgProgram program = channel.getItemsOrEmpty();
+        long fireAt = program.getStartCalendars().get(programIndex).getTimeInMillis() - 60000L;
+        String title = program.getNames().get(programIndex);
+        int id = (int) (System.nanoTime() & 0x7fffffff);
+        reminders.add(new app.vod.Reminder(id, channel.getKey(), channel.getChannelName(), title, channel.getThumbnail(), fireAt));
+        names.add(channel.getChannelName());
+        names.add(title);
+        reminderTimes.add(fireAt);
+        android.content.Intent alarm = new android.content.Intent(com.google.firebase.iid.FirebaseInstanceId$1.b(170, "") + id);
+        android.app.PendingIntent pendingIntent = android.app.PendingIntent.getBroadcast(getApplicationContext(), id, alarm,
+                android.app.PendingIntent.FLAG_UPDATE_CURRENT);
+        ((android.app.AlarmManager) getSystemService(Context.ALARM_SERVICE)).setExact(android.app.AlarmManager.RTC_WAKEUP,
+                fireAt, pendingIntent);
     }
 
-    // Plays a past programme of a catch-up channel; the catch-up issue fills it.
+    // Plays a past programme of a catch-up channel (the guide's channel menu): its catch-up URL, built by
+    // CatchupDialog for the programme's start and end in the panel's time zone.
     public void openLiveStream(Channel channel, app.vod.EpgProgram program, int programIndex) {
+        playCatchup(app.catchup.CatchupDialog.showProgramAt(channel, program, programIndex, catchupTimeZone, this, this));
+    }
+
+    // The catch-up panel's time zone (the account's server time zone).
+    public static String catchupTimeZone = "UTC";
+
+    // Plays a catch-up URL on the player screen; an empty one (catch-up not available) plays nothing.
+    public void playCatchup(String url) {
+        if (url.isEmpty()) {
+            android.widget.Toast.makeText(this, R.string.c_no2, android.widget.Toast.LENGTH_LONG).show();
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent(this, com.IxneRex.im.players.PlayerActivity.class);
+        intent.putExtra(com.google.firebase.iid.FirebaseInstanceId$1.b(-27, ""), url);
+        startActivity(intent);
+    }
+
+    // The live player (time-shift and the channel pop-up): whether it is buffering a time-shift recording.
+    public boolean isBuffering;
+
+    // The live player's rewind (time-shift) menu, shown again when the time-shift settings close; the code that
+    // built that menu is missing.
+    public void showRewindDialog(View anchor) {
     }
 }

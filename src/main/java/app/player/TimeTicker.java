@@ -16,7 +16,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.iid.FirebaseInstanceId$1;
 import com.google.firebase.storage.FirebaseStorage$2;
 import com.google.rpc.context.AttributeContextProto$1;
-import com.jrc.im.jrcrebrands.R.ViewIds;
+import com.jrc.im.jrcrebrands.R;
 
 import io.realm.RealmResults;
 
@@ -40,27 +40,27 @@ class TimeTicker implements Runnable {
 
     private void onConfigFetched(Task<DocumentSnapshot> task) {
         try {
-            if (task.r() && task.o().d()) {
-                DocumentSnapshot snapshot = task.o();
+            if (task.isSuccessful() && task.getResult().exists()) {
+                DocumentSnapshot snapshot = task.getResult();
                 int key = StringDecoder.key();
-                if (!snapshot.j(StringDecoder.decode(key * 5 % key != 0 ? AttributeContextProto$1.b(89, "") : "", 61, 351))) {
+                if (!snapshot.contains(StringDecoder.decode(key * 5 % key != 0 ? AttributeContextProto$1.b(89, "") : "", 61, 351))) {
                     key = StringDecoder.key();
                     String encoded = key * 2 % key == 0 ? "" : StringDecoder.decode("", 55, 120);
-                    if (!task.o().j(StringDecoder.decode(encoded, 51, 116))) {
-                        PlayerActivity2.access$1000(this.activity, 360);
+                    if (!task.getResult().contains(StringDecoder.decode(encoded, 51, 116))) {
+                        this.activity.closeApp(360);
                     }
                 }
             } else {
-                PlayerActivity2.access$1000(this.activity, 360);
+                this.activity.closeApp(360);
             }
         } catch (Exception unused) {
-            PlayerActivity2.access$1000(this.activity, 360);
+            this.activity.closeApp(360);
         }
     }
 
     private void onConfigFailed(Exception exc) {
         try {
-            PlayerActivity2.access$1000(this.activity, 360);
+            this.activity.closeApp(360);
         } catch (Listener$Exception unused) {
         }
     }
@@ -73,14 +73,14 @@ class TimeTicker implements Runnable {
             if (PlayerActivity2.autoSyncFlag || PlayerActivity2.favSyncVisible) {
                 int key = AttributeContextProto$1.a();
                 String collectionPath = AttributeContextProto$1.b(97, key * 3 % key == 0 ? "" : StringDecoder.decode("", 46, 100));
-                CollectionReference collection = PlayerActivity2.firestore.a(collectionPath);
+                CollectionReference collection = PlayerActivity2.firestore.collection(collectionPath);
                 key = AttributeContextProto$1.a();
                 String documentPath = AttributeContextProto$1.b(22, key * 5 % key != 0 ? AttributeContextProto$1.b(67, "") : "");
-                DocumentReference document = collection.v(documentPath);
+                DocumentReference document = collection.document(documentPath);
                 key = AttributeContextProto$1.a();
                 String subCollectionPath = AttributeContextProto$1.b(284, key * 4 % key == 0 ? "" : FirebaseStorage$2.b("", 62));
-                Task<DocumentSnapshot> task = document.i(subCollectionPath).v(PlayerActivity2.documentId).l();
-                task.d(completed -> onConfigFetched(completed)).f(this::onConfigFailed);
+                Task<DocumentSnapshot> task = document.collection(subCollectionPath).document(PlayerActivity2.documentId).get();
+                task.addOnCompleteListener(completed -> onConfigFetched(completed)).addOnFailureListener(this::onConfigFailed);
             }
         }
         try {
@@ -114,16 +114,16 @@ class TimeTicker implements Runnable {
             this.activity.subtitleView.setText(PlayerActivity2.currentTimeText);
             this.activity.titleView.setText(PlayerActivity2.currentTimeText);
 
-            TextView firstTime = (TextView) this.activity.findViewById(ViewIds.firstTime);
-            TextView secondTime = (TextView) this.activity.findViewById(ViewIds.secondTime);
-            TextView thirdTime = (TextView) this.activity.findViewById(ViewIds.thirdTime);
-            TextView fourthTime = (TextView) this.activity.findViewById(ViewIds.forthTime);
-            TextView fifthTime = (TextView) this.activity.findViewById(ViewIds.fifthTime);
-            TextView timeBarDate = (TextView) this.activity.findViewById(ViewIds.timeBarDateView);
-            LinearLayout firstBarLayout = (LinearLayout) this.activity.findViewById(ViewIds.firstBarLayout);
-            LinearLayout timeDateLayout = (LinearLayout) this.activity.findViewById(ViewIds.timeDateLinearLayout);
+            TextView firstTime = (TextView) this.activity.findViewById(R.id.firstTime);
+            TextView secondTime = (TextView) this.activity.findViewById(R.id.secondTime);
+            TextView thirdTime = (TextView) this.activity.findViewById(R.id.thirdTime);
+            TextView fourthTime = (TextView) this.activity.findViewById(R.id.forthTime);
+            TextView fifthTime = (TextView) this.activity.findViewById(R.id.fifthTime);
+            TextView timeBarDate = (TextView) this.activity.findViewById(R.id.timeBarDateView);
+            LinearLayout firstBarLayout = (LinearLayout) this.activity.findViewById(R.id.firstBarLayout);
+            LinearLayout timeDateLayout = (LinearLayout) this.activity.findViewById(R.id.timeDateLinearLayout);
             LinearLayout.LayoutParams barLayoutParams = (LinearLayout.LayoutParams) firstBarLayout.getLayoutParams();
-            ProgressBar progressBar = (ProgressBar) this.activity.findViewById(ViewIds.epgProgressBar);
+            ProgressBar progressBar = (ProgressBar) this.activity.findViewById(R.id.epgProgressBar);
             float density = this.activity.getApplicationContext().getResources().getDisplayMetrics().density;
 
             // Size the time bar for the configured screen type.
@@ -144,16 +144,16 @@ class TimeTicker implements Runnable {
                     fourthTime.setTextSize(16);
                     fifthTime.setTextSize(16);
                     timeBarDate.setTextSize(16);
-                    PlayerActivity2.access$4900(this.activity, 280);
+                    this.activity.setTimelineOffset(280);
                     this.activity.infoTitleText.setTextSize(17);
                     this.activity.infoSubtitleText.setTextSize(17);
                     this.activity.infoDetailText.setTextSize(17);
                     ViewGroup.LayoutParams progressParams = progressBar.getLayoutParams();
                     progressParams.height = 15;
-                    TextView channelsGroup = (TextView) this.activity.findViewById(ViewIds.channelsLayoutGroup);
-                    TextView channelsEpgText = (TextView) this.activity.findViewById(ViewIds.channelsLayoutEpgText);
-                    TextView channelsTime = (TextView) this.activity.findViewById(ViewIds.channelsLayoutTime);
-                    TextView channelsDate = (TextView) this.activity.findViewById(ViewIds.channelsLayoutDate);
+                    TextView channelsGroup = (TextView) this.activity.findViewById(R.id.channelsLayoutGroup);
+                    TextView channelsEpgText = (TextView) this.activity.findViewById(R.id.channelsLayoutEpgText);
+                    TextView channelsTime = (TextView) this.activity.findViewById(R.id.channelsLayoutTime);
+                    TextView channelsDate = (TextView) this.activity.findViewById(R.id.channelsLayoutDate);
                     channelsGroup.setTextSize(18);
                     channelsEpgText.setTextSize(18);
                     channelsTime.setTextSize(18);
@@ -170,16 +170,16 @@ class TimeTicker implements Runnable {
                         fourthTime.setTextSize(16);
                         fifthTime.setTextSize(16);
                         timeBarDate.setTextSize(16);
-                        PlayerActivity2.access$4900(this.activity, 300);
+                        this.activity.setTimelineOffset(300);
                         this.activity.infoTitleText.setTextSize(18);
                         this.activity.infoSubtitleText.setTextSize(18);
                         this.activity.infoDetailText.setTextSize(18);
                         ViewGroup.LayoutParams progressParams = progressBar.getLayoutParams();
                         progressParams.height = 15;
-                        TextView channelsGroup = (TextView) this.activity.findViewById(ViewIds.channelsLayoutGroup);
-                        TextView channelsEpgText = (TextView) this.activity.findViewById(ViewIds.channelsLayoutEpgText);
-                        TextView channelsTime = (TextView) this.activity.findViewById(ViewIds.channelsLayoutTime);
-                        TextView channelsDate = (TextView) this.activity.findViewById(ViewIds.channelsLayoutDate);
+                        TextView channelsGroup = (TextView) this.activity.findViewById(R.id.channelsLayoutGroup);
+                        TextView channelsEpgText = (TextView) this.activity.findViewById(R.id.channelsLayoutEpgText);
+                        TextView channelsTime = (TextView) this.activity.findViewById(R.id.channelsLayoutTime);
+                        TextView channelsDate = (TextView) this.activity.findViewById(R.id.channelsLayoutDate);
                         channelsGroup.setTextSize(19);
                         channelsEpgText.setTextSize(19);
                         channelsTime.setTextSize(19);
@@ -190,19 +190,19 @@ class TimeTicker implements Runnable {
                             barLayoutParams.width = (int) (density * 210.0F + 0.5F);
                             firstBarLayout.setLayoutParams(barLayoutParams);
                             timeDateLayout.setPadding(0, 0, 0, 0);
-                            PlayerActivity2.access$4900(this.activity, 210);
+                            this.activity.setTimelineOffset(210);
                         }
                     }
                 }
             }
-            PlayerActivity2.access$4700(this.activity, false);
-            ((TextView) this.activity.findViewById(ViewIds.channelsLayoutTime)).setText(time);
+            this.activity.refreshOnTick(false);
+            ((TextView) this.activity.findViewById(R.id.channelsLayoutTime)).setText(time);
 
             key = AttributeContextProto$1.a();
             SimpleDateFormat dateFormat = new SimpleDateFormat(AttributeContextProto$1.b(-17, key * 2 % key != 0 ? AttributeContextProto$1.b(88, "") : ""));
             String date = dateFormat.format(instance.getTime());
-            TextView dateText = (TextView) this.activity.findViewById(ViewIds.dateTextView);
-            ((TextView) this.activity.findViewById(ViewIds.channelsLayoutDate)).setText(date);
+            TextView dateText = (TextView) this.activity.findViewById(R.id.dateTextView);
+            ((TextView) this.activity.findViewById(R.id.channelsLayoutDate)).setText(date);
             dateText.setText(date);
             timeBarDate.setText(date);
 
@@ -315,7 +315,7 @@ class TimeTicker implements Runnable {
                 offset = this.activity.timelineOffset + minute * 5;
             }
             try {
-                ((LinearLayout) this.activity.findViewById(ViewIds.timeLineLayout))
+                ((LinearLayout) this.activity.findViewById(R.id.timeLineLayout))
                         .setPadding((PlayerActivity2.touchEnabled ? offset + 70 : offset) * 2, 0, 0, 0);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -325,31 +325,31 @@ class TimeTicker implements Runnable {
         }
         try {
             if (PlayerActivity2.lastPositionMs != 0L && new Date().getTime() > PlayerActivity2.lastPositionMs) {
-                this.activity.findViewById(ViewIds.liveRecordLayout).setVisibility(View.GONE);
+                this.activity.findViewById(R.id.liveRecordLayout).setVisibility(View.GONE);
                 PlayerActivity2.lastPositionMs = 0L;
             }
         } catch (Exception unused) {
         }
         try {
-            if (this.activity.viewModel.o().f() != null) {
-                for (Object item : (RealmResults) this.activity.viewModel.o().f()) {
+            if (this.activity.viewModel.getRecents().getValue() != null) {
+                for (Object item : (RealmResults) this.activity.viewModel.getRecents().getValue()) {
                     Playlist playlist = (Playlist) item;
                     Calendar calendar = Calendar.getInstance();
-                    calendar.setTime(playlist.getDate());
-                    long elapsed = AppUtils.difference(calendar, Calendar.getInstance());
+                    calendar.setTime(playlist.getLastUpdated());
+                    long elapsed = AppUtils.hoursBetween(calendar, Calendar.getInstance());
                     int threshold = PlayerActivity2.defaultQuality;
                     if (elapsed >= threshold && threshold != 0) {
-                        if (playlist.isLive()) {
-                            PlaybackController.getInstance(this.activity).openLive(playlist, null, this.activity.viewModel, this.activity.realm);
+                        if (playlist.getApi()) {
+                            PlaybackController.getInstance(this.activity).updateXcPlaylist(playlist, null, this.activity.viewModel, this.activity.realm);
                             break;
                         }
-                        if (playlist.isMovie()) {
-                            PlaybackController.getInstance(this.activity).openMovie(playlist, null, this.activity.viewModel, this.activity.realm);
+                        if (playlist.isStalker()) {
+                            PlaybackController.getInstance(this.activity).updateStalkerPlaylist(playlist, null, this.activity.viewModel, this.activity.realm);
                             break;
                         }
-                        if (playlist.isSeries()) {
-                            if (!playlist.hasEpisodes()) {
-                                PlaybackController.getInstance(this.activity).openSeries(playlist, null, this.activity.viewModel, this.activity.realm);
+                        if (playlist.isSingleUrl()) {
+                            if (!playlist.isImported()) {
+                                PlaybackController.getInstance(this.activity).updateXcPlaylist(playlist, null, this.activity.viewModel, this.activity.realm);
                                 continue;
                             }
                             for (Object entry : PlayerActivity2.playlist) {
@@ -361,19 +361,19 @@ class TimeTicker implements Runnable {
                                 builder.append(session.getAvatarUrl());
                                 key = AttributeContextProto$1.a();
                                 String separator = AttributeContextProto$1.b(198, key * 5 % key == 0 ? "" : Interners$2.b("", 119));
-                                Logger.log(builder.append(separator).append(playlist.getItemId()).toString());
-                                if (session.getAvatarUrl().equals(playlist.getItemId())) {
-                                    PlaybackController.getInstance(this.activity).openEpisode(playlist, session, null, this.activity.viewModel, this.activity.realm);
+                                Logger.log(builder.append(separator).append(playlist.getName()).toString());
+                                if (session.getAvatarUrl().equals(playlist.getName())) {
+                                    PlaybackController.getInstance(this.activity).updateXcPlaylist(playlist, null, this.activity.viewModel, this.activity.realm);
                                     break;
                                 }
                             }
                             continue;
                         }
-                        if (playlist.isCatchUp()) {
-                            PlaybackController.getInstance(this.activity).openCatchUp(playlist, this.activity.realm, null);
+                        if (playlist.isEnabled()) {
+                            PlaybackController.getInstance(this.activity).loadSource(playlist, this.activity.realm, null);
                             break;
                         }
-                        PlaybackController.getInstance(this.activity).openItem(playlist, null, this.activity.viewModel, this.activity.realm);
+                        PlaybackController.getInstance(this.activity).updateM3uPlaylist(playlist, null, this.activity.viewModel, this.activity.realm);
                         break;
                     }
                 }
@@ -382,6 +382,6 @@ class TimeTicker implements Runnable {
             e.printStackTrace();
         }
         // Schedule the next tick.
-        this.activity.uiHandler2.postDelayed(this.activity.hideControlsTask, 20000L);
+        this.activity.uiHandler2.postDelayed(this.activity.timeTicker, 20000L);
     }
 }

@@ -142,6 +142,36 @@ public class PlaybackController {
         api.getPlaylist(playlistUrl).enqueue(callback);
     }
 
+    // Imports an EPG source (EpgSettingsDialog): its XMLTV guide (gzipped when its address ends in .gz) is added to
+    // the programmes; a new source is kept once its guide is read. The dialog, when given, is told whether it worked.
+    public void loadSource(Playlist source, Realm realm, app.settings.EpgSettingsDialog dialog) {
+        Handler main = new Handler(Looper.getMainLooper());
+        HttpUrl address = HttpUrl.parse(source.getUrl());
+        if (address == null) {
+            main.post(() -> { if (dialog != null) dialog.showSourceProgress(false); });
+            return;
+        }
+        ApiService api = new Retrofit.Builder().baseUrl(address.resolve("/")).callbackExecutor(main::post).build()
+                .create(ApiService.class);
+        api.getPlaylist(source.getUrl()).enqueue(new retrofit2.Callback<ResponseBody>() {
+            @Override
+            public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
+                int count = response.body() == null ? 0 : countSeries(PlaybackController.this, response.body(),
+                        activity, source.getId(), true, source.getUrl().endsWith(".gz"));
+                if (count > 0 && !source.isManaged()) {
+                    realm.executeTransaction(r -> r.insertOrUpdate(source));
+                }
+                if (dialog != null) dialog.showSourceProgress(count > 0);
+            }
+
+            @Override
+            public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
+                Logger.log("EPG source failed: " + t);
+                if (dialog != null) dialog.showSourceProgress(false);
+            }
+        });
+    }
+
     static void setPendingCallback(PlaybackController controller, Disposable callback) {
         controller.pendingCallback = callback;
     }

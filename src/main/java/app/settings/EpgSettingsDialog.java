@@ -290,7 +290,7 @@ public class EpgSettingsDialog {
         verticalList.requestFocus();
         SettingsRowAdapter adapter = (SettingsRowAdapter) verticalList.getAdapter();
         if (adapter != null)
-            adapter.k(4);
+            adapter.notifyItemChanged(4);
     }
 
     private void addSource(EditText sourceUrlInput, View view) {
@@ -330,12 +330,12 @@ public class EpgSettingsDialog {
         verticalList.requestFocus();
         SettingsRowAdapter adapter = (SettingsRowAdapter) verticalList.getAdapter();
         if (adapter != null)
-            adapter.k(0);
+            adapter.notifyItemChanged(0);
     }
 
     public void deleteSource(Playlist source) {
         try {
-            activity.viewModel.removeSource(source.getId(), null, activity);
+            activity.viewModel.openItem(source.getId(), null, activity);
         } catch (EPGSettings$Exception ignored) {
         }
     }
@@ -409,7 +409,7 @@ public class EpgSettingsDialog {
         verticalList.requestFocus();
         SettingsRowAdapter adapter = (SettingsRowAdapter) verticalList.getAdapter();
         if (adapter != null)
-            adapter.k(9);
+            adapter.notifyItemChanged(9);
 
     }
 
@@ -449,7 +449,7 @@ public class EpgSettingsDialog {
                 preferences.edit().putBoolean(FirebaseInstanceId$1.b(258, FirebaseInstanceId$1.a() * 4 % FirebaseInstanceId$1.a() != 0 ? Interners$2.b("", 39) : ""), checked).apply();
                 PlayerActivity2.looping = checked;
                 if (adapter != null)
-                    adapter.j();
+                    adapter.notifyDataSetChanged();
             } else
                 activity.initPlayer();
         } else if (position == 8) {
@@ -461,14 +461,14 @@ public class EpgSettingsDialog {
             if (recyclerView != null) {
                 EpgRowAdapter2 adapter = (EpgRowAdapter2) recyclerView.getAdapter();
                 if (adapter != null)
-                    adapter.setParentalLockEnabled(PlayerActivity2.enableParentalLock);
+                    adapter.setPositionHidden(PlayerActivity2.enableParentalLock);
             }
         }
     }
 
     private void onDialogCancel(DialogInterface dialogInterface) {
         activity.syncUserData(PlayerActivity2.userId);
-        activity.backupSettings(PlayerActivity2.userId);
+        activity.backupSettings();
         navigator.restoreFocus(5);
         clearViews();
     }

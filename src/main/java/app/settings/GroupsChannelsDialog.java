@@ -266,7 +266,7 @@ public class GroupsChannelsDialog implements DialogListener {
     }
 
     private void onDialogCancelled(DialogInterface dialog) {
-        playerController.setState(6);
+        playerController.restoreFocus(6);
         activity.loadChannelData(PlayerActivity2.userId);
         activity.backupSettings();
         resetViews();

@@ -1,9 +1,12 @@
 package app.settings;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.navigation.NavDestination;
@@ -11,22 +14,30 @@ import androidx.navigation.fragment.FragmentNavigator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.IxneRex.im.util.views.ImVerticalList;
 import com.jrc.im.jrcrebrands.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.backup.DialogUtils;
 import app.player.PlayerActivity2;
 import app.settings2.AndroidTvSettingsAdapter;
 import app.settings2.MainMenuAdapter;
+import app.settings2.SettingsMenuAdapter;
 import model.Playlist;
 
 // The home's main menu: its entries, what each opens, and the rows of the settings menus built on it.
-public class MenuController {
+public class MenuController implements PlayerController {
     // The entries, one per icon of MainMenuAdapter.
     private static final int[] ENTRIES = {R.string.menu_live_tv, R.string.menu_vod, R.string.menu_tv_series,
             R.string.menu_catchup, R.string.menu_record, R.string.menu_schedule, R.string.menu_multi,
-            R.string.menu_sleep, R.string.menu_wifi, R.string.menu_provider_code, R.string.menu_close};
+            R.string.menu_sleep, R.string.menu_wifi, R.string.menu_provider_code, R.string.menu_settings, R.string.menu_close};
+    // The settings menu's sections (SettingsMenuAdapter), in the order whose rows the dialogs give back when they
+    // close (restoreFocus: 3 general, 4 playback, 5 EPG, 6 channels & groups, 7 movies & series).
+    private static final int[] SETTINGS = {R.string.settings_buttons, R.string.settings_customization,
+            R.string.settings_android_tv, R.string.settings_general, R.string.settings_playback, R.string.settings_epg,
+            R.string.settings_channels_groups, R.string.settings_vod};
 
     // The two sources of the menu; while both are set one entry reads otherwise (MainMenuAdapter). Nothing sets them yet.
     public Playlist primarySource;
@@ -35,6 +46,8 @@ public class MenuController {
     private final PlayerActivity2 activity;
     private final RecyclerView menuList;
     private final List<String> items = new ArrayList<>();
+    private final List<String> settingsItems = new ArrayList<>();
+    private RecyclerView.Adapter mainAdapter;
     private int selectedRow;
 
     public MenuController(PlayerActivity2 activity) {
@@ -45,11 +58,14 @@ public class MenuController {
 
     // Shows the menu (built at the first call) with the entry chosen last focused.
     public void showMainMenu() {
-        if (menuList.getAdapter() == null) {
+        if (mainAdapter == null) {
             for (int entry : ENTRIES) {
                 items.add(activity.getString(entry));
             }
-            menuList.setAdapter(new MainMenuAdapter(items, this, activity));
+            mainAdapter = new MainMenuAdapter(items, this, activity);
+        }
+        if (menuList.getAdapter() != mainAdapter) {
+            menuList.setAdapter(mainAdapter);
         }
         menuList.setVisibility(View.VISIBLE);
         menuList.post(() -> restoreFocus(selectedRow));
@@ -67,10 +83,15 @@ public class MenuController {
             Bundle args = new Bundle();
             args.putBoolean("series", label.equals(activity.getString(R.string.menu_tv_series)));
             openScreen(R.id.moviesFragment, args);
-        } else if (label.equals(activity.getString(R.string.menu_catchup)) || label.equals(activity.getString(R.string.menu_record))) {
+        } else if (label.equals(activity.getString(R.string.menu_catchup))) {
+            // the catch-up screen (SourcesMenu opens it the same way)
+            activity.startActivityForResult(new Intent(activity, com.IxneRex.im.CatchupActivity.class), 5452);
+        } else if (label.equals(activity.getString(R.string.menu_record))) {
             openScreen(R.id.recordingsRemindersFragment);
         } else if (label.equals(activity.getString(R.string.menu_schedule))) {
             openScreen(R.id.sportsFragment);
+        } else if (label.equals(activity.getString(R.string.menu_settings))) {
+            showSettingsMenu();
         } else {
             notAvailable();
         }
@@ -107,9 +128,71 @@ public class MenuController {
         }
     }
 
-    // The settings menu's sections: their dialogs are not in the build yet.
+    // The settings menu in place of the main menu (back returns to it: closeSettingsMenu).
+    public void showSettingsMenu() {
+        if (settingsItems.isEmpty()) {
+            for (int entry : SETTINGS) {
+                settingsItems.add(activity.getString(entry));
+            }
+        }
+        menuList.setAdapter(new SettingsMenuAdapter(settingsItems, this, activity));
+        menuList.setVisibility(View.VISIBLE);
+        menuList.post(() -> restoreFocus(0));
+    }
+
+    // Back on the settings menu: the main menu comes again. False when the settings menu is not shown.
+    public boolean closeSettingsMenu() {
+        if (menuList.getVisibility() != View.VISIBLE || menuList.getAdapter() == mainAdapter) {
+            return false;
+        }
+        showMainMenu();
+        return true;
+    }
+
+    // Each section opens its settings dialog; the dialog gives the focus back to its row when it closes.
     public void onSettingsItemSelected(String label) {
-        notAvailable();
+        int section = settingsItems.indexOf(label);
+        if (section < 0) {
+            return;
+        }
+        switch (SETTINGS[section]) {
+            case R.string.settings_buttons:
+                new KeyBindings(activity, PlayerActivity2.prefs, this).showButtons(section);
+                break;
+            case R.string.settings_customization:
+                new KeyBindings(activity, PlayerActivity2.prefs, this).showCustomization(section);
+                break;
+            case R.string.settings_android_tv:
+                showList(new AndroidTvSettingsAdapter(this, PlayerActivity2.prefs, activity), section);
+                break;
+            case R.string.settings_epg:
+                new EpgSettingsDialog(activity, activity, PlayerActivity2.prefs, this, PlayerActivity2.firestore,
+                        PlayerActivity2.favoritesStore, activity.realm).showDialog();
+                break;
+            case R.string.settings_channels_groups:
+                new GroupsChannelsDialog(activity, activity, PlayerActivity2.prefs, PlayerActivity2.prefs, this,
+                        PlayerActivity2.favoritesStore, activity.realm).show();
+                break;
+            default:
+                notAvailable();
+        }
+    }
+
+    // A settings list of the menu's own (Android TV) in a dialog beside the menu.
+    private void showList(RecyclerView.Adapter adapter, int returnRow) {
+        Dialog dialog = DialogUtils.createDialog(activity, false);
+        ImVerticalList list = new ImVerticalList(activity);
+        list.setId(R.id.verticalList);
+        list.setBackgroundColor(0xE6101010);
+        list.setAdapter(adapter);
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(list, new FrameLayout.LayoutParams(activity.getResources().getDisplayMetrics().widthPixels / 2,
+                FrameLayout.LayoutParams.MATCH_PARENT, Gravity.END));
+        dialog.setContentView(root);
+        dialog.setOnCancelListener(d -> restoreFocus(returnRow));
+        dialog.show();
+        list.setSelectedPosition(0);
+        list.requestFocus();
     }
 
     // The Android TV settings: rows 0 and 1 are switches, row 2 a button whose label and job are hidden.

@@ -298,7 +298,7 @@ public class MenuHelper implements PackageSelectListener {
                 listGroup = null;
                 listVisibility = View.VISIBLE;
             } else {
-                AppUtils.setSubMenuShown(mainLayout, true);
+                AppUtils.beginSharedAxisTransition(mainLayout, true);
                 listGroup = verticalList;
                 listVisibility = View.GONE;
             }
@@ -366,7 +366,7 @@ public class MenuHelper implements PackageSelectListener {
             editor = editor.putLong(Interners$2.b(keySource, -10), PlayerActivity2.lastPlayPosition);
         }
         editor.apply();
-        AppUtils.setSubMenuShown(mainLayout, false);
+        AppUtils.beginSharedAxisTransition(mainLayout, false);
         View autoFullScreenLayout = Integer.parseInt("0") != 0 ? null : settingsView.findViewById(R.id.autoFullScreenLayout);
         autoFullScreenLayout.setVisibility(View.GONE);
         ViewGroup listGroup = verticalList;
@@ -376,7 +376,7 @@ public class MenuHelper implements PackageSelectListener {
         }
         RecyclerView.Adapter settingsAdapter = (SettingsAdapter2) verticalList.getAdapter();
         if (settingsAdapter != null) {
-            settingsAdapter.k(5);
+            settingsAdapter.notifyItemChanged(5);
         }
     }
 
@@ -426,7 +426,7 @@ public class MenuHelper implements PackageSelectListener {
         if (Integer.parseInt("0") != 0) {
             closing = null;
         } else {
-            AppUtils.setSubMenuShown(mainLayout, false);
+            AppUtils.beginSharedAxisTransition(mainLayout, false);
             closing = bufferLayout;
         }
         closing.setVisibility(View.GONE);
@@ -437,7 +437,7 @@ public class MenuHelper implements PackageSelectListener {
         }
         RecyclerView.Adapter settingsAdapter = (SettingsAdapter4) verticalList.getAdapter();
         if (settingsAdapter != null) {
-            settingsAdapter.k(1);
+            settingsAdapter.notifyItemChanged(1);
         }
     }
 
@@ -498,7 +498,7 @@ public class MenuHelper implements PackageSelectListener {
         if (Integer.parseInt("0") != 0) {
             layoutRoot = null;
         } else {
-            AppUtils.setSubMenuShown(mainLayout, false);
+            AppUtils.beginSharedAxisTransition(mainLayout, false);
             layoutRoot = settingsView;
             layoutId = R.id.catchUpTypeLayout;
         }
@@ -511,7 +511,7 @@ public class MenuHelper implements PackageSelectListener {
         listGroup.requestFocus();
         RecyclerView.Adapter settingsAdapter = (SettingsAdapter2) verticalList.getAdapter();
         if (settingsAdapter != null) {
-            settingsAdapter.k(6);
+            settingsAdapter.notifyItemChanged(6);
         }
     }
 
@@ -678,7 +678,7 @@ public class MenuHelper implements PackageSelectListener {
         if (Integer.parseInt("0") != 0) {
             layoutVisibility = View.VISIBLE;
         } else {
-            AppUtils.setSubMenuShown(layout, false);
+            AppUtils.beginSharedAxisTransition(layout, false);
             layout = fwRwLayout;
             layoutVisibility = View.GONE;
         }
@@ -688,7 +688,7 @@ public class MenuHelper implements PackageSelectListener {
         RecyclerView.Adapter settingsAdapter = (SettingsAdapter4) verticalList.getAdapter();
 
         if (settingsAdapter != null) {
-            settingsAdapter.k(7);
+            settingsAdapter.notifyItemChanged(7);
         }
     }
 
@@ -700,7 +700,7 @@ public class MenuHelper implements PackageSelectListener {
                 listGroup = null;
                 listVisibility = View.VISIBLE;
             } else {
-                AppUtils.setSubMenuShown(mainLayout, true);
+                AppUtils.beginSharedAxisTransition(mainLayout, true);
                 listGroup = verticalList;
                 listVisibility = View.GONE;
             }
@@ -785,7 +785,7 @@ public class MenuHelper implements PackageSelectListener {
                 editor = editor.putLong(FirebaseStorage$2.b(keySource, 549), PlayerActivity2.controlsTimeoutMs);
             }
             editor.apply();
-            AppUtils.setSubMenuShown(mainLayout, false);
+            AppUtils.beginSharedAxisTransition(mainLayout, false);
             MenuHelper helper;
             if (Integer.parseInt("0") != 0) {
                 helper = null;
@@ -798,7 +798,7 @@ public class MenuHelper implements PackageSelectListener {
             RecyclerView.Adapter settingsAdapter = (SettingsAdapter4) verticalList.getAdapter();
 
             if (settingsAdapter != null) {
-                settingsAdapter.k(6);
+                settingsAdapter.notifyItemChanged(6);
             }
         } catch (AdvancedPlaybackSettings$ParseException e) {
         }
@@ -824,7 +824,7 @@ public class MenuHelper implements PackageSelectListener {
             listGroup = null;
             listVisibility = View.VISIBLE;
         } else {
-            AppUtils.setSubMenuShown(mainLayout, true);
+            AppUtils.beginSharedAxisTransition(mainLayout, true);
             listGroup = verticalList;
             listVisibility = View.GONE;
         }
@@ -881,7 +881,7 @@ public class MenuHelper implements PackageSelectListener {
             editor = editor.putInt(FirebaseStorage$2.b(keySource, 3), playlistChoice);
         }
         editor.apply();
-        AppUtils.setSubMenuShown(mainLayout, false);
+        AppUtils.beginSharedAxisTransition(mainLayout, false);
         View chooserLayout = Integer.parseInt("0") != 0 ? null : settingsView.findViewById(R.id.onPlaylistDoChooserLayout);
         chooserLayout.setVisibility(View.GONE);
         ViewGroup listGroup = verticalList;
@@ -891,7 +891,7 @@ public class MenuHelper implements PackageSelectListener {
         }
         RecyclerView.Adapter settingsAdapter = (SettingsAdapter2) verticalList.getAdapter();
         if (settingsAdapter != null) {
-            settingsAdapter.k(0);
+            settingsAdapter.notifyItemChanged(0);
         }
     }
 
@@ -903,7 +903,7 @@ public class MenuHelper implements PackageSelectListener {
                 listGroup = null;
                 listVisibility = View.VISIBLE;
             } else {
-                AppUtils.setSubMenuShown(mainLayout, true);
+                AppUtils.beginSharedAxisTransition(mainLayout, true);
                 listGroup = verticalList;
                 listVisibility = View.GONE;
             }
@@ -941,7 +941,7 @@ public class MenuHelper implements PackageSelectListener {
                 listGroup = null;
                 listVisibility = View.VISIBLE;
             } else {
-                AppUtils.setSubMenuShown(mainLayout, true);
+                AppUtils.beginSharedAxisTransition(mainLayout, true);
                 listGroup = verticalList;
                 listVisibility = View.GONE;
             }
@@ -1003,7 +1003,7 @@ public class MenuHelper implements PackageSelectListener {
             listGroup = null;
             listVisibility = View.VISIBLE;
         } else {
-            AppUtils.setSubMenuShown(mainLayout, true);
+            AppUtils.beginSharedAxisTransition(mainLayout, true);
             listGroup = verticalList;
             listVisibility = View.GONE;
         }
@@ -1062,7 +1062,7 @@ public class MenuHelper implements PackageSelectListener {
                 listGroup = null;
                 listVisibility = View.VISIBLE;
             } else {
-                AppUtils.setSubMenuShown(mainLayout, true);
+                AppUtils.beginSharedAxisTransition(mainLayout, true);
                 listGroup = verticalList;
                 listVisibility = View.GONE;
             }
@@ -1193,8 +1193,8 @@ public class MenuHelper implements PackageSelectListener {
                 @Override
                 public void onCancel(DialogInterface dialog) {
                     try {
-                        owner.backupSettings(PlayerActivity2.userId);
-                        controller.onMenuClosed(3);
+                        owner.backupSettings();
+                        controller.restoreFocus(3);
                         releaseViews();
                     } catch (AdvancedPlaybackSettings$ParseException e) {
                     }
@@ -1257,8 +1257,8 @@ public class MenuHelper implements PackageSelectListener {
                 @Override
                 public void onCancel(DialogInterface dialog) {
                     try {
-                        owner.backupSettings(PlayerActivity2.userId);
-                        controller.onMenuClosed(4);
+                        owner.backupSettings();
+                        controller.restoreFocus(4);
                         releaseViews();
                     } catch (AdvancedPlaybackSettings$ParseException e) {
                     }
@@ -1269,7 +1269,7 @@ public class MenuHelper implements PackageSelectListener {
                 if (keyCode != KeyEvent.KEYCODE_BACK && keyCode != 128) {
                     return false;
                 }
-                AppUtils.setSubMenuShown(mainLayout, false);
+                AppUtils.beginSharedAxisTransition(mainLayout, false);
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     if (onPlaylistDoChooserLayout.getVisibility() == View.VISIBLE) {
                         onPlaylistDoChooserLayout.setVisibility(View.GONE);
@@ -1373,7 +1373,7 @@ public class MenuHelper implements PackageSelectListener {
         editor.putString(FirebaseInstanceId$1.b(keyShift, seed * 4 % seed != 0 ? AttributeContextProto$1.b(7, "") : ""), PlayerActivity2.appLanguage).apply();
         RecyclerView.Adapter settingsAdapter = (SettingsAdapter4) verticalList.getAdapter();
         if (settingsAdapter != null) {
-            settingsAdapter.k(4);
+            settingsAdapter.notifyItemChanged(4);
         }
     }
 
@@ -1438,7 +1438,7 @@ public class MenuHelper implements PackageSelectListener {
         if (Integer.parseInt("0") != 0) {
             closing = null;
         } else {
-            AppUtils.setSubMenuShown(mainLayout, false);
+            AppUtils.beginSharedAxisTransition(mainLayout, false);
             closing = externalPlayerLayout;
         }
         closing.setVisibility(View.GONE);
@@ -1451,7 +1451,7 @@ public class MenuHelper implements PackageSelectListener {
         RecyclerView.Adapter settingsAdapter = (SettingsAdapter4) verticalList.getAdapter();
 
         if (settingsAdapter != null) {
-            settingsAdapter.k(0);
+            settingsAdapter.notifyItemChanged(0);
         }
     }
 
@@ -1511,7 +1511,7 @@ public class MenuHelper implements PackageSelectListener {
                     listGroup = null;
                     listVisibility = View.VISIBLE;
                 } else {
-                    AppUtils.setSubMenuShown(mainLayout, true);
+                    AppUtils.beginSharedAxisTransition(mainLayout, true);
                     listGroup = verticalList;
                     listVisibility = View.GONE;
                 }
@@ -1630,7 +1630,7 @@ public class MenuHelper implements PackageSelectListener {
     // Back or menu key pressed in the playback dialog closes the open sub-menu.
     private boolean onPlaybackKey(View view, DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == 128) && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-            AppUtils.setSubMenuShown(mainLayout, false);
+            AppUtils.beginSharedAxisTransition(mainLayout, false);
             ViewGroup target = null;
             if (externalPlayerLayout.getVisibility() == View.VISIBLE) {
                 ViewGroup closing;
@@ -2086,7 +2086,7 @@ public class MenuHelper implements PackageSelectListener {
             if (Integer.parseInt("0") != 0) {
                 closing = null;
             } else {
-                AppUtils.setSubMenuShown(mainLayout, false);
+                AppUtils.beginSharedAxisTransition(mainLayout, false);
                 closing = externalPlayerLayout;
             }
             closing.setVisibility(View.GONE);
@@ -2106,7 +2106,7 @@ public class MenuHelper implements PackageSelectListener {
             helper.owner.stopPlayback(false, false);
             RecyclerView.Adapter settingsAdapter2 = (SettingsAdapter4) verticalList.getAdapter();
             if (settingsAdapter2 != null) {
-                settingsAdapter2.k(0);
+                settingsAdapter2.notifyItemChanged(0);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,7 +1,7 @@
 package app.settings;
 
-// The menu that opens a settings dialog; the dialog tells it the state to return to when it closes.
+// The menu that opens a settings dialog; the dialog gives it back the row to focus when it closes (MenuController).
 public interface PlayerController {
 
-    void setState(int state);
+    void restoreFocus(int position);
 }

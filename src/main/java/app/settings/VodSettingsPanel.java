@@ -182,7 +182,7 @@ public class VodSettingsPanel implements ServerActionHandler {
         if (keyCode != 4 && keyCode != 128)
             return false;
 
-        AppUtils.setLocked(mainLayout, false);
+        AppUtils.beginSharedAxisTransition(mainLayout, false);
         if (event.getAction() == KeyEvent.ACTION_DOWN)
         {
             if (plexPage.getVisibility() == View.VISIBLE) {
@@ -283,7 +283,7 @@ public class VodSettingsPanel implements ServerActionHandler {
     private void onDialogCancel(DialogInterface di)
     {
         try {
-            controller.restoreState(7);
+            controller.restoreFocus(7);
             activity.backupSettings();
             clearViewReferences();
         } catch (VODSettings$Exception e) {}
@@ -308,7 +308,7 @@ public class VodSettingsPanel implements ServerActionHandler {
         LinearLayout plexLayout = dialogView.findViewById(R.id.plexLayout);
         ViewGroup plexMainLayout = dialogView.findViewById(R.id.optionsLayout);
         ViewGroup mainLayout3 = dialogView.findViewById(R.id.mainLayout);
-        AppUtils.setLocked(mainLayout3, true);
+        AppUtils.beginSharedAxisTransition(mainLayout3, true);
         sourceList.setVisibility(View.GONE);
         plexLayout.setVisibility(View.VISIBLE);
         EditText plexToken = dialogView.findViewById(R.id.plexTokenEditText);
@@ -329,7 +329,7 @@ public class VodSettingsPanel implements ServerActionHandler {
         if (PlayerActivity2.hasLogo) {
             LinearLayout prefixesLayout = dialogView.findViewById(R.id.prefixesLayout);
             ViewGroup mainLayout5 = dialogView.findViewById(R.id.mainLayout);
-            AppUtils.setLocked(mainLayout5, true);
+            AppUtils.beginSharedAxisTransition(mainLayout5, true);
             sourceList.setVisibility(View.GONE);
             prefixesLayout.setVisibility(View.VISIBLE);
             Switch switchView = dialogView.findViewById(R.id.prefixesEnable);
@@ -354,7 +354,7 @@ public class VodSettingsPanel implements ServerActionHandler {
 
     public void showVodSourcesPage() {
         ViewGroup mainLayout4 = dialogView.findViewById(R.id.mainLayout);
-        AppUtils.setLocked(mainLayout4, true);
+        AppUtils.beginSharedAxisTransition(mainLayout4, true);
         sourceList.setVisibility(View.GONE);
         sourceLayoutVod.setVisibility(View.VISIBLE);
         Button addVodSourceButton = dialogView.findViewById(R.id.addVodSourceButton);
@@ -372,7 +372,7 @@ public class VodSettingsPanel implements ServerActionHandler {
     public void showDefaultSourcePage() {
         if (PlayerActivity2.hasLogo) {
             ViewGroup mainLayout2 = dialogView.findViewById(R.id.mainLayout);
-            AppUtils.setLocked(mainLayout2, true);
+            AppUtils.beginSharedAxisTransition(mainLayout2, true);
             sourceList.setVisibility(View.GONE);
             dialogView.findViewById(R.id.vodDefaultSourceLayout).setVisibility(View.VISIBLE);
             SharedPreferences prefs = this.prefs;
@@ -412,7 +412,7 @@ public class VodSettingsPanel implements ServerActionHandler {
     public void showEmbyPage() {
         LinearLayout mMLayout = dialogView.findViewById(R.id.embyLayout);
         ViewGroup mainLayout4 = dialogView.findViewById(R.id.mainLayout);
-        AppUtils.setLocked(mainLayout4, true);
+        AppUtils.beginSharedAxisTransition(mainLayout4, true);
         sourceList.setVisibility(View.GONE);
         mMLayout.setVisibility(View.VISIBLE);
         EditText embyUsername = dialogView.findViewById(R.id.embyUsernameEdit);
@@ -456,7 +456,7 @@ public class VodSettingsPanel implements ServerActionHandler {
     }
 
     private void  showAddSourceForm(EditText nicknameEdit, EditText portalEdit, EditText vodUsernameEdit, EditText vodPasswordEdit, View view2) {
-        AppUtils.setLocked(sourceLayoutVod, true);
+        AppUtils.beginSharedAxisTransition(sourceLayoutVod, true);
         sourcesMainLayout.setVisibility(View.GONE);
         sourceEditLayout.setVisibility(View.VISIBLE);
         nicknameEdit.requestFocus();
@@ -567,7 +567,7 @@ public class VodSettingsPanel implements ServerActionHandler {
         try {
             if (!addPrefixEdit.getText().toString().isEmpty()) {
                 PlayerActivity2.backupKeys.add(addPrefixEdit.getText().toString());
-                prefixAdapter.j();
+                prefixAdapter.notifyDataSetChanged();
             } else Toast.makeText(context, ResourceStrings.get(R.string.prefix_empty), Toast.LENGTH_SHORT).show();
         } catch (VODSettings$Exception e) {}
     }
@@ -605,12 +605,12 @@ public class VodSettingsPanel implements ServerActionHandler {
         RadioButton button3 = radioGroup.findViewById(checkedId);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(AttributeContextProto$1.b(242, ""), button3.getText().toString()).apply();
-        AppUtils.setLocked(mainLayout, false);
+        AppUtils.beginSharedAxisTransition(mainLayout, false);
         dialogView.findViewById(R.id.vodDefaultSourceLayout).setVisibility(View.GONE);
         sourceList.setVisibility(View.VISIBLE);
         sourceList.requestFocus();
         RecyclerView.Adapter adapter = (SettingsAdapter) sourceList.getAdapter();
-        if (adapter != null) adapter.k(7);
+        if (adapter != null) adapter.notifyItemChanged(7);
     }
 
         public void onPlaylistLoaded(boolean isSuccess, Playlist playlist) {
@@ -625,7 +625,7 @@ public class VodSettingsPanel implements ServerActionHandler {
                 DataExporter.savePlaylists(PlayerActivity2.playlist, context, false, realm);
                 sourceAdapter = new VodSourceAdapter(PlayerActivity2.playlist, context, this);
                 sourceGrid.setAdapter(sourceAdapter);
-                AppUtils.setLocked(sourceLayoutVod, false);
+                AppUtils.beginSharedAxisTransition(sourceLayoutVod, false);
                 sourceEditLayout.setVisibility(View.GONE);
                 sourcesMainLayout.setVisibility(View.VISIBLE);
                 ((Button) dialogView.findViewById(R.id.addVodSourceButton)).requestFocus();

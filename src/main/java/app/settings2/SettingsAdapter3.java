@@ -357,7 +357,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
             LinearLayout layout = holder.rowLayout;
             int titleFlag;
             if (Integer.parseInt("0") != 0) {
-                numberText = "";
+                numberText = "0";
                 titleFlag = 14;
             } else {
                 ((ImMenuItem) layout).setTextView(getTitle(position));
@@ -368,7 +368,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
             if (titleFlag != 0) {
                 item = (ImMenuItem) holder.rowLayout;
                 builder = new StringBuilder();
-                numberText = "";
+                numberText = "0";
             } else {
                 item = null;
                 builder = null;
@@ -389,7 +389,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
             int step = 9;
             LinearLayout layout = holder.rowLayout;
             if (Integer.parseInt("0") != 0) {
-                numberText = "";
+                numberText = "0";
             } else {
                 ((ImMenuItem) layout).setTextView(getTitle(position));
                 step = 5;
@@ -399,7 +399,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
             if (step != 0) {
                 item = (ImMenuItem) holder.rowLayout;
                 builder = new StringBuilder();
-                numberText = "";
+                numberText = "0";
                 step = 0;
             } else {
                 step += 11;
@@ -517,7 +517,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
             int itemFlag = 3;
             if (Integer.parseInt("0") != 0) {
                 itemFlag = 12;
-                numberText = "";
+                numberText = "0";
             } else {
                 ((ImMenuItem) layout).setTextView(getTitle(position));
             }
@@ -526,7 +526,7 @@ public class SettingsAdapter3 extends RecyclerView.Adapter {
             if (itemFlag != 0) {
                 item = (ImMenuItem) holder.rowLayout;
                 builder = new StringBuilder();
-                numberText = "";
+                numberText = "0";
             } else {
                 item = null;
                 builder = null;

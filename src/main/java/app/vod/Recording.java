@@ -27,6 +27,28 @@ public class Recording {
     private String nasUsername;
     private boolean canceled;
     private boolean stopped;
+    private String description;
+
+    public Recording() {
+    }
+
+    // A programme of the guide to record from the channel's stream into filePath (PlayerActivity2.scheduleRecording).
+    public Recording(int id, String channelId, String channelUrl, String name, String program, String description,
+                     String logo, Calendar startTime, Calendar endTime, String filePath) {
+        this.id = id;
+        this.channelId = channelId;
+        this.channelUrl = channelUrl;
+        this.name = name;
+        this.program = program;
+        this.description = description;
+        this.logo = logo;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.filePath = filePath;
+    }
+
+    // The programme's description (the recordings screen shows it on the focused row).
+    public String getDescription() { return description; }
 
     public String getChannelId() { return channelId; }
 

@@ -14,6 +14,19 @@ public class Reminder {
     private long startTime;
     private boolean canceled;
 
+    public Reminder() {
+    }
+
+    // A reminder of a programme of the guide; startTime is when it fires (PlayerActivity2.scheduleReminder).
+    public Reminder(int id, String channelId, String channelName, String program, String logo, long startTime) {
+        this.id = id;
+        this.channelId = channelId;
+        this.channelName = channelName;
+        this.program = program;
+        this.logo = logo;
+        this.startTime = startTime;
+    }
+
     public String getChannelId() { return channelId; }
 
     public String getChannelName() { return channelName; }

@@ -56,9 +56,9 @@ public class HomeTest {
     public void theHomeShowsItsMenuWithTheEntries() {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(menu.isShown());
-        assertEquals(11, menu.getAdapter().getItemCount());
+        assertEquals(12, menu.getAdapter().getItemCount());
         assertEquals(main.getString(R.string.menu_live_tv), label(0));
-        assertEquals(main.getString(R.string.menu_close), label(10));
+        assertEquals(main.getString(R.string.menu_close), label(11));
     }
 
     @Test
@@ -77,7 +77,7 @@ public class HomeTest {
 
     @Test
     public void aScreenWhoseFragmentIsNotInTheBuildSaysSo() {
-        choose(R.string.menu_schedule);
+        choose(R.string.menu_multi);
         assertEquals(main.getString(R.string.not_available_yet), ShadowToast.getTextOfLatestToast());
         assertTrue(menu.isShown());
     }

@@ -38,7 +38,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import app.backup.AppUtils;
-import app.common.DateHelper;
+import app.player.PlayerActivity2;
 
 import obfuscated.StringDecoder;
 
@@ -57,7 +57,7 @@ public class ReminderAdapter extends RecyclerView.Adapter{
         this.reminders = reminders;
         this.context= context;
         this.fragment = fragment;
-        dateTimeFormat = new SimpleDateFormat(AppUtils.isLoading5 ? AttributeContextProto$1.b(354, "") : AttributeContextProto$1.b(71, ""));
+        dateTimeFormat = new SimpleDateFormat(PlayerActivity2.isLoading5 ? AttributeContextProto$1.b(354, "") : AttributeContextProto$1.b(71, ""));
         dateFormat = new SimpleDateFormat(AttributeContextProto$1.b(105, ""), Locale.US);
         timeFormat = new SimpleDateFormat(AttributeContextProto$1.b(66, ""), Locale.US);
     }
@@ -76,17 +76,17 @@ public class ReminderAdapter extends RecyclerView.Adapter{
     private boolean onReminderMenuItemClick(int position, ReminderViewHolder h, MenuItem menuItem) {
         if (menuItem.getTitle().equals(FirebaseInstanceId$1.b(31 + 31 + 20 + 20, ""))) {
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(FirebaseInstanceId$1.b(3, ""));
-            Intent intent = new Intent(FirebaseInstanceId$1.b(170, "") + reminders.get(position).c());
-            PendingIntent sender = PendingIntent.getBroadcast(context.getApplicationContext(), reminders.get(position).c(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            Intent intent = new Intent(FirebaseInstanceId$1.b(170, "") + reminders.get(position).getId());
+            PendingIntent sender = PendingIntent.getBroadcast(context.getApplicationContext(), reminders.get(position).getId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
             try {
                 sender.cancel();
                 alarmManager.cancel(sender);
-                reminders.get(position).h(true);
+                reminders.get(position).setCanceled(true);
                 h.startInView.setText(FirebaseInstanceId$1.b(41 * 47, ""));
                 h.startInView.setTextColor(context.getResources().getColor(R.color.red));
                 fragment.saveRecordings();
 
-                Toast.makeText(context, FirebaseInstanceId$1.b(1484 / 222, "") + reminders.get(position).e() + "", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, FirebaseInstanceId$1.b(1484 / 222, "") + reminders.get(position).getProgram() + "", Toast.LENGTH_SHORT).show();
 
                 try {
                     h.countDownTimer.cancel();
@@ -149,10 +149,10 @@ public class ReminderAdapter extends RecyclerView.Adapter{
             simpleDate = new SimpleDateFormat(StringDecoder.decode("", 116, 3));
 
         Calendar startDateTime = Calendar.getInstance(), currentDateTime = Calendar.getInstance();
-        startDateTime.setTimeInMillis(reminders.get(position).f());
+        startDateTime.setTimeInMillis(reminders.get(position).getStartTime());
         String date = simpleDate.format(startDateTime.getTime());
-        holder.nameView.setText(reminders.get(position).b());
-        holder.programView.setText(reminders.get(position).e());
+        holder.nameView.setText(reminders.get(position).getChannelName());
+        holder.programView.setText(reminders.get(position).getProgram());
         holder.timeView.setText(date);
         holder.nameView.setSelected(true);
         holder.programView.setSelected(true);
@@ -193,7 +193,7 @@ public class ReminderAdapter extends RecyclerView.Adapter{
             holder.startInView.setTypeface(null, Typeface.BOLD);
         }
 
-        if (reminder.g()) {
+        if (reminder.isCanceled()) {
             holder.startInView.setText(StringDecoder.decode("", 62, 6));
             holder.startInView.setTextColor(context.getResources().getColor(R.color.red));
             try {
@@ -204,17 +204,17 @@ public class ReminderAdapter extends RecyclerView.Adapter{
         }
 
         try {
-            Glide.with(context).load(reminders.get(position).d()).into(holder.logoView);
+            Glide.with(context).load(reminders.get(position).getLogo()).into(holder.logoView);
         } catch (Exception e) {
         }
 
         if (position != 0) {
             Calendar dateTimeReminder = Calendar.getInstance();
-            dateTimeReminder.setTimeInMillis(reminders.get(position - 1).f());
+            dateTimeReminder.setTimeInMillis(reminders.get(position - 1).getStartTime());
             if (DateUtils.isToday(startDateTime.getTimeInMillis()) && !DateUtils.isToday(dateTimeReminder.getTimeInMillis())) {
                 holder.titleDateView.setText(StringDecoder.decode("", 112, 74 + 16));
                 holder.titleDateView.setVisibility(View.VISIBLE);
-            } else if (DateHelper.isTomorrow(startDateTime.getTime()) && DateUtils.isToday(dateTimeReminder.getTimeInMillis())) {
+            } else if (AppUtils.isTomorrow(startDateTime.getTime()) && DateUtils.isToday(dateTimeReminder.getTimeInMillis())) {
                 holder.titleDateView.setText(StringDecoder.decode("", 82, 6));
                 holder.titleDateView.setVisibility(View.VISIBLE);
             } else if (startDateTime.get(Calendar.DAY_OF_MONTH) != dateTimeReminder.get(Calendar.DAY_OF_MONTH)) {
@@ -225,11 +225,11 @@ public class ReminderAdapter extends RecyclerView.Adapter{
             }
         } else {
 
-            if (DateHelper.isYesterday(startDateTime.getTime())) {
+            if (AppUtils.isYesterday(startDateTime.getTime())) {
                 holder.titleDateView.setText(StringDecoder.decode("", 90, 38));
             } else if (DateUtils.isToday(startDateTime.getTimeInMillis())) {
                 holder.titleDateView.setText(StringDecoder.decode("", 58, 44));
-            } else if (DateHelper.isTomorrow(startDateTime.getTime())) {
+            } else if (AppUtils.isTomorrow(startDateTime.getTime())) {
                 holder.titleDateView.setText(StringDecoder.decode("", 67, 120));
             } else {
                 holder.titleDateView.setText(new StringBuilder().append(dateFormat.format(startDateTime.getTime())).append(StringDecoder.decode("", 121, 6)).append(timeFormat.format(startDateTime.getTime())).append(" ").append(startDateTime.get(Calendar.DAY_OF_MONTH)).toString());

@@ -104,8 +104,8 @@ public class ScheduledRecordingAdapter extends RecyclerView.Adapter {
         holder.timeText.setText(time);
 
         final String subTitle;
-        if (recording.isStream()) {
-            subTitle = new StringBuilder().append(AttributeContextProto$1.b(Integer.parseInt("0") != 0 ? 1 : 214, (a = AttributeContextProto$1.a()) * 2 % a != 0 ? FirebaseInstanceId$1.b(23, "") : "")).append(recording.getStreamName()).toString();
+        if (recording.isNas()) {
+            subTitle = new StringBuilder().append(AttributeContextProto$1.b(Integer.parseInt("0") != 0 ? 1 : 214, (a = AttributeContextProto$1.a()) * 2 % a != 0 ? FirebaseInstanceId$1.b(23, "") : "")).append(recording.getNasFolder()).toString();
         } else {
             subTitle = new StringBuilder().append(AttributeContextProto$1.b(Integer.parseInt("0") != 0 ? 1 : 190, (a = AttributeContextProto$1.a()) * 3 % a == 0 ? "" : AttributeContextProto$1.b(32, ""))).append(recording.getFilePath()).toString();
         }
@@ -118,7 +118,7 @@ public class ScheduledRecordingAdapter extends RecyclerView.Adapter {
         holder.card.setOnClickListener(new RowClickListener(this, holder, recording, position, progressText, subTitle));
 
         if (now.after(calendarToRecord)) {
-            if (!new File(recordings.get(position).getFilePath()).exists() && !recording.isStream()) {
+            if (!new File(recordings.get(position).getFilePath()).exists() && !recording.isNas()) {
                 progressText[0] = AttributeContextProto$1.b(144, (a = AttributeContextProto$1.a()) * 4 % a == 0 ? "" : StringDecoder.decode("", 2, 116));
                 holder.progressBar.setProgress(Integer.parseInt("0") != 0 ? 0 : 100);
                 holder.actionButton.setText(AttributeContextProto$1.b(72, (a = AttributeContextProto$1.a()) * 5 % a != 0 ? FirebaseInstanceId$1.b(45, "") : ""));
@@ -138,7 +138,7 @@ public class ScheduledRecordingAdapter extends RecyclerView.Adapter {
             }
         }
 
-        if (recording.isCancelled()) {
+        if (recording.isCanceled()) {
             progressText[0] = AttributeContextProto$1.b(-85, (a = AttributeContextProto$1.a()) * 2 % a != 0 ? StringDecoder.decode("", 105, 57) : "");
             holder.progressBar.setProgress(Integer.parseInt("0") != 0 ? 0 : 100);
             holder.actionButton.setText(AttributeContextProto$1.b(152, (a = AttributeContextProto$1.a()) * 2 % a == 0 ? "" : Interners$2.b("", 19)));
@@ -233,7 +233,7 @@ public class ScheduledRecordingAdapter extends RecyclerView.Adapter {
 
             try {
                 alarmManager.cancel(pendingIntent);
-                (Integer.parseInt("0") != 0 ? null : recordings.get(position)).setCancelled(true);
+                (Integer.parseInt("0") != 0 ? null : recordings.get(position)).setCanceled(true);
                 recordings.get(position).setStopped(false);
                 holder.progressBar.setProgress(100);
                 progressText[0] = Interners$2.b((a = Interners$2.a()) * 5 % a == 0 ? "" : FirebaseStorage$2.b("", 124), 12);
@@ -253,7 +253,7 @@ public class ScheduledRecordingAdapter extends RecyclerView.Adapter {
             recordIntent.setAction(new StringBuilder().append(Interners$2.b((a = Interners$2.a()) * 5 % a == 0 ? "" : FirebaseStorage$2.b("", 28), 180)).append(recordings.get(position).getId()).toString());
             context.stopService(recordIntent);
             (Integer.parseInt("0") != 0 ? null : recordings.get(position)).setStopped(true);
-            recordings.get(position).setCancelled(false);
+            recordings.get(position).setCanceled(false);
             holder.progressBar.setProgress(100);
             progressText[0] = Interners$2.b((a = Interners$2.a()) * 3 % a == 0 ? "" : StringDecoder.decode("", 12, 74), 5);
             holder.actionButton.setText(Interners$2.b((a = Interners$2.a()) * 5 % a == 0 ? "" : AttributeContextProto$1.b(61, ""), Integer.parseInt("0") != 0 ? 1 : 270));
@@ -288,7 +288,7 @@ public class ScheduledRecordingAdapter extends RecyclerView.Adapter {
 
                 try {
                     alarmManager.cancel(pendingIntent);
-                    (Integer.parseInt("0") != 0 ? null : recordings.get(position)).setCancelled(true);
+                    (Integer.parseInt("0") != 0 ? null : recordings.get(position)).setCanceled(true);
                     recordings.get(position).setStopped(false);
                     holder.progressBar.setProgress(100);
                     progressText[0] = AttributeContextProto$1.b(-38, (a = AttributeContextProto$1.a()) * 3 % a == 0 ? "" : StringDecoder.decode("", 110, 82));
@@ -306,7 +306,7 @@ public class ScheduledRecordingAdapter extends RecyclerView.Adapter {
                 recordIntent.setAction(new StringBuilder().append(AttributeContextProto$1.b(1479, (a = AttributeContextProto$1.a()) * 2 % a != 0 ? FirebaseStorage$2.b("", 8) : "")).append(Integer.parseInt("0") != 0 ? null : recordings.get(position).getId()).toString());
                 (Integer.parseInt("0") != 0 ? null : context).stopService(recordIntent);
                 recordings.get(position).setStopped(true);
-                (Integer.parseInt("0") != 0 ? null : recordings.get(position)).setCancelled(false);
+                (Integer.parseInt("0") != 0 ? null : recordings.get(position)).setCanceled(false);
                 holder.progressBar.setProgress(100);
                 progressText[0] = AttributeContextProto$1.b(-9, (a = AttributeContextProto$1.a()) * 5 % a == 0 ? "" : Interners$2.b("", 32));
                 holder.actionButton.setText(AttributeContextProto$1.b(258, (a = AttributeContextProto$1.a()) * 5 % a != 0 ? FirebaseStorage$2.b("", 55) : ""));

@@ -50,9 +50,9 @@ public class PlaylistsAdapter extends RealmRecyclerViewAdapter {
             String str = playlistSource.sortKey;
             int seed = StringDecoder.seed();
             if (str.equals(StringDecoder.decode((seed * 4) % seed == 0 ? "" : AttributeContextProto$1.b(24, ""), 41, 114))) {
-                this.selectedValue = playlistSource.primaryItem.f().getName();
+                this.selectedValue = playlistSource.selectedItem.getValue().getName();
             } else {
-                this.selectedValue = playlistSource.pinnedItem.f().getName();
+                this.selectedValue = playlistSource.pinnedItem.getValue().getName();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -126,7 +126,7 @@ public class PlaylistsAdapter extends RealmRecyclerViewAdapter {
         ImageView checkIcon = null;
         int i = 4;
         if (Integer.parseInt("0") == 0) {
-            k(selectedPosition);
+            notifyItemChanged(selectedPosition);
             i = 6;
         }
         if (i != 0) {

@@ -17,20 +17,19 @@ import com.IxneRex.im.search.adapters.SeriesAdapter$NullPointerException;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.x_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import app.vod.Series;
 
 import java.util.List;
 
-import r4.e_2;
-import r4.f_2;
-
-import s4.h_2;
-
 public class SeriesAdapter extends RecyclerView.Adapter {
 
-    class PosterRequestListener implements e_2 {
+    class PosterRequestListener implements RequestListener {
         final SeriesViewHolder rowViewHolder;
 
         PosterRequestListener(SeriesViewHolder seriesViewHolder) {
@@ -38,7 +37,7 @@ public class SeriesAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public boolean a(GlideException glideException, Object source, h_2 target, boolean first) {
+        public boolean onLoadFailed(GlideException glideException, Object source, Target target, boolean first) {
             try {
                 this.rowViewHolder.secondNameView.setVisibility(View.VISIBLE);
             } catch (SeriesAdapter$NullPointerException ignored) {
@@ -47,7 +46,7 @@ public class SeriesAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public boolean b(Object drawable, Object source, h_2 target, a4.a_2 dataSource, boolean first) {
+        public boolean onResourceReady(Object drawable, Object source, Target target, DataSource dataSource, boolean first) {
             try {
                 return handleResource((Drawable) drawable, source, target, dataSource, first);
             } catch (SeriesAdapter$NullPointerException ignored) {
@@ -55,7 +54,7 @@ public class SeriesAdapter extends RecyclerView.Adapter {
             }
         }
 
-        public boolean handleResource(Drawable drawable, Object source, h_2<Drawable> target, a4.a_2 dataSource, boolean first) {
+        public boolean handleResource(Drawable drawable, Object source, Target<Drawable> target, DataSource dataSource, boolean first) {
             try {
                 this.rowViewHolder.secondNameView.setVisibility(8);
             } catch (SeriesAdapter$NullPointerException ignored) {
@@ -123,15 +122,15 @@ public class SeriesAdapter extends RecyclerView.Adapter {
         String str = "0";
         RequestBuilder requestBuilder = null;
         Series series;
-        f_2 requestOptions;
+        RequestOptions requestOptions;
         if (Integer.parseInt(str) != 0) {
             series = null;
             requestOptions = null;
         } else {
             series = (Series) list.get(i);
-            requestOptions = new f_2();
+            requestOptions = new RequestOptions();
         }
-        requestOptions = requestOptions.m0(new x_2(10));
+        requestOptions = requestOptions.transform(new RoundedCorners(10));
         if (series != null) {
             TextView textView = seriesViewHolder.nameView;
             if (Integer.parseInt(str) != 0) {
@@ -157,8 +156,8 @@ public class SeriesAdapter extends RecyclerView.Adapter {
             }
             try {
                 Context context = this.context;
-                (Integer.parseInt(str) == 0 ? Glide.with(context).w(series.getPlotCopy()).a(requestOptions) : requestBuilder)
-                        .D0(new PosterRequestListener(seriesViewHolder)).B0(seriesViewHolder.posterView);
+                (Integer.parseInt(str) == 0 ? Glide.with(context).load(series.getPlotCopy()).apply(requestOptions) : requestBuilder)
+                        .listener(new PosterRequestListener(seriesViewHolder)).into(seriesViewHolder.posterView);
             } catch (Exception ignored) {
             }
             seriesViewHolder.rowLayout.setOnFocusChangeListener((v, hasFocus) -> applyFocusStyle(seriesViewHolder, v, hasFocus));

@@ -2,14 +2,14 @@ package com.IxneRex.im.guides;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.h_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.onboarding.CatchupOnboardingFragment;
 
 import com.jrc.im.jrcrebrands.R;
 
-public class CatchupGuideActivity extends h_2 {
+public class CatchupGuideActivity extends FragmentActivity {
 
     // The guide fragment shown by this activity.
     private CatchupOnboardingFragment guideFragment;
@@ -18,7 +18,7 @@ public class CatchupGuideActivity extends h_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        z_2 ft = null;
+        FragmentTransaction ft = null;
         CatchupGuideActivity host = null;
         if (Integer.parseInt("0") != 0) {
         } else {
@@ -27,11 +27,11 @@ public class CatchupGuideActivity extends h_2 {
         }
         if (Integer.parseInt("0") != 0) {
         } else {
-            ft = host.X().l();
+            ft = host.getSupportFragmentManager().beginTransaction();
             guideFragment = new CatchupOnboardingFragment();
         }
 
-        ft.p(R.id.tv_frame_content, guideFragment);
-        ft.h();
+        ft.replace(R.id.tv_frame_content, guideFragment);
+        ft.commit();
     }
 }

@@ -2,23 +2,23 @@ package com.IxneRex.im.guides;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.h_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
-import onboarding.RecordingOnboardingFragment;
+import app.onboarding.OnboardingFragment;
 
 import com.jrc.im.jrcrebrands.R;
 
-public class RecordingGuideActivity extends h_2 {
+public class RecordingGuideActivity extends FragmentActivity {
 
     // The guide fragment shown by this activity.
-    private RecordingOnboardingFragment guideFragment;
+    private OnboardingFragment guideFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        z_2 ft = null;
+        FragmentTransaction ft = null;
         RecordingGuideActivity host = null;
         if (Integer.parseInt("0") != 0) {
         } else {
@@ -27,11 +27,11 @@ public class RecordingGuideActivity extends h_2 {
         }
         if (Integer.parseInt("0") != 0) {
         } else {
-            ft = host.X().l();
-            guideFragment = new RecordingOnboardingFragment();
+            ft = host.getSupportFragmentManager().beginTransaction();
+            guideFragment = new OnboardingFragment();
         }
 
-        ft.p(R.id.tv_frame_content, guideFragment);
-        ft.h();
+        ft.replace(R.id.tv_frame_content, guideFragment);
+        ft.commit();
     }
 }

@@ -417,24 +417,24 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
 
     private void bindClickListeners() {
         ImageButton button = channelMenuButton;
-        String text = "";
-        String savedText = "";
+        String text = "0";
+        String savedText = "0";
         String current;
         int step;
         if (Integer.parseInt("0") != 0) {
-            current = "";
+            current = "0";
             step = 9;
         } else {
             button.setOnClickListener(v -> onSubtitlesClick(v));
             button = channelMenuButton;
-            current = "";
+            current = "0";
             step = 7;
         }
         int last = 0;
         if (step != 0) {
             button.setOnFocusChangeListener((v, hasFocus) -> onSubtitlesFocus(v, hasFocus));
             button = closedCaptionButton;
-            current = "";
+            current = "0";
             step = 0;
         } else {
             step += 12;
@@ -446,12 +446,12 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
             button.setOnClickListener(v -> onClosedCaptionClick(v));
             button = closedCaptionButton;
             next = step + 7;
-            current = "";
+            current = "0";
         }
         if (next != 0) {
             button.setOnFocusChangeListener((v, hasFocus) -> onSoftwareStateFocus(v, hasFocus));
             button = playButton;
-            current = "";
+            current = "0";
             next = 0;
         } else {
             next += 10;
@@ -462,12 +462,12 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
             button.setOnClickListener(v -> onSubtitleTrackClick(v));
             button = playButton;
             next += 8;
-            current = "";
+            current = "0";
         }
         if (next != 0) {
             button.setOnFocusChangeListener((v, hasFocus) -> onClosedCaptionFocus(v, hasFocus));
             button = audioButton;
-            current = "";
+            current = "0";
             next = 0;
         } else {
             next += 5;
@@ -504,25 +504,25 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
 
     private void showChannelMenu() {
         try {
-            String text = "";
-            String savedText = "";
+            String text = "0";
+            String savedText = "0";
             LinearLayout externalPlayerLayout = null;
             int step;
             String current;
             LinearLayout channelList;
             if (Integer.parseInt("0") != 0) {
                 step = 5;
-                current = "";
+                current = "0";
                 channelList = null;
             } else {
                 channelList = (LinearLayout) findViewById(R.id.channelMenuLayout);
-                current = "";
+                current = "0";
                 step = 2;
             }
             TextView channelName;
             if (step != 0) {
                 channelName = (TextView) findViewById(R.id.channelMenuChannelName);
-                current = "";
+                current = "0";
             } else {
                 channelName = null;
             }
@@ -544,20 +544,20 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
             Activity activity;
             if (Integer.parseInt("0") != 0) {
                 next = 8;
-                current2 = "";
+                current2 = "0";
                 activity = null;
             } else {
                 channelList.setVisibility(View.VISIBLE);
                 layoutId = R.id.channelMenuClosedCaptionLayout;
                 activity = this;
-                current2 = "";
+                current2 = "0";
                 next = 13;
             }
             LinearLayout selectCCList;
             if (next != 0) {
                 selectCCList = (LinearLayout) activity.findViewById(layoutId);
                 activity = this;
-                current2 = "";
+                current2 = "0";
                 next = 0;
             } else {
                 next += 14;
@@ -621,7 +621,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
             this.callback.cancel();
         }
         StringBuilder suffixLog = new StringBuilder();
-        String text = "";
+        String text = "0";
         int hostStep = 10;
         int fallbackShift = 1;
         int base = 0;
@@ -652,24 +652,24 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
         String label = FirebaseInstanceId$1.b(shift,
                 key * 2 % key == 0 ? "" : StringDecoder.decode("", 49, 33));
         int logStep = 13;
-        String savedText = "";
+        String savedText = "0";
         String current;
         String message;
         int stage;
         if (Integer.parseInt("0") != 0) {
-            current = "";
+            current = "0";
             message = null;
             stage = 13;
         } else {
             message = suffixLog.append(label).append(keySuffix).toString();
             stage = 15;
-            current = "";
+            current = "0";
         }
         StringBuilder prefixLog;
         if (stage != 0) {
             Logger.log(message);
             prefixLog = new StringBuilder();
-            current = "";
+            current = "0";
         } else {
             prefixLog = null;
         }
@@ -711,18 +711,18 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
         String current2;
         String message2;
         if (Integer.parseInt("0") != 0) {
-            current2 = "";
+            current2 = "0";
             message2 = null;
         } else {
             message2 = hostLog.append(label3).append(defaultHost).toString();
-            current2 = "";
+            current2 = "0";
             logStep = 5;
         }
         StringBuilder prefixLog2;
         if (logStep != 0) {
             Logger.log(message2);
             prefixLog2 = new StringBuilder();
-            current2 = "";
+            current2 = "0";
         } else {
             prefixLog2 = null;
         }
@@ -743,12 +743,12 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
         String current3;
         String message3;
         if (Integer.parseInt("0") != 0) {
-            current3 = "";
+            current3 = "0";
             message3 = null;
         } else {
             message3 = prefixLog2.append(label4).append(logPrefixD).toString();
             finalStage = 7;
-            current3 = "";
+            current3 = "0";
         }
         PlayerActivity owner;
         PlayerActivity target;
@@ -757,7 +757,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
             Logger.log(message3);
             owner = this;
             target = owner;
-            current3 = "";
+            current3 = "0";
             requestStage = 0;
         } else {
             requestStage = finalStage + 12;
@@ -1071,11 +1071,12 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
         if (channelName2.equalsIgnoreCase(StringDecoder.decode("", 40, 148))) {
             titleView = findViewById(R.id.name);
             titleView2 = findViewById(R.id.secondName);
-            channelMenuNumberView = findViewById(R.id.subtitleButton);
-            channelMenuButton = findViewById(R.id.softwareButton);
-            closedCaptionButton = findViewById(R.id.closedCaptionButton);
-            playButton = findViewById(R.id.videoTrackButton);
-            audioButton = findViewById(R.id.audioTrackButton);
+            channelMenuNumberView = findViewById(R.id.secondName);
+            channelMenuButton = findViewById(R.id.subtitleButton);
+            closedCaptionButton = findViewById(R.id.softwareButton);
+            playButton = findViewById(R.id.closedCaptionButton);
+            audioButton = findViewById(R.id.videoTrackButton);
+            audioTrackButton = findViewById(R.id.audioTrackButton);
             closeButton = findViewById(R.id.externalPlayerButton);
             channelMenuEpgView = findViewById(R.id.subtitlesTextView);
             channelMenuTimeView = findViewById(R.id.softwareTextView);
@@ -1086,11 +1087,12 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
         } else {
             titleView = findViewById(R.id.vlc_name);
             titleView2 = findViewById(R.id.vlc_secondName);
-            channelMenuNumberView = findViewById(R.id.vlc_subtitleButton);
-            channelMenuButton = findViewById(R.id.vlc_softwareButton);
-            closedCaptionButton = findViewById(R.id.vlc_closedCaptionButton);
-            playButton = findViewById(R.id.vlc_videoTrackButton);
-            audioButton = findViewById(R.id.vlc_audioTrackButton);
+            channelMenuNumberView = findViewById(R.id.vlc_secondName);
+            channelMenuButton = findViewById(R.id.vlc_subtitleButton);
+            closedCaptionButton = findViewById(R.id.vlc_softwareButton);
+            playButton = findViewById(R.id.vlc_closedCaptionButton);
+            audioButton = findViewById(R.id.vlc_videoTrackButton);
+            audioTrackButton = findViewById(R.id.vlc_audioTrackButton);
             closeButton = findViewById(R.id.vlc_externalPlayerButton);
             channelMenuEpgView = findViewById(R.id.vlc_subtitlesTextView);
             channelMenuTimeView = findViewById(R.id.vlc_softwareTextView);
@@ -2039,14 +2041,14 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
         }
         Intent intent = getIntent();
         int guard = Integer.parseInt("0");
-        String checkText = "";
+        String checkText = "0";
         String stepText;
         int viewId;
         int playerViewStep;
         PlayerActivity self;
         PlayerActivity target;
         if (guard != 0) {
-            stepText = "";
+            stepText = "0";
             viewId = 1;
             intent = null;
             playerViewStep = 4;
@@ -2055,7 +2057,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
         } else {
             self = this;
             target = self;
-            stepText = "";
+            stepText = "0";
             viewId = com.jrc.im.jrcrebrands.R.id.playerView;
             playerViewStep = 13;
         }
@@ -2065,7 +2067,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
             target.playerView = (PlayerView) self.findViewById(viewId);
             self = this;
             target = self;
-            stepText = "";
+            stepText = "0";
             vlcStep = 0;
         } else {
             vlcStep = playerViewStep + 4;
@@ -2076,7 +2078,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
         } else {
             target.vlcLayout = (VLCVideoLayout) self.findViewById(com.jrc.im.jrcrebrands.R.id.vlcPlayerView);
             prefsStep = vlcStep + 4;
-            stepText = "";
+            stepText = "0";
         }
         PlayerActivity prefsOwner;
         Activity prefsContext;
@@ -2086,7 +2088,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
         if (prefsStep != 0) {
             prefsOwner = this;
             prefsContext = prefsOwner;
-            stepText = "";
+            stepText = "0";
             keyLow = 22;
             keyMid = 19;
             keyHigh = 22;
@@ -2207,7 +2209,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
         PlayerActivity viewTarget;
         if (Integer.parseInt("0") != 0) {
             progressStep = 7;
-            progressText = "";
+            progressText = "0";
             progressViewId = 1;
             viewOwner = null;
             viewTarget = null;
@@ -2216,7 +2218,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
             progressViewId = com.jrc.im.jrcrebrands.R.id.progressBar;
             viewOwner = this;
             viewTarget = viewOwner;
-            progressText = "";
+            progressText = "0";
             progressStep = 9;
         }
         int iconStep;
@@ -2224,7 +2226,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
             viewTarget.progressBar = (ProgressBar) viewOwner.findViewById(progressViewId);
             viewOwner = this;
             viewTarget = viewOwner;
-            progressText = "";
+            progressText = "0";
             iconStep = 0;
         } else {
             iconStep = progressStep + 13;
@@ -2530,14 +2532,14 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
                 int serverStep;
                 String season;
                 if (Integer.parseInt("0") != 0) {
-                    serverText = "";
+                    serverText = "0";
                     serverStep = 13;
                     server = null;
                     season = null;
                 } else {
                     loadControl = server;
                     season = seasonName;
-                    serverText = "";
+                    serverText = "0";
                     serverStep = 12;
                 }
                 String subtitle;
@@ -2546,7 +2548,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
                 if (serverStep != 0) {
                     subtitle = lastSubtitle;
                     subPath = subtitlePath;
-                    serverText = "";
+                    serverText = "0";
                     serverOwner = this;
                 } else {
                     serverOwner = null;
@@ -2603,7 +2605,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
             Retrofit.Builder serviceBuilder;
             if (Integer.parseInt("0") != 0) {
                 builderStep = 10;
-                checkText = "";
+                checkText = "0";
                 serviceBuilder = null;
             } else {
                 channelName = nameExtra;
@@ -2612,7 +2614,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
             }
             if (builderStep != 0) {
                 serviceBuilder = serviceBuilder.baseUrl(setExternalPlayerTextVisible).addConverterFactory(GsonConverterFactory.create());
-                checkText = "";
+                checkText = "0";
             }
             Retrofit service;
             if (Integer.parseInt(checkText) != 0) {
@@ -2863,7 +2865,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        String zero = "";
+        String zero = "0";
         if(episodeMode || controlsLocked) {
             LinearLayout nextEpisodeLayout = findViewById(R.id.nextEpisodeLayout);
             LinearLayout progressLayout = findViewById(R.id.progressDialogLayout);
@@ -3112,17 +3114,17 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
                 int step;
                 if (flagValue != 0) {
                     step = 9;
-                    flag = "";
+                    flag = "0";
                     retrofit = null;
                 } else {
                     retrofit = builder.baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).build();
-                    flag = "";
+                    flag = "0";
                     step = 14;
                 }
                 SubtitleApiService apiservice;
                 if (step != 0) {
                     apiservice = retrofit.create(SubtitleApiService.class);
-                    flag = "";
+                    flag = "0";
                     step = 0;
                 } else {
                     step += 13;

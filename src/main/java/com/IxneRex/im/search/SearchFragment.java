@@ -40,13 +40,13 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.MoviesAdapter;
 import app.search.adapters.PlaylistsAdapter;
-import adapters.ResultsAdapter;
 import app.search.adapters.SearchHistoryAdapter;
 import app.search.adapters.SeriesAdapter;
+import com.IxneRex.im.search.adapters.LiveTvAdapter;
+import com.IxneRex.im.search.adapters.MoviesAdapter;
 
-import api.HttpClient;
+import app.epg.XtreamClient;
 
 import com.IxneRex.im.LiveTvFragment;
 import com.IxneRex.im.vod.MoviesFragment;
@@ -73,10 +73,15 @@ import java.util.Date;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import jc.d_2;
-import jc.e_2;
-
-import kb.o_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.realm.rx.CollectionChange;
 
 import logging.Logger;
 
@@ -100,7 +105,8 @@ import app.backup.AppUtils;
 import app.backup.DialogUtils;
 import app.backup.RealmConfigs;
 
-import w2.p_2;
+import androidx.navigation.NavController;
+import androidx.transition.Transition;
 
 public class SearchFragment extends Fragment {
     private String defaultSearchMode;
@@ -135,11 +141,11 @@ public class SearchFragment extends Fragment {
     private ActivityResultLauncher<Intent> activityLauncher;
     private HorizontalGridView playlistsGrid;
     private PlaylistsAdapter playlistAdapter;
-    private nb.b_2 liveTvSubscription;
-    private nb.b_2 moviesSubscription;
-    private nb.b_2 seriesSubscription;
-    private nb.b_2 playingSubscription;
-    private kc.c_2 searchSubscription;
+    private Disposable liveTvSubscription;
+    private Disposable moviesSubscription;
+    private Disposable seriesSubscription;
+    private Disposable playingSubscription;
+    private Disposable searchSubscription;
     private boolean defaultAllPlaylists;
     private boolean defaultVoice;
     private boolean saveHistory;
@@ -208,7 +214,7 @@ public class SearchFragment extends Fragment {
         }
         View view2;
         if (i1 != 0) {
-            AppUtils.setLayoutAnimation(group3, false);
+            AppUtils.beginSharedAxisTransition(group3, false);
             view2 = view.findViewById(R.id.searchModeLayout);
         } else {
             s = s2;
@@ -226,7 +232,7 @@ public class SearchFragment extends Fragment {
             View view1) {
         View view2 = view.findViewById(R.id.firstLayout);
         if (Integer.parseInt("0") == 0) {
-            AppUtils.setLayoutAnimation((ViewGroup) view2, true);
+            AppUtils.beginSharedAxisTransition((ViewGroup) view2, true);
             group.setVisibility(8);
         }
         View view3 = view.findViewById(R.id.searchModeLayout);
@@ -274,7 +280,7 @@ public class SearchFragment extends Fragment {
     private static boolean handleDialogKey(View view, ViewGroup group, ImMenuItem item, RadioGroup group1,
             DialogInterface di, int i, KeyEvent event) {
         if ((i == 4 || i == 128) && event.getAction() == 0) {
-            AppUtils.setLayoutAnimation((ViewGroup) view.findViewById(R.id.firstLayout), false);
+            AppUtils.beginSharedAxisTransition((ViewGroup) view.findViewById(R.id.firstLayout), false);
             if (view.findViewById(R.id.searchModeLayout).getVisibility() == 0) {
                 View view1 = view.findViewById(R.id.searchModeLayout);
                 if (Integer.parseInt("0") == 0) {
@@ -294,7 +300,7 @@ public class SearchFragment extends Fragment {
     }
 
     private void onSpeechResult(ActivityResult result) {
-        String s = "";
+        String s = "0";
         if (result.getResultCode() == -1) {
             try {
                 Intent intent = result.getData();
@@ -324,11 +330,11 @@ public class SearchFragment extends Fragment {
                 Object o;
                 if (parseInt1 != 0) {
                     i5 = 15;
-                    s2 = "";
+                    s2 = "0";
                     o = null;
                 } else {
                     o = intent.getStringArrayListExtra(s1).get(0);
-                    s2 = "";
+                    s2 = "0";
                     i5 = 3;
                 }
                 String s3;
@@ -353,7 +359,7 @@ public class SearchFragment extends Fragment {
         }
     }
 
-    private static void queryChannels(List list, String s, e_2 emitter) {
+    private static void queryChannels(List list, String s, SingleEmitter emitter) {
         Realm realm = Realm.getInstance(RealmConfigs.getConfiguration());
         try {
             StringBuilder builder = new StringBuilder();
@@ -378,8 +384,8 @@ public class SearchFragment extends Fragment {
             Logger.log(builder.toString());
             List list1 = new ArrayList<>();
             for (EpgProgram program : (List<EpgProgram>) list) {
-                if (!program.getChannelId().isEmpty()) {
-                    list1.add(program.getChannelId());
+                if (!program.getTitle().isEmpty()) {
+                    list1.add(program.getTitle());
                 }
             }
             RealmQuery query = realm.where(Channel.class);
@@ -409,16 +415,16 @@ public class SearchFragment extends Fragment {
                     s3 = null;
                 } else {
                     channel = (Channel) o;
-                    s3 = channel.getName();
+                    s3 = channel.getChannelName();
                     i3 = Interners$2.a();
                 }
                 if (!s3.equalsIgnoreCase(Interners$2.b(i3 * 3 % i3 != 0
                         ? StringDecoder.decode("", 98, 34) : "", 16))
-                        && Pattern.compile(Pattern.quote(s), 2).matcher(channel.getName()).find()) {
+                        && Pattern.compile(Pattern.quote(s), 2).matcher(channel.getChannelName()).find()) {
                     list2.add((Channel) realm.O(channel));
                 }
             }
-            emitter.d(list2);
+            emitter.onSuccess(list2);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -427,23 +433,23 @@ public class SearchFragment extends Fragment {
 
     private void showPlayingResults(Object o) {
         View view = rootView;
-        String s = "";
+        String s = "0";
         int i;
         String s1;
         if (Integer.parseInt("0") != 0) {
             i = 14;
-            s1 = "";
+            s1 = "0";
         } else {
             view.findViewById(R.id.currentlyPlayingProgressBar).setVisibility(8);
             i = 3;
-            s1 = "";
+            s1 = "0";
         }
-        ResultsAdapter adapter = null;
+        LiveTvAdapter adapter = null;
         SearchFragment fragment;
         if (i != 0) {
             playingGrid.setVisibility(0);
             fragment = this;
-            s1 = "";
+            s1 = "0";
         } else {
             fragment = null;
         }
@@ -465,10 +471,10 @@ public class SearchFragment extends Fragment {
         int i4;
         if (Integer.parseInt("0") != 0) {
             i3 = 9;
-            s3 = "";
+            s3 = "0";
             i4 = 1;
         } else {
-            s3 = "";
+            s3 = "0";
             i3 = 7;
             i4 = 76;
         }
@@ -491,16 +497,16 @@ public class SearchFragment extends Fragment {
         }
         if (i3 != 0) {
             view1.setText(builder.toString());
-            adapter = new ResultsAdapter((List) o, r0(), this);
+            adapter = new LiveTvAdapter((List) o, getContext(), this);
         }
         playingGrid.setNumRows(1);
         if (PlayerActivity2.touchEnabled) {
-            playingGrid.setLayoutManager(new GridLayoutManager(r0(), 1, 0, false));
+            playingGrid.setLayoutManager(new GridLayoutManager(getContext(), 1, 0, false));
         }
         playingGrid.setAdapter(adapter);
     }
 
-    private void showLiveTvResults(jd.a_2 change) {
+    private void showLiveTvResults(CollectionChange change) {
         TextView view = liveTvTitle;
         StringBuilder builder = new StringBuilder();
         int a1 = FirebaseStorage$2.a();
@@ -514,18 +520,18 @@ public class SearchFragment extends Fragment {
         String s1;
         if (Integer.parseInt("0") != 0) {
             i = 12;
-            s1 = "";
+            s1 = "0";
         } else {
             s = FirebaseStorage$2.b(s, 34);
-            s1 = "";
+            s1 = "0";
             i = 8;
         }
         View view1 = null;
         RealmResults results;
         if (i != 0) {
             builder.append(s);
-            results = (RealmResults) change.a();
-            s1 = "";
+            results = (RealmResults) change.getCollection();
+            s1 = "0";
             i = 0;
         } else {
             i += 4;
@@ -538,16 +544,16 @@ public class SearchFragment extends Fragment {
             builder.append("");
             i += 4;
         }
-        ResultsAdapter adapter;
+        LiveTvAdapter adapter;
         if (i != 0) {
             view.setText(builder.toString());
-            adapter = new ResultsAdapter(change.a(), r0(), this);
+            adapter = new LiveTvAdapter(change.getCollection(), getContext(), this);
         } else {
             adapter = null;
         }
         liveTvGrid.setNumRows(2);
         if (PlayerActivity2.touchEnabled) {
-            liveTvGrid.setLayoutManager(new GridLayoutManager(r0(), 2, 0, false));
+            liveTvGrid.setLayoutManager(new GridLayoutManager(getContext(), 2, 0, false));
         }
         RecyclerView view2 = liveTvGrid;
         int i1;
@@ -562,7 +568,7 @@ public class SearchFragment extends Fragment {
         liveTvGrid.setVisibility(0);
     }
 
-    private void showMoviesResults(jd.a_2 change) {
+    private void showMoviesResults(CollectionChange change) {
         TextView view = moviesTitle;
         int parseInt = Integer.parseInt("0");
         int i = 14;
@@ -590,18 +596,18 @@ public class SearchFragment extends Fragment {
         String s1;
         int i7;
         if (Integer.parseInt("0") != 0) {
-            s1 = "";
+            s1 = "0";
             i7 = 1;
         } else {
             builder.append(s);
-            i7 = ((RealmResults) change.a()).size();
-            s1 = "";
+            i7 = ((RealmResults) change.getCollection()).size();
+            s1 = "0";
             i = 13;
         }
         String s2;
         if (i != 0) {
             s2 = builder.append(i7).append("").toString();
-            s1 = "";
+            s1 = "0";
         } else {
             s2 = null;
         }
@@ -610,11 +616,11 @@ public class SearchFragment extends Fragment {
             adapter = null;
         } else {
             view.setText(s2);
-            adapter = new MoviesAdapter(change.a(), r0(), this);
+            adapter = new MoviesAdapter(change.getCollection(), getContext(), this);
         }
         moviesGrid.setNumRows(1);
         if (PlayerActivity2.touchEnabled) {
-            moviesGrid.setLayoutManager(new GridLayoutManager(r0(), 1, 0, false));
+            moviesGrid.setLayoutManager(new GridLayoutManager(getContext(), 1, 0, false));
         }
         RecyclerView view2 = moviesGrid;
         if (Integer.parseInt("0") == 0) {
@@ -626,13 +632,13 @@ public class SearchFragment extends Fragment {
         moviesGrid.setVisibility(0);
     }
 
-    private void showResultsIfAny(String s, jd.a_2 change) {
-        if (!((RealmResults) change.a()).isEmpty()) {
-            searchChannelsAsync(s, change.a());
+    private void showResultsIfAny(String s, CollectionChange change) {
+        if (!((RealmResults) change.getCollection()).isEmpty()) {
+            searchChannelsAsync(s, change.getCollection());
         }
     }
 
-    private void showSeriesResults(jd.a_2 change) {
+    private void showSeriesResults(CollectionChange change) {
         TextView view = seriesTitle;
         StringBuilder builder = new StringBuilder();
         int a1 = FirebaseStorage$2.a();
@@ -644,19 +650,19 @@ public class SearchFragment extends Fragment {
         OrderedRealmCollection collection;
         if (parseInt != 0) {
             i = 7;
-            s1 = "";
+            s1 = "0";
             collection = null;
         } else {
             builder.append(FirebaseStorage$2.b(s, 4));
-            collection = change.a();
-            s1 = "";
+            collection = change.getCollection();
+            s1 = "0";
             i = 6;
         }
         String s2;
         if (i != 0) {
             builder.append(((RealmResults) collection).size());
             s2 = "";
-            s1 = "";
+            s1 = "0";
         } else {
             s2 = null;
         }
@@ -665,13 +671,13 @@ public class SearchFragment extends Fragment {
             adapter = null;
         } else {
             view.setText(builder.append(s2).toString());
-            adapter = new SeriesAdapter(change.a(), r0(), this);
+            adapter = new SeriesAdapter(change.getCollection(), getContext(), this);
         }
         HorizontalGridView view2 = seriesGrid;
         int i1 = 1;
         view2.setNumRows(1);
         if (PlayerActivity2.touchEnabled) {
-            seriesGrid.setLayoutManager(new GridLayoutManager(r0(), 1, 0, false));
+            seriesGrid.setLayoutManager(new GridLayoutManager(getContext(), 1, 0, false));
         }
         RecyclerView view3 = seriesGrid;
         if (Integer.parseInt("0") == 0) {
@@ -765,14 +771,14 @@ public class SearchFragment extends Fragment {
             i1 = 24;
         }
         view1.setText(StringDecoder.decode(s1, 59, i1 + (i3 + i)));
-        kc.c_2 subscription = this.searchSubscription;
+        Disposable subscription = this.searchSubscription;
         if (subscription != null) {
-            subscription.c();
+            subscription.dispose();
         }
-        jc.f_2 onSubscribe = emitter -> queryChannels(list, s, emitter);
-        d_2 single = Integer.parseInt("0") != 0 ? null : d_2.c(onSubscribe).n(zc.a_2.a()).i(ic.b_2.c());
+        SingleOnSubscribe onSubscribe = emitter -> queryChannels(list, s, emitter);
+        Single single = Integer.parseInt("0") != 0 ? null : Single.create(onSubscribe).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SearchFragment fragment = this;
-        this.searchSubscription = single.h(o -> fragment.showPlayingResults(o)).k();
+        this.searchSubscription = single.doOnSuccess(o -> fragment.showPlayingResults(o)).subscribe();
     }
 
     private void searchLiveTv(String s, List<String> list) {
@@ -782,7 +788,7 @@ public class SearchFragment extends Fragment {
         if (parseInt == 0) {
             view.findViewById(R.id.liveTvProgressBar).setVisibility(0);
         }
-        String s1 = playlistAdapter.getSelectedPlaylist();
+        String s1 = playlistAdapter.getSelectedValue();
         int a1 = StringDecoder.seed();
         String s2 = a1 * 5 % a1 == 0 ? ""
                 : StringDecoder.decode("", 78, 52);
@@ -883,7 +889,7 @@ public class SearchFragment extends Fragment {
                 String s6;
                 if (i8 != 0) {
                     s4 = StringDecoder.decode(s4, 12, i7);
-                    s6 = playlistAdapter.getSelectedPlaylist();
+                    s6 = playlistAdapter.getSelectedValue();
                     s5 = "";
                 } else {
                     s6 = null;
@@ -928,7 +934,7 @@ public class SearchFragment extends Fragment {
                     s4 = StringDecoder.decode(s4, 81, i7 + 52);
                     adapter = playlistAdapter;
                 }
-                RealmQuery query1 = query.j(s4, adapter.getSelectedPlaylist());
+                RealmQuery query1 = query.j(s4, adapter.getSelectedValue());
                 int a3 = StringDecoder.seed();
                 String s5 = a3 * 4 % a3 != 0 ? FirebaseInstanceId$1.b(107, "") : "";
                 if (Integer.parseInt("0") != 0) {
@@ -939,13 +945,13 @@ public class SearchFragment extends Fragment {
                 results = query1.d(StringDecoder.decode(s5, 37, i3 + i5), s, Case.INSENSITIVE).m();
             }
         }
-        nb.b_2 subscription = this.liveTvSubscription;
+        Disposable subscription = this.liveTvSubscription;
         if (subscription != null) {
-            subscription.c();
+            subscription.dispose();
         }
         SearchFragment fragment = this;
-        this.liveTvSubscription = results.j().v(ad.a_2.a()).q(mb.a_2.c())
-                .j((qb.d_2<jd.a_2>) change -> fragment.showLiveTvResults(change)).s();
+        this.liveTvSubscription = results.j().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnNext((Consumer<CollectionChange>) change -> fragment.showLiveTvResults(change)).subscribe();
     }
 
     private void searchMovies(String s) {
@@ -953,7 +959,7 @@ public class SearchFragment extends Fragment {
         if (Integer.parseInt("0") == 0) {
             view.findViewById(R.id.moviesProgressBar).setVisibility(0);
         }
-        String s1 = this.playlistAdapter.getSelectedPlaylist();
+        String s1 = this.playlistAdapter.getSelectedValue();
         int a1 = FirebaseStorage$2.a();
         int i = a1 * 2 % a1;
         int i1 = 8;
@@ -1022,7 +1028,7 @@ public class SearchFragment extends Fragment {
             } else {
                 adapter = null;
             }
-            RealmQuery query1 = query.j(s2, adapter.getSelectedPlaylist());
+            RealmQuery query1 = query.j(s2, adapter.getSelectedValue());
             int a3 = FirebaseStorage$2.a();
             String s3 = a3 * 2 % a3 != 0 ? Interners$2.b("", 14) : "";
             if (Integer.parseInt("0") == 0) {
@@ -1048,13 +1054,13 @@ public class SearchFragment extends Fragment {
                     ? FirebaseStorage$2.b("", 12) : "",
                     Integer.parseInt("0") == 0 ? 130 : i4), Sort.ASCENDING).m();
         }
-        nb.b_2 subscription = this.moviesSubscription;
+        Disposable subscription = this.moviesSubscription;
         if (subscription != null) {
-            subscription.c();
+            subscription.dispose();
         }
         SearchFragment fragment = this;
-        this.moviesSubscription = results.j().v(ad.a_2.a()).q(mb.a_2.c())
-                .j((qb.d_2<jd.a_2>) change -> fragment.showMoviesResults(change)).s();
+        this.moviesSubscription = results.j().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnNext((Consumer<CollectionChange>) change -> fragment.showMoviesResults(change)).subscribe();
     }
 
     private void searchPlaylists(String s) {
@@ -1076,7 +1082,7 @@ public class SearchFragment extends Fragment {
             i5 = 0;
             i6 = 0;
         } else {
-            s1 = adapter.getSelectedPlaylist();
+            s1 = adapter.getSelectedValue();
             i1 = 7;
             i3 = 92;
             i4 = 92;
@@ -1141,7 +1147,7 @@ public class SearchFragment extends Fragment {
                 i11 = 15;
                 builder = null;
             } else {
-                query = query.j(s3, this.playlistAdapter.getSelectedPlaylist());
+                query = query.j(s3, this.playlistAdapter.getSelectedValue());
                 builder = new StringBuilder();
                 i11 = 2;
             }
@@ -1164,17 +1170,17 @@ public class SearchFragment extends Fragment {
             }
             results = query.w(builder.append(s2).toString()).m();
         }
-        nb.b_2 subscription = playingSubscription;
+        Disposable subscription = playingSubscription;
         if (subscription != null) {
-            subscription.c();
+            subscription.dispose();
         }
-        o_2 observable = results.j();
+        Observable observable = results.j();
         if (Integer.parseInt("0") == 0) {
-            observable = observable.v(ad.a_2.a()).q(mb.a_2.c());
+            observable = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             fragment = this;
         }
         SearchFragment fragment1 = fragment;
-        playingSubscription = observable.j((qb.d_2<jd.a_2>) change -> fragment1.showResultsIfAny(s, change)).s();
+        playingSubscription = observable.doOnNext((Consumer<CollectionChange>) change -> fragment1.showResultsIfAny(s, change)).subscribe();
     }
 
     private void searchSeries(String s) {
@@ -1182,7 +1188,7 @@ public class SearchFragment extends Fragment {
         if (Integer.parseInt("0") == 0) {
             view.findViewById(R.id.seriesProgressBar).setVisibility(0);
         }
-        String s1 = playlistAdapter.getSelectedPlaylist();
+        String s1 = playlistAdapter.getSelectedValue();
         int a1 = StringDecoder.seed();
         boolean equals = s1.equals(StringDecoder.decode(a1 * 2 % a1 == 0 ? ""
                 : StringDecoder.decode("", 113, 41), 62, 205));
@@ -1235,7 +1241,7 @@ public class SearchFragment extends Fragment {
             String s3;
             if (i != 0) {
                 s2 = StringDecoder.decode(s2, 10, i3);
-                s3 = playlistAdapter.getSelectedPlaylist();
+                s3 = playlistAdapter.getSelectedValue();
             } else {
                 s3 = null;
             }
@@ -1275,20 +1281,20 @@ public class SearchFragment extends Fragment {
             i1 += 24;
             results = query1.z(s5, sort, StringDecoder.decode(s6, 96, i1), Sort.ASCENDING).m();
         }
-        nb.b_2 subscription = this.seriesSubscription;
+        Disposable subscription = this.seriesSubscription;
         if (subscription != null) {
-            subscription.c();
+            subscription.dispose();
         }
         SearchFragment fragment = this;
-        this.seriesSubscription = results.j().v(ad.a_2.a()).q(mb.a_2.c())
-                .j((qb.d_2<jd.a_2>) change -> fragment.showSeriesResults(change)).s();
+        this.seriesSubscription = results.j().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnNext((Consumer<CollectionChange>) change -> fragment.showSeriesResults(change)).subscribe();
     }
 
     private void updateFocusLinks(boolean z) {
         int i = 1;
         int i1 = 0;
-        String s = "";
-        String s1 = "";
+        String s = "0";
+        String s1 = "0";
         SearchFragment fragment = null;
         if (z) {
             ImageButton button = closeButton;
@@ -1296,18 +1302,18 @@ public class SearchFragment extends Fragment {
             SearchFragment fragment1;
             int i3;
             if (Integer.parseInt("0") != 0) {
-                s2 = "";
+                s2 = "0";
                 fragment1 = null;
                 i3 = 5;
             } else {
                 button.setNextFocusDownId(historyGrid.getId());
                 fragment1 = this;
-                s2 = "";
+                s2 = "0";
                 i3 = 11;
             }
             if (i3 != 0) {
                 fragment1.voiceButton.setNextFocusDownId(historyGrid.getId());
-                s2 = "";
+                s2 = "0";
             } else {
                 i1 = i3 + 5;
             }
@@ -1343,18 +1349,18 @@ public class SearchFragment extends Fragment {
             SearchFragment fragment1;
             int i3;
             if (Integer.parseInt("0") != 0) {
-                s2 = "";
+                s2 = "0";
                 fragment1 = null;
                 i3 = 12;
             } else {
                 button.setNextFocusDownId(liveTvButton.getId());
                 i3 = 9;
                 fragment1 = this;
-                s2 = "";
+                s2 = "0";
             }
             if (i3 != 0) {
                 fragment1.closeButton.setNextFocusDownId(liveTvButton.getId());
-                s2 = "";
+                s2 = "0";
             } else {
                 i1 = i3 + 12;
             }
@@ -1388,7 +1394,7 @@ public class SearchFragment extends Fragment {
     }
 
     private void loadSearchHistory(String s) {
-        String s1 = "";
+        String s1 = "0";
         int parseInt = Integer.parseInt("0");
         SearchHistoryAdapter adapter = null;
         int i;
@@ -1397,7 +1403,7 @@ public class SearchFragment extends Fragment {
             i = 11;
             view = null;
         } else {
-            view = (HorizontalGridView) l0().findViewById(R.id.searchHistoryGrid);
+            view = (HorizontalGridView) getActivity().findViewById(R.id.searchHistoryGrid);
             i = 2;
         }
         Realm historyRealm;
@@ -1425,10 +1431,10 @@ public class SearchFragment extends Fragment {
         int i3;
         if (parseInt1 != 0) {
             i1 = 12;
-            s4 = "";
+            s4 = "0";
             i3 = 1;
         } else {
-            s4 = "";
+            s4 = "0";
             i1 = 4;
             i3 = 302;
         }
@@ -1446,7 +1452,7 @@ public class SearchFragment extends Fragment {
             i4 += 7;
             results = null;
         } else {
-            adapter = new SearchHistoryAdapter(results, r0(), this);
+            adapter = new SearchHistoryAdapter(results, getContext(), this);
             i4 += 7;
         }
         if (i4 != 0) {
@@ -1458,7 +1464,7 @@ public class SearchFragment extends Fragment {
 
     private void saveSearch(String s, String s1) {
         if (!s.isEmpty() && !saveHistory) {
-            String section = viewModel.sourceSection;
+            String section = viewModel.sortKey;
             int a1 = Interners$2.a();
             if (!section.equalsIgnoreCase(Interners$2.b(a1 * 2 % a1 == 0 ? ""
                     : FirebaseStorage$2.b("", 98), 360))) {
@@ -1507,7 +1513,7 @@ public class SearchFragment extends Fragment {
             activityLauncher.launch(intent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
-            Context context = r0();
+            Context context = getContext();
             int a6 = StringDecoder.seed();
             String s2 = a6 * 4 % a6 != 0 ? FirebaseStorage$2.b("", 101)
                     : "";
@@ -1535,7 +1541,7 @@ public class SearchFragment extends Fragment {
             s = null;
             i3 = 0;
         } else {
-            s = model.sourceSection;
+            s = model.sortKey;
             i1 = 114;
             i = 102;
             i3 = 12;
@@ -1546,10 +1552,10 @@ public class SearchFragment extends Fragment {
                 a1 * 5 % a1 != 0 ? StringDecoder.decode("", 121, 55) : ""))) {
             PlaylistsAdapter adapter = this.playlistAdapter;
             int a2 = AttributeContextProto$1.a();
-            adapter.setSelectedPlaylist(AttributeContextProto$1.b(85,
+            adapter.setSelectedValue(AttributeContextProto$1.b(85,
                     a2 * 4 % a2 == 0 ? ""
                     : Interners$2.b("", 5)));
-            List<String> terms = viewModel.pendingLiveTvTerms;
+            List<String> terms = viewModel.tags;
             if (terms != null && !terms.isEmpty()) {
                 LinearLayout layout = liveTvButton;
                 int i5;
@@ -1566,11 +1572,11 @@ public class SearchFragment extends Fragment {
                     i5 = 11;
                 }
                 if (i5 != 0) {
-                    bar.setSearchQuery(Arrays.toString(fragment1.viewModel.pendingLiveTvTerms.toArray()));
+                    bar.setSearchQuery(Arrays.toString(fragment1.viewModel.tags.toArray()));
                 }
-                searchLiveTv(null, viewModel.pendingLiveTvTerms);
+                searchLiveTv(null, viewModel.tags);
             } else {
-                String programQuery = viewModel.pendingProgramQuery;
+                String programQuery = viewModel.sort;
                 if (programQuery != null && !programQuery.isEmpty()) {
                     LinearLayout layout = programsButton;
                     SearchBar bar;
@@ -1581,10 +1587,10 @@ public class SearchFragment extends Fragment {
                         bar = searchBar;
                         fragment = this;
                     }
-                    bar.setSearchQuery(fragment.viewModel.pendingProgramQuery);
-                    searchPlaylists(viewModel.pendingProgramQuery);
+                    bar.setSearchQuery(fragment.viewModel.sort);
+                    searchPlaylists(viewModel.sort);
                 } else {
-                    String liveTvQuery = viewModel.pendingLiveTvQuery;
+                    String liveTvQuery = viewModel.query;
                     if (liveTvQuery != null && !liveTvQuery.isEmpty()) {
                         LinearLayout layout = liveTvButton;
                         SearchBar bar;
@@ -1597,8 +1603,8 @@ public class SearchFragment extends Fragment {
                             bar = searchBar;
                             fragment1 = this;
                         }
-                        bar.setSearchQuery(fragment1.viewModel.pendingLiveTvQuery);
-                        searchLiveTv(viewModel.pendingLiveTvQuery, null);
+                        bar.setSearchQuery(fragment1.viewModel.query);
+                        searchLiveTv(viewModel.query, null);
                     }
                 }
             }
@@ -1607,20 +1613,20 @@ public class SearchFragment extends Fragment {
 
     private void setupButtons() {
         try {
-            String s = "";
+            String s = "0";
             ImageButton button = closeButton;
             int parseInt = Integer.parseInt("0");
-            String s1 = "";
+            String s1 = "0";
             String s2;
             int i;
             if (parseInt != 0) {
-                s2 = "";
+                s2 = "0";
                 i = 15;
             } else {
                 SearchFragment fragment = this;
                 button.setOnFocusChangeListener((view, z) -> fragment.onCloseFocusChanged(view, z));
                 button = voiceButton;
-                s2 = "";
+                s2 = "0";
                 i = 13;
             }
             int i1 = 0;
@@ -1628,7 +1634,7 @@ public class SearchFragment extends Fragment {
                 SearchFragment fragment = this;
                 button.setOnFocusChangeListener((view, z) -> fragment.onVoiceFocusChanged(view, z));
                 button = settingsButton;
-                s2 = "";
+                s2 = "0";
                 i = 0;
             } else {
                 i += 5;
@@ -1640,13 +1646,13 @@ public class SearchFragment extends Fragment {
                 button.setOnFocusChangeListener((view, z) -> fragment.onSettingsFocusChanged(view, z));
                 button = clearHistoryButton;
                 i += 8;
-                s2 = "";
+                s2 = "0";
             }
             if (i != 0) {
                 SearchFragment fragment = this;
                 button.setOnFocusChangeListener((view, z) -> fragment.onHistoryFocusChanged(view, z));
                 button = closeButton;
-                s2 = "";
+                s2 = "0";
                 i = 0;
             } else {
                 i += 7;
@@ -1658,13 +1664,13 @@ public class SearchFragment extends Fragment {
                 button.setOnClickListener(view -> fragment.openSelectedCategory(view));
                 button = settingsButton;
                 i += 5;
-                s2 = "";
+                s2 = "0";
             }
             if (i != 0) {
                 SearchFragment fragment = this;
                 button.setOnClickListener(view -> fragment.onSettingsClick(view));
                 button = clearHistoryButton;
-                s2 = "";
+                s2 = "0";
                 i = 0;
             } else {
                 i += 12;
@@ -1680,13 +1686,13 @@ public class SearchFragment extends Fragment {
                 button.setOnClickListener(view -> fragment.onClearHistoryClick(view));
                 layout = liveTvButton;
                 i += 12;
-                s2 = "";
+                s2 = "0";
             }
             if (i != 0) {
                 SearchFragment fragment = this;
                 layout.setOnClickListener(view -> fragment.showLiveTvTab(view));
                 layout = moviesButton;
-                s2 = "";
+                s2 = "0";
                 i = 0;
             } else {
                 i += 7;
@@ -1723,13 +1729,13 @@ public class SearchFragment extends Fragment {
                 button1.setOnClickListener(view -> fragment.onVoiceButtonClick(view));
                 model = viewModel;
             }
-            String section = model.sourceSection;
+            String section = model.sortKey;
             int a1 = FirebaseStorage$2.a();
             if (section.equalsIgnoreCase(FirebaseStorage$2.b(a1 * 5 % a1 != 0
                     ? AttributeContextProto$1.b(83, "") : "", 74))) {
                 liveTvButton.performClick();
             } else {
-                String section1 = viewModel.sourceSection;
+                String section1 = viewModel.sortKey;
                 int a2 = FirebaseStorage$2.a();
                 if (section1.equalsIgnoreCase(FirebaseStorage$2.b(a2 * 3 % a2 == 0 ? ""
                         : FirebaseInstanceId$1.b(13, ""), 4)) && !viewModel.seriesSelected) {
@@ -1744,31 +1750,31 @@ public class SearchFragment extends Fragment {
     }
 
     private void showSearchSettings() {
-        Dialog dialog = DialogUtils.createDialog(r0(), false);
+        Dialog dialog = DialogUtils.createDialog(getContext(), false);
         if (PlayerActivity2.touchEnabled) {
             dialog.getWindow().getDecorView().setSystemUiVisibility(4612);
         }
         LayoutInflater inflater = getLayoutInflater();
-        String s = "";
+        String s = "0";
         int parseInt = Integer.parseInt("0");
         ViewGroup group = null;
         View view;
         int i;
         String s1;
         if (parseInt != 0) {
-            s1 = "";
+            s1 = "0";
             view = null;
             i = 8;
         } else {
             view = inflater.inflate(R.layout.search_settings, null);
-            s1 = "";
+            s1 = "0";
             i = 5;
         }
         int i1;
         if (i != 0) {
             dialog.setContentView(view);
             dialog.show();
-            s1 = "";
+            s1 = "0";
             i1 = 0;
         } else {
             i1 = i + 14;
@@ -1782,13 +1788,13 @@ public class SearchFragment extends Fragment {
         } else {
             view1 = (TextView) view.findViewById(R.id.androidTvSettingsText);
             i3 = i1 + 4;
-            s1 = "";
+            s1 = "0";
         }
         View view2;
         int i4;
         if (i3 != 0) {
             view2 = view.findViewById(R.id.mainLayout);
-            s1 = "";
+            s1 = "0";
             i4 = 0;
         } else {
             i4 = i3 + 15;
@@ -1802,13 +1808,13 @@ public class SearchFragment extends Fragment {
             group = (ViewGroup) view2;
             view2 = view.findViewById(R.id.searchModeRadioGroup);
             i5 = i4 + 14;
-            s1 = "";
+            s1 = "0";
         }
         RadioGroup radioGroup;
         if (i5 != 0) {
             radioGroup = (RadioGroup) view2;
             view2 = view.findViewById(R.id.defaultAllPlaylistsSwitch);
-            s1 = "";
+            s1 = "0";
             i5 = 0;
         } else {
             i5 += 7;
@@ -1822,13 +1828,13 @@ public class SearchFragment extends Fragment {
             switch1 = (ImSwitch) view2;
             view2 = view.findViewById(R.id.saveHistorySwitch);
             i5 += 12;
-            s1 = "";
+            s1 = "0";
         }
         ImSwitch switch2;
         if (i5 != 0) {
             switch2 = (ImSwitch) view2;
             view2 = view.findViewById(R.id.defaultVoiceSwitch);
-            s1 = "";
+            s1 = "0";
             i5 = 0;
         } else {
             i5 += 8;
@@ -1842,7 +1848,7 @@ public class SearchFragment extends Fragment {
             switch3 = (ImSwitch) view2;
             view2 = view.findViewById(R.id.defaultSearchMode);
             i5 += 9;
-            s1 = "";
+            s1 = "0";
         }
         ImMenuItem item;
         String[] ss;
@@ -1850,7 +1856,7 @@ public class SearchFragment extends Fragment {
         if (i5 != 0) {
             item = (ImMenuItem) view2;
             ss = new String[1];
-            s1 = "";
+            s1 = "0";
             ss1 = ss;
         } else {
             item = null;
@@ -1924,16 +1930,16 @@ public class SearchFragment extends Fragment {
         int i18;
         String s4;
         if (Integer.parseInt("0") != 0) {
-            s4 = "";
+            s4 = "0";
             i18 = 11;
         } else {
             switch1.getSwitch().setChecked(defaultAllPlaylists);
-            s4 = "";
+            s4 = "0";
             i18 = 10;
         }
         if (i18 != 0) {
             switch2.getSwitch().setChecked(saveHistory);
-            s4 = "";
+            s4 = "0";
             i18 = 0;
         } else {
             i18 += 7;
@@ -1943,7 +1949,7 @@ public class SearchFragment extends Fragment {
         } else {
             switch3.getSwitch().setChecked(defaultVoice);
             i18 += 15;
-            s4 = "";
+            s4 = "0";
         }
         CompoundButton button;
         int i19;
@@ -1951,7 +1957,7 @@ public class SearchFragment extends Fragment {
             TextView view3 = view1;
             switch1.setOnFocusChangeListener((view5, z) -> showAllPlaylistsHint(view3, view5, z));
             button = switch1.getSwitch();
-            s4 = "";
+            s4 = "0";
             i19 = 0;
         } else {
             i19 = i18 + 10;
@@ -1966,12 +1972,12 @@ public class SearchFragment extends Fragment {
             TextView view3 = view1;
             switch2.setOnFocusChangeListener((view5, z) -> showSaveHistoryHint(view3, view5, z));
             i20 = i19 + 11;
-            s4 = "";
+            s4 = "0";
         }
         if (i20 != 0) {
             SearchFragment fragment = this;
             switch2.getSwitch().setOnCheckedChangeListener((button2, z) -> fragment.onSaveHistoryChanged(button2, z));
-            s4 = "";
+            s4 = "0";
         } else {
             i17 = i20 + 12;
         }
@@ -1984,7 +1990,7 @@ public class SearchFragment extends Fragment {
             switch3.setOnFocusChangeListener((view5, z) -> showDefaultVoiceHint(view3, view5, z));
             button1 = switch3.getSwitch();
             i17 += 10;
-            s4 = "";
+            s4 = "0";
         }
         if (i17 != 0) {
             SearchFragment fragment = this;
@@ -2059,31 +2065,31 @@ public class SearchFragment extends Fragment {
     }
 
     private void setLastChannel(String s, Realm transactionRealm) {
-        viewModel.lastPlayed.f().setCategoryId(s);
+        viewModel.selectedItem.getValue().setLastGroup(s);
     }
 
     private void dismissLoading() {
-        ((PlayerActivity2) l0()).setLoadingVisible(false, false);
+        ((PlayerActivity2) getActivity()).setLoadingVisible(false, false);
     }
 
     private void showLiveTvTab(View view) {
-        Activity activity = l0();
+        Activity activity = getActivity();
         int parseInt = Integer.parseInt("0");
-        String s = "";
+        String s = "0";
         int i;
         String s1;
         if (parseInt != 0) {
-            s1 = "";
+            s1 = "0";
             i = 11;
         } else {
             activity.findViewById(R.id.moviesIcon).setVisibility(8);
-            s1 = "";
+            s1 = "0";
             i = 6;
         }
         View view1;
         if (i != 0) {
-            view1 = l0().findViewById(R.id.tvShowsIcon);
-            s1 = "";
+            view1 = getActivity().findViewById(R.id.tvShowsIcon);
+            s1 = "0";
             i = 0;
         } else {
             i += 15;
@@ -2101,16 +2107,16 @@ public class SearchFragment extends Fragment {
             i5 = 1;
         } else {
             view1.setVisibility(8);
-            activity1 = l0();
+            activity1 = getActivity();
             i5 = R.id.programsIcon;
             i4 = i + 7;
-            s1 = "";
+            s1 = "0";
         }
         Fragment fragment;
         if (i4 != 0) {
             activity1.findViewById(i5).setVisibility(8);
             fragment = this;
-            s1 = "";
+            s1 = "0";
             i4 = 0;
         } else {
             i4 += 10;
@@ -2122,16 +2128,16 @@ public class SearchFragment extends Fragment {
             i6 = i4 + 12;
             view2 = null;
         } else {
-            view2 = fragment.l0().findViewById(R.id.liveTvIcon);
+            view2 = fragment.getActivity().findViewById(R.id.liveTvIcon);
             i6 = i4 + 8;
-            s1 = "";
+            s1 = "0";
         }
         int i7;
         if (i6 != 0) {
             view2.setVisibility(0);
             view2 = rootView;
             i7 = R.id.frameLayout;
-            s1 = "";
+            s1 = "0";
             i6 = 0;
         } else {
             i6 += 14;
@@ -2142,17 +2148,17 @@ public class SearchFragment extends Fragment {
             i6 += 4;
             fragment1 = null;
         } else {
-            AppUtils.setLayoutAnimation((ViewGroup) view2.findViewById(i7), true);
+            AppUtils.beginSharedAxisTransition((ViewGroup) view2.findViewById(i7), true);
             i6 += 14;
             fragment1 = this;
-            s1 = "";
+            s1 = "0";
         }
         View view3;
         int i8;
         int i9;
         if (i6 != 0) {
             view3 = fragment1.rootView.findViewById(R.id.moviesLayout);
-            s1 = "";
+            s1 = "0";
             i8 = 8;
             i9 = 0;
         } else {
@@ -2176,7 +2182,7 @@ public class SearchFragment extends Fragment {
         if (i10 != 0) {
             view3.findViewById(i11).setVisibility(8);
             view3 = rootView;
-            s = "";
+            s = "0";
             i12 = 0;
         } else {
             i12 = i10 + 6;
@@ -2207,29 +2213,29 @@ public class SearchFragment extends Fragment {
         fragment2.loadSearchHistory(Interners$2.b(i3 * 3 % i3 != 0 ? FirebaseStorage$2.b("", 9) : "", 138));
         PlaylistsAdapter adapter = this.playlistAdapter;
         if (adapter != null) {
-            adapter.setResultsGrid(liveTvGrid);
+            adapter.setGridView(liveTvGrid);
         }
     }
 
     private void showMoviesTab(View view) {
-        Activity activity = l0();
+        Activity activity = getActivity();
         int parseInt = Integer.parseInt("0");
-        String s = "";
+        String s = "0";
         int i;
         String s1;
         if (parseInt != 0) {
-            s1 = "";
+            s1 = "0";
             i = 15;
         } else {
             activity.findViewById(R.id.liveTvIcon).setVisibility(8);
-            s1 = "";
+            s1 = "0";
             i = 10;
         }
         View view1 = null;
         View view2;
         if (i != 0) {
-            view2 = l0().findViewById(R.id.tvShowsIcon);
-            s1 = "";
+            view2 = getActivity().findViewById(R.id.tvShowsIcon);
+            s1 = "0";
             i = 0;
         } else {
             i += 5;
@@ -2245,17 +2251,17 @@ public class SearchFragment extends Fragment {
             i3 = 1;
         } else {
             view2.setVisibility(8);
-            activity1 = l0();
+            activity1 = getActivity();
             i3 = R.id.programsIcon;
             i += 12;
-            s1 = "";
+            s1 = "0";
         }
         Fragment fragment;
         int i4;
         if (i != 0) {
             activity1.findViewById(i3).setVisibility(8);
             fragment = this;
-            s1 = "";
+            s1 = "0";
             i4 = 0;
         } else {
             i4 = i + 15;
@@ -2266,9 +2272,9 @@ public class SearchFragment extends Fragment {
             i4 += 4;
             view3 = null;
         } else {
-            view3 = fragment.l0().findViewById(R.id.moviesIcon);
+            view3 = fragment.getActivity().findViewById(R.id.moviesIcon);
             i4 += 9;
-            s1 = "";
+            s1 = "0";
         }
         int i5;
         int i6;
@@ -2276,7 +2282,7 @@ public class SearchFragment extends Fragment {
             view3.setVisibility(0);
             view3 = rootView;
             i5 = R.id.frameLayout;
-            s1 = "";
+            s1 = "0";
             i6 = 0;
         } else {
             i6 = i4 + 8;
@@ -2287,16 +2293,16 @@ public class SearchFragment extends Fragment {
             i6 += 9;
             fragment1 = null;
         } else {
-            AppUtils.setLayoutAnimation((ViewGroup) view3.findViewById(i5), true);
+            AppUtils.beginSharedAxisTransition((ViewGroup) view3.findViewById(i5), true);
             i6 += 6;
             fragment1 = this;
-            s1 = "";
+            s1 = "0";
         }
         View view4;
         int i7;
         if (i6 != 0) {
             view4 = fragment1.rootView.findViewById(R.id.liveTvLayout);
-            s1 = "";
+            s1 = "0";
             i7 = 8;
             i6 = 0;
         } else {
@@ -2319,7 +2325,7 @@ public class SearchFragment extends Fragment {
         if (i6 != 0) {
             view4.findViewById(i8).setVisibility(8);
             view4 = rootView;
-            s = "";
+            s = "0";
             i9 = 0;
         } else {
             i9 = i6 + 10;
@@ -2348,31 +2354,31 @@ public class SearchFragment extends Fragment {
         loadSearchHistory(FirebaseStorage$2.b(s3, i11 + i1));
         PlaylistsAdapter adapter = this.playlistAdapter;
         if (adapter != null) {
-            adapter.setResultsGrid(moviesGrid);
+            adapter.setGridView(moviesGrid);
         }
     }
 
     private void showSeriesTab(View view) {
-        Activity activity = l0();
+        Activity activity = getActivity();
         int parseInt = Integer.parseInt("0");
         int i = 9;
-        String s = "";
+        String s = "0";
         String s1;
         int i1;
         if (parseInt != 0) {
             i1 = 5;
-            s1 = "";
+            s1 = "0";
         } else {
             activity.findViewById(R.id.liveTvIcon).setVisibility(8);
-            s1 = "";
+            s1 = "0";
             i1 = 9;
         }
         SearchFragment fragment = null;
         int i3 = 0;
         View view1;
         if (i1 != 0) {
-            view1 = l0().findViewById(R.id.moviesIcon);
-            s1 = "";
+            view1 = getActivity().findViewById(R.id.moviesIcon);
+            s1 = "0";
             i1 = 0;
         } else {
             i1 += 15;
@@ -2388,16 +2394,16 @@ public class SearchFragment extends Fragment {
             i5 = 1;
         } else {
             view1.setVisibility(8);
-            activity1 = l0();
+            activity1 = getActivity();
             i5 = R.id.programsIcon;
             i1 += 6;
-            s1 = "";
+            s1 = "0";
         }
         Fragment fragment1;
         if (i1 != 0) {
             activity1.findViewById(i5).setVisibility(8);
             fragment1 = this;
-            s1 = "";
+            s1 = "0";
             i1 = 0;
         } else {
             i1 += 12;
@@ -2408,16 +2414,16 @@ public class SearchFragment extends Fragment {
             i1 += 12;
             view2 = null;
         } else {
-            view2 = fragment1.l0().findViewById(R.id.tvShowsIcon);
+            view2 = fragment1.getActivity().findViewById(R.id.tvShowsIcon);
             i1 += 9;
-            s1 = "";
+            s1 = "0";
         }
         int i6;
         if (i1 != 0) {
             view2.setVisibility(0);
             view2 = rootView;
             i6 = R.id.frameLayout;
-            s1 = "";
+            s1 = "0";
             i1 = 0;
         } else {
             i1 += 12;
@@ -2428,17 +2434,17 @@ public class SearchFragment extends Fragment {
             i1 += 10;
             fragment2 = null;
         } else {
-            AppUtils.setLayoutAnimation((ViewGroup) view2.findViewById(i6), true);
+            AppUtils.beginSharedAxisTransition((ViewGroup) view2.findViewById(i6), true);
             i1 += 3;
             fragment2 = this;
-            s1 = "";
+            s1 = "0";
         }
         View view3;
         int i7;
         int i8;
         if (i1 != 0) {
             view3 = fragment2.rootView.findViewById(R.id.liveTvLayout);
-            s1 = "";
+            s1 = "0";
             i7 = 8;
             i8 = 0;
         } else {
@@ -2455,12 +2461,12 @@ public class SearchFragment extends Fragment {
             view3 = rootView;
             i9 = R.id.programsLayout;
             i8 += 15;
-            s1 = "";
+            s1 = "0";
         }
         if (i8 != 0) {
             view3.findViewById(i9).setVisibility(8);
             view3 = rootView;
-            s1 = "";
+            s1 = "0";
             i8 = 0;
         } else {
             i8 += 11;
@@ -2475,7 +2481,7 @@ public class SearchFragment extends Fragment {
         View view4;
         if (i8 != 0) {
             view4 = rootView.findViewById(R.id.seriesLayout);
-            s = "";
+            s = "0";
         } else {
             view4 = null;
         }
@@ -2515,29 +2521,29 @@ public class SearchFragment extends Fragment {
                 a2 * 3 % a2 != 0 ? Interners$2.b("", 118) : ""));
         PlaylistsAdapter adapter = this.playlistAdapter;
         if (adapter != null) {
-            adapter.setResultsGrid(seriesGrid);
+            adapter.setGridView(seriesGrid);
         }
     }
 
     private void showProgramsTab(View view) {
-        Activity activity = l0();
+        Activity activity = getActivity();
         int parseInt = Integer.parseInt("0");
-        String s = "";
+        String s = "0";
         String s1;
         int i;
         if (parseInt != 0) {
-            s1 = "";
+            s1 = "0";
             i = 12;
         } else {
             activity.findViewById(R.id.liveTvIcon).setVisibility(8);
             i = 11;
-            s1 = "";
+            s1 = "0";
         }
         SearchFragment fragment = null;
         View view1;
         if (i != 0) {
-            view1 = l0().findViewById(R.id.moviesIcon);
-            s1 = "";
+            view1 = getActivity().findViewById(R.id.moviesIcon);
+            s1 = "0";
             i = 0;
         } else {
             i += 10;
@@ -2553,16 +2559,16 @@ public class SearchFragment extends Fragment {
             i3 = 1;
         } else {
             view1.setVisibility(8);
-            activity1 = l0();
+            activity1 = getActivity();
             i3 = R.id.tvShowsIcon;
             i += 13;
-            s1 = "";
+            s1 = "0";
         }
         Fragment fragment1;
         if (i != 0) {
             activity1.findViewById(i3).setVisibility(8);
             fragment1 = this;
-            s1 = "";
+            s1 = "0";
             i = 0;
         } else {
             i += 14;
@@ -2573,16 +2579,16 @@ public class SearchFragment extends Fragment {
             i += 8;
             view2 = null;
         } else {
-            view2 = fragment1.l0().findViewById(R.id.programsIcon);
+            view2 = fragment1.getActivity().findViewById(R.id.programsIcon);
             i += 5;
-            s1 = "";
+            s1 = "0";
         }
         int i4;
         if (i != 0) {
             view2.setVisibility(0);
             view2 = rootView;
             i4 = R.id.frameLayout;
-            s1 = "";
+            s1 = "0";
             i = 0;
         } else {
             i += 10;
@@ -2593,16 +2599,16 @@ public class SearchFragment extends Fragment {
             i += 8;
             fragment2 = null;
         } else {
-            AppUtils.setLayoutAnimation((ViewGroup) view2.findViewById(i4), true);
+            AppUtils.beginSharedAxisTransition((ViewGroup) view2.findViewById(i4), true);
             i += 15;
             fragment2 = this;
-            s1 = "";
+            s1 = "0";
         }
         View view3;
         int i5;
         if (i != 0) {
             view3 = fragment2.rootView.findViewById(R.id.liveTvLayout);
-            s1 = "";
+            s1 = "0";
             i5 = 8;
             i = 0;
         } else {
@@ -2619,13 +2625,13 @@ public class SearchFragment extends Fragment {
             view3 = rootView;
             i6 = R.id.moviesLayout;
             i += 6;
-            s1 = "";
+            s1 = "0";
         }
         int i7;
         if (i != 0) {
             view3.findViewById(i6).setVisibility(8);
             view3 = rootView;
-            s1 = "";
+            s1 = "0";
             i7 = 0;
         } else {
             i7 = i + 12;
@@ -2641,7 +2647,7 @@ public class SearchFragment extends Fragment {
         int i8;
         if (i7 != 0) {
             view4 = rootView.findViewById(R.id.programsLayout);
-            s = "";
+            s = "0";
             i8 = 0;
         } else {
             i8 = i7 + 8;
@@ -2672,7 +2678,7 @@ public class SearchFragment extends Fragment {
         fragment.loadSearchHistory(FirebaseInstanceId$1.b(215, a2 * 2 % a2 == 0 ? "" : Interners$2.b("", 106)));
         PlaylistsAdapter adapter = this.playlistAdapter;
         if (adapter != null) {
-            adapter.setResultsGrid(playingGrid);
+            adapter.setGridView(playingGrid);
         }
     }
 
@@ -2682,8 +2688,8 @@ public class SearchFragment extends Fragment {
 
     private void onCloseFocusChanged(View view, boolean z) {
         try {
-            Animation animation = z ? AnimationUtils.loadAnimation(r0(), R.anim.scale_in)
-                    : AnimationUtils.loadAnimation(r0(), R.anim.scale_out);
+            Animation animation = z ? AnimationUtils.loadAnimation(getContext(), R.anim.scale_in)
+                    : AnimationUtils.loadAnimation(getContext(), R.anim.scale_out);
             closeButton.startAnimation(animation);
         } catch (Exception e) {
             e.printStackTrace();
@@ -2692,8 +2698,8 @@ public class SearchFragment extends Fragment {
 
     private void onVoiceFocusChanged(View view, boolean z) {
         try {
-            Animation animation = z ? AnimationUtils.loadAnimation(r0(), R.anim.scale_in)
-                    : AnimationUtils.loadAnimation(r0(), R.anim.scale_out);
+            Animation animation = z ? AnimationUtils.loadAnimation(getContext(), R.anim.scale_in)
+                    : AnimationUtils.loadAnimation(getContext(), R.anim.scale_out);
             voiceButton.startAnimation(animation);
         } catch (Exception e) {
             e.printStackTrace();
@@ -2702,8 +2708,8 @@ public class SearchFragment extends Fragment {
 
     private void onSettingsFocusChanged(View view, boolean z) {
         try {
-            Animation animation = z ? AnimationUtils.loadAnimation(r0(), R.anim.scale_in)
-                    : AnimationUtils.loadAnimation(r0(), R.anim.scale_out);
+            Animation animation = z ? AnimationUtils.loadAnimation(getContext(), R.anim.scale_in)
+                    : AnimationUtils.loadAnimation(getContext(), R.anim.scale_out);
             settingsButton.startAnimation(animation);
         } catch (Exception e) {
             e.printStackTrace();
@@ -2712,8 +2718,8 @@ public class SearchFragment extends Fragment {
 
     private void onHistoryFocusChanged(View view, boolean z) {
         try {
-            Animation animation = z ? AnimationUtils.loadAnimation(r0(), R.anim.scale_in)
-                    : AnimationUtils.loadAnimation(r0(), R.anim.scale_out);
+            Animation animation = z ? AnimationUtils.loadAnimation(getContext(), R.anim.scale_in)
+                    : AnimationUtils.loadAnimation(getContext(), R.anim.scale_out);
             clearHistoryButton.startAnimation(animation);
         } catch (Exception e) {
             e.printStackTrace();
@@ -2736,7 +2742,7 @@ public class SearchFragment extends Fragment {
             i4 = 0;
             i5 = 1;
         } else {
-            s1 = model.sourceSection;
+            s1 = model.sortKey;
             i3 = 31;
             i4 = 72;
             i5 = 103;
@@ -2757,7 +2763,7 @@ public class SearchFragment extends Fragment {
             int a2 = AttributeContextProto$1.a();
             if (!s2.equals(AttributeContextProto$1.b(i1,
                     a2 * 2 % a2 == 0 ? "" : FirebaseStorage$2.b("", 5)))) {
-                ((PlayerActivity2) l0()).playerController2.M(SearchNavigation.toLiveTv());
+                ((PlayerActivity2) getActivity()).playerController2.navigate(SearchNavigation.createSearchAction());
             }
         } else {
             ItemViewModel model1 = viewModel;
@@ -2772,7 +2778,7 @@ public class SearchFragment extends Fragment {
                 i9 = 0;
                 i12 = 0;
             } else {
-                s = model1.sourceSection;
+                s = model1.sortKey;
                 i = 100;
                 i10 = 14;
                 i11 = 54;
@@ -2795,7 +2801,7 @@ public class SearchFragment extends Fragment {
                 if (!s2.equalsIgnoreCase(AttributeContextProto$1.b(6,
                         a3 * 5 % a3 != 0 ? Interners$2.b("", 74) : ""))) {
                     viewModel.fromSearch = true;
-                    ((PlayerActivity2) l0()).playerController2.M(SearchNavigation.toSection());
+                    ((PlayerActivity2) getActivity()).playerController2.navigate(SearchNavigation.createSportsAction());
                 }
             } else {
                 String s2 = PlayerActivity2.currentSection;
@@ -2811,7 +2817,7 @@ public class SearchFragment extends Fragment {
                 if (!s2.equals(AttributeContextProto$1.b(i15,
                         a3 * 2 % a3 == 0 ? "" : FirebaseStorage$2.b("", 117)))) {
                     viewModel.fromSearch = true;
-                    ((PlayerActivity2) l0()).playerController2.M(SearchNavigation.toVod());
+                    ((PlayerActivity2) getActivity()).playerController2.navigate(SearchNavigation.createMoviesAction());
                 }
             }
         }
@@ -2980,25 +2986,25 @@ public class SearchFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_search, group, false);
         int parseInt = Integer.parseInt("0");
-        String s = "";
+        String s = "0";
         ViewModelProvider provider;
         int i;
         String s1;
         if (parseInt != 0) {
-            s1 = "";
+            s1 = "0";
             provider = null;
             i = 12;
         } else {
             rootView = view;
-            provider = new ViewModelProvider(D2());
-            s1 = "";
+            provider = new ViewModelProvider(requireActivity());
+            s1 = "0";
             i = 14;
         }
         int i1 = 13;
         int i3;
         if (i != 0) {
             viewModel = provider.get(ItemViewModel.class);
-            s1 = "";
+            s1 = "0";
             i3 = 0;
         } else {
             i3 = i + 13;
@@ -3010,10 +3016,10 @@ public class SearchFragment extends Fragment {
             playerRealm = null;
             fragment = null;
         } else {
-            playerRealm = ((PlayerActivity2) l0()).realm;
+            playerRealm = ((PlayerActivity2) getActivity()).realm;
             i3 += 5;
             fragment = this;
-            s1 = "";
+            s1 = "0";
         }
         int i4 = 1;
         Activity activity;
@@ -3021,10 +3027,10 @@ public class SearchFragment extends Fragment {
         int i6;
         if (i3 != 0) {
             fragment.realm = playerRealm;
-            activity = l0();
+            activity = getActivity();
             i5 = R.id.closeButton;
             fragment = this;
-            s1 = "";
+            s1 = "0";
             i6 = 0;
         } else {
             activity = null;
@@ -3037,12 +3043,12 @@ public class SearchFragment extends Fragment {
             fragment.closeButton = (ImageButton) activity.findViewById(i5);
             i6 += 8;
             fragment = this;
-            s1 = "";
+            s1 = "0";
         }
         View view1;
         if (i6 != 0) {
-            view1 = l0().findViewById(R.id.clearSearchHistory);
-            s1 = "";
+            view1 = getActivity().findViewById(R.id.clearSearchHistory);
+            s1 = "0";
             i6 = 0;
         } else {
             i6 += 5;
@@ -3054,14 +3060,14 @@ public class SearchFragment extends Fragment {
             activity1 = null;
         } else {
             fragment.clearHistoryButton = (ImageButton) view1;
-            activity1 = l0();
+            activity1 = getActivity();
             i6 += 5;
             fragment = this;
-            s1 = "";
+            s1 = "0";
         }
         if (i6 != 0) {
             fragment.voiceButton = (ImageButton) activity1.findViewById(R.id.voiceButton);
-            s1 = "";
+            s1 = "0";
             i6 = 0;
         } else {
             i6 += 11;
@@ -3075,18 +3081,18 @@ public class SearchFragment extends Fragment {
             i7 = 1;
             fragment1 = null;
         } else {
-            activity2 = l0();
+            activity2 = getActivity();
             i7 = R.id.searchBar;
             i6 += 9;
             fragment1 = this;
-            s1 = "";
+            s1 = "0";
         }
         SearchFragment fragment2;
         if (i6 != 0) {
             fragment1.searchBar = (SearchBar) activity2.findViewById(i7);
             fragment2 = this;
             fragment1 = fragment2;
-            s1 = "";
+            s1 = "0";
             i6 = 0;
         } else {
             i6 += 11;
@@ -3097,9 +3103,9 @@ public class SearchFragment extends Fragment {
             i6 += 11;
             button = null;
         } else {
-            button = (ImageButton) fragment2.l0().findViewById(R.id.searchSettingsButton);
+            button = (ImageButton) fragment2.getActivity().findViewById(R.id.searchSettingsButton);
             i6 += 10;
-            s1 = "";
+            s1 = "0";
         }
         View view2;
         int i8;
@@ -3109,7 +3115,7 @@ public class SearchFragment extends Fragment {
             view2 = rootView;
             i8 = R.id.liveTvHorizontalGridView;
             fragment1 = this;
-            s1 = "";
+            s1 = "0";
             i9 = 0;
         } else {
             view2 = null;
@@ -3122,13 +3128,13 @@ public class SearchFragment extends Fragment {
             fragment1.liveTvGrid = (HorizontalGridView) view2.findViewById(i8);
             i9 += 6;
             fragment1 = this;
-            s1 = "";
+            s1 = "0";
         }
         View view3;
         int i10;
         if (i9 != 0) {
             view3 = rootView.findViewById(R.id.moviesHorizontalGridView);
-            s1 = "";
+            s1 = "0";
             i10 = 0;
         } else {
             i10 = i9 + 14;
@@ -3141,11 +3147,11 @@ public class SearchFragment extends Fragment {
             view3 = rootView;
             i10 += 12;
             fragment1 = this;
-            s1 = "";
+            s1 = "0";
         }
         if (i10 != 0) {
             fragment1.seriesGrid = (HorizontalGridView) view3.findViewById(R.id.seriesHorizontalGridView);
-            s1 = "";
+            s1 = "0";
             i10 = 0;
         } else {
             i10 += 9;
@@ -3164,7 +3170,7 @@ public class SearchFragment extends Fragment {
             i12 = R.id.currentlyPlayingHorizontalGridView;
             i11 = i10 + 10;
             fragment3 = this;
-            s1 = "";
+            s1 = "0";
         }
         SearchFragment fragment4;
         int i13;
@@ -3172,7 +3178,7 @@ public class SearchFragment extends Fragment {
             fragment3.playingGrid = (HorizontalGridView) view4.findViewById(i12);
             fragment4 = this;
             fragment3 = fragment4;
-            s1 = "";
+            s1 = "0";
             i13 = 0;
         } else {
             i13 = i11 + 4;
@@ -3185,7 +3191,7 @@ public class SearchFragment extends Fragment {
         } else {
             view5 = (HorizontalGridView) fragment4.rootView.findViewById(R.id.searchPlaylistsGridView);
             i13 += 8;
-            s1 = "";
+            s1 = "0";
         }
         View view6;
         int i14;
@@ -3195,7 +3201,7 @@ public class SearchFragment extends Fragment {
             view6 = rootView;
             i14 = R.id.livetv_title;
             fragment3 = this;
-            s1 = "";
+            s1 = "0";
             i15 = 0;
         } else {
             i15 = i13 + 7;
@@ -3208,12 +3214,12 @@ public class SearchFragment extends Fragment {
             fragment3.liveTvTitle = (TextView) view6.findViewById(i14);
             i15 += 6;
             fragment3 = this;
-            s1 = "";
+            s1 = "0";
         }
         View view7;
         if (i15 != 0) {
             view7 = rootView.findViewById(R.id.moviesTitle);
-            s1 = "";
+            s1 = "0";
             i15 = 0;
         } else {
             i15 += 9;
@@ -3227,12 +3233,12 @@ public class SearchFragment extends Fragment {
             view7 = rootView;
             i16 = i15 + 14;
             fragment3 = this;
-            s1 = "";
+            s1 = "0";
         }
         int i17;
         if (i16 != 0) {
             fragment3.seriesTitle = (TextView) view7.findViewById(R.id.seriesTitle);
-            s1 = "";
+            s1 = "0";
             i17 = 0;
         } else {
             i17 = i16 + 10;
@@ -3250,14 +3256,14 @@ public class SearchFragment extends Fragment {
             i18 = R.id.programsTitle;
             i17 += 9;
             fragment5 = this;
-            s1 = "";
+            s1 = "0";
         }
         SearchFragment fragment6;
         if (i17 != 0) {
             fragment5.programsTitle = (TextView) view8.findViewById(i18);
             fragment6 = this;
             fragment5 = fragment6;
-            s1 = "";
+            s1 = "0";
             i17 = 0;
         } else {
             i17 += 6;
@@ -3269,19 +3275,19 @@ public class SearchFragment extends Fragment {
             i19 = i17 + 14;
             layout = null;
         } else {
-            layout = (LinearLayout) fragment6.l0().findViewById(R.id.liveTvButton);
+            layout = (LinearLayout) fragment6.getActivity().findViewById(R.id.liveTvButton);
             i19 = i17 + 14;
-            s1 = "";
+            s1 = "0";
         }
         Activity activity3;
         int i20;
         int i21;
         if (i19 != 0) {
             fragment5.liveTvButton = layout;
-            activity3 = l0();
+            activity3 = getActivity();
             i20 = R.id.tvShowsButton;
             fragment5 = this;
-            s1 = "";
+            s1 = "0";
             i21 = 0;
         } else {
             i21 = i19 + 10;
@@ -3294,12 +3300,12 @@ public class SearchFragment extends Fragment {
             fragment5.tvShowsButton = (LinearLayout) activity3.findViewById(i20);
             i21 += 4;
             fragment5 = this;
-            s1 = "";
+            s1 = "0";
         }
         View view9;
         if (i21 != 0) {
-            view9 = l0().findViewById(R.id.moviesButton);
-            s1 = "";
+            view9 = getActivity().findViewById(R.id.moviesButton);
+            s1 = "0";
             i21 = 0;
         } else {
             i21 += 15;
@@ -3311,7 +3317,7 @@ public class SearchFragment extends Fragment {
             activity4 = null;
         } else {
             fragment5.moviesButton = (LinearLayout) view9;
-            activity4 = l0();
+            activity4 = getActivity();
             i21 += 14;
             fragment5 = this;
         }
@@ -3325,39 +3331,39 @@ public class SearchFragment extends Fragment {
         }
         searchBar.setSearchBarListener(new SearchBar.SearchBarListener() {
             @Override
-            public void a(String query) {
+            public void onSearchQueryChange(String query) {
                 SearchFragment.this.searchQuery = query;
                 SearchFragment.this.runSearch(true);
             }
 
             @Override
-            public void b(String query) {
+            public void onSearchQuerySubmit(String query) {
                 SearchFragment.this.saveSearch(SearchFragment.this.searchQuery, SearchFragment.this.currentCategory);
             }
 
             @Override
-            public void c(String query) {
+            public void onKeyboardDismiss(String query) {
                 SearchFragment.this.saveSearch(SearchFragment.this.searchQuery, SearchFragment.this.currentCategory);
             }
         });
         int a1;
         PlaylistsAdapter adapter = new PlaylistsAdapter(realm.where(Playlist.class)
                 .i(FirebaseStorage$2.b((a1 = FirebaseStorage$2.a()) * 5 % a1 == 0 ? ""
-                : AttributeContextProto$1.b(39, ""), 403), Boolean.FALSE).l(), viewModel, this, r0());
+                : AttributeContextProto$1.b(39, ""), 403), Boolean.FALSE).l(), viewModel, this, getContext());
         int i22;
         String s2;
         if (Integer.parseInt("0") != 0) {
-            s2 = "";
+            s2 = "0";
             i22 = 10;
         } else {
             this.playlistAdapter = adapter;
-            AppUtils.setLayoutAnimation(playlistsGrid, true);
-            s2 = "";
+            AppUtils.beginSharedAxisTransition(playlistsGrid, true);
+            s2 = "0";
             i22 = 6;
         }
         if (i22 != 0) {
             playlistsGrid.setAdapter(this.playlistAdapter);
-            s2 = "";
+            s2 = "0";
             i22 = 0;
         } else {
             i22 += 11;
@@ -3370,15 +3376,15 @@ public class SearchFragment extends Fragment {
             i23 = 1;
         } else {
             setupButtons();
-            activity5 = l0();
+            activity5 = getActivity();
             i23 = R.id.player_frame;
             i22 += 14;
-            s2 = "";
+            s2 = "0";
         }
         int i24;
         if (i22 != 0) {
-            AppUtils.setLayoutAnimation((ViewGroup) activity5.findViewById(i23), true);
-            s2 = "";
+            AppUtils.beginSharedAxisTransition((ViewGroup) activity5.findViewById(i23), true);
+            s2 = "0";
             i24 = 0;
         } else {
             i24 = i22 + 10;
@@ -3389,15 +3395,15 @@ public class SearchFragment extends Fragment {
             i25 = i24 + 7;
             view10 = null;
         } else {
-            view10 = l0().findViewById(R.id.vodBackgroundlayout);
+            view10 = getActivity().findViewById(R.id.vodBackgroundlayout);
             i25 = i24 + 10;
-            s2 = "";
+            s2 = "0";
         }
         Activity activity6;
         if (i25 != 0) {
-            AppUtils.animateOut((LinearLayout) view10, 500);
-            activity6 = l0();
-            s2 = "";
+            AppUtils.beginSlideLayoutTransition((LinearLayout) view10, 500);
+            activity6 = getActivity();
+            s2 = "0";
             i25 = 0;
         } else {
             i25 += 15;
@@ -3414,15 +3420,15 @@ public class SearchFragment extends Fragment {
         } else {
             group1 = (ViewGroup) activity6.findViewById(R.id.relativeLayout3);
             i25 += 11;
-            s2 = "";
+            s2 = "0";
             z = true;
         }
         Activity activity7;
         int i27;
         if (i25 != 0) {
-            AppUtils.setLayoutAnimation(group1, z);
-            activity7 = l0();
-            s2 = "";
+            AppUtils.beginSharedAxisTransition(group1, z);
+            activity7 = getActivity();
+            s2 = "0";
             i27 = 0;
         } else {
             i27 = i25 + 13;
@@ -3433,13 +3439,13 @@ public class SearchFragment extends Fragment {
             i27 += 6;
         } else {
             activity7.findViewById(i26).setVisibility(8);
-            activity7 = l0();
+            activity7 = getActivity();
             i27 += 3;
-            s2 = "";
+            s2 = "0";
         }
         if (i27 != 0) {
             activity7.findViewById(R.id.vodBackgroundlayout).setVisibility(8);
-            s2 = "";
+            s2 = "0";
             i27 = 0;
         } else {
             i27 += 15;
@@ -3451,16 +3457,16 @@ public class SearchFragment extends Fragment {
             s = s2;
             view11 = null;
         } else {
-            view11 = l0().findViewById(R.id.sportsTopLayout);
+            view11 = getActivity().findViewById(R.id.sportsTopLayout);
             i28 = i27 + 12;
         }
         Activity activity8;
         int i29;
         if (i28 != 0) {
             view11.setVisibility(8);
-            activity8 = l0();
+            activity8 = getActivity();
             i29 = R.id.logoLayout;
-            s = "";
+            s = "0";
         } else {
             activity8 = null;
             i29 = 1;
@@ -3472,11 +3478,11 @@ public class SearchFragment extends Fragment {
             activity8.findViewById(i29).setVisibility(8);
             fragment7 = this;
         }
-        fragment7.l0().findViewById(R.id.vodDescLayout).setVisibility(8);
-        if (PlayerActivity2.touchEnabled && l0().findViewById(R.id.touchButtonsLayout) != null) {
-            l0().findViewById(R.id.touchButtonsLayout).setVisibility(8);
+        fragment7.getActivity().findViewById(R.id.vodDescLayout).setVisibility(8);
+        if (PlayerActivity2.touchEnabled && getActivity().findViewById(R.id.touchButtonsLayout) != null) {
+            getActivity().findViewById(R.id.touchButtonsLayout).setVisibility(8);
         }
-        Activity activity9 = l0();
+        Activity activity9 = getActivity();
         int i30;
         if (Integer.parseInt("0") != 0) {
             i30 = 0;
@@ -3520,21 +3526,21 @@ public class SearchFragment extends Fragment {
         if (string.equalsIgnoreCase(FirebaseStorage$2.b(a5 * 2 % a5 != 0
                 ? AttributeContextProto$1.b(123, "") : "",
                 206))) {
-            nameText = Integer.parseInt("0") != 0 ? null : (TextView) l0().findViewById(R.id.name);
-            secondNameText = (TextView) l0().findViewById(R.id.secondName);
+            nameText = Integer.parseInt("0") != 0 ? null : (TextView) getActivity().findViewById(R.id.name);
+            secondNameText = (TextView) getActivity().findViewById(R.id.secondName);
         } else {
-            nameText = Integer.parseInt("0") != 0 ? null : (TextView) l0().findViewById(R.id.vlc_name);
-            secondNameText = (TextView) l0().findViewById(R.id.vlc_secondName);
+            nameText = Integer.parseInt("0") != 0 ? null : (TextView) getActivity().findViewById(R.id.vlc_name);
+            secondNameText = (TextView) getActivity().findViewById(R.id.vlc_secondName);
         }
         if (defaultAllPlaylists) {
             PlaylistsAdapter adapter1 = this.playlistAdapter;
             int a6 = FirebaseStorage$2.a();
-            adapter1.setSelectedPlaylist(FirebaseStorage$2.b(a6 * 3 % a6 != 0
+            adapter1.setSelectedValue(FirebaseStorage$2.b(a6 * 3 % a6 != 0
                     ? FirebaseStorage$2.b("",
                     4) : "", 78));
         }
         if (defaultVoice) {
-            String section = viewModel.sourceSection;
+            String section = viewModel.sortKey;
             int a6 = FirebaseStorage$2.a();
             if (!section.equalsIgnoreCase(FirebaseStorage$2.b(a6 * 3 % a6 == 0 ? ""
                     : StringDecoder.decode("", 51, 8), 320))) {
@@ -3582,49 +3588,49 @@ public class SearchFragment extends Fragment {
     }
 
     @Override
-    public void E1() {
+    public void onDestroy() {
         try {
             searchBar.setSearchQuery("");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        super.E1();
+        super.onDestroy();
     }
 
     public void onMovieSelected(VodItem item) {
         RealmQuery query = realm.where(Playlist.class);
         int a1 = Interners$2.a();
         String s = a1 * 5 % a1 != 0 ? AttributeContextProto$1.b(13, "") : "";
-        String s1 = "";
+        String s1 = "0";
         int parseInt = Integer.parseInt("0");
         int i = 1;
-        Playlist playlist = (Playlist) query.j(Interners$2.b(s, parseInt != 0 ? 1 : 214), item.getPlaylistId()).n();
+        Playlist playlist = (Playlist) query.j(Interners$2.b(s, parseInt != 0 ? 1 : 214), item.getSubtitleValue()).n();
         int i1 = 0;
         if (playlist != null) {
-            Context context = r0();
+            Context context = getContext();
             int a2 = Interners$2.a();
             String s2 = a2 * 2 % a2 == 0 ? "" : FirebaseStorage$2.b("", 7);
             int parseInt1 = Integer.parseInt("0");
             int i3 = 8;
-            String s3 = "";
+            String s3 = "0";
             String s4;
             int i4;
             int i5;
             if (parseInt1 != 0) {
-                s4 = "";
+                s4 = "0";
                 i4 = 1;
                 i5 = 8;
             } else {
                 i4 = 147;
-                s4 = "";
+                s4 = "0";
                 i5 = 15;
             }
-            AbstractList list = null;
+            List list = null;
             Toast toast;
             if (i5 != 0) {
                 i4 += 45;
                 toast = Toast.makeText(context, Interners$2.b(s2, i4), 0);
-                s4 = "";
+                s4 = "0";
                 i5 = 0;
             } else {
                 i5 += 4;
@@ -3634,15 +3640,15 @@ public class SearchFragment extends Fragment {
                 i5 += 10;
             } else {
                 toast.show();
-                serverUrl = playlist.getServerUrl();
+                serverUrl = playlist.getUrl();
                 i5 += 9;
-                s4 = "";
+                s4 = "0";
             }
             SearchFragment fragment;
             if (i5 != 0) {
                 username = playlist.getUsername();
                 fragment = this;
-                s4 = "";
+                s4 = "0";
                 i5 = 0;
             } else {
                 i5 += 9;
@@ -3656,11 +3662,11 @@ public class SearchFragment extends Fragment {
                 fragment.password = playlist.getPassword();
                 integers = new Integer[1];
                 i5 += 15;
-                s4 = "";
+                s4 = "0";
             }
             if (i5 != 0) {
-                integers[0] = item.getStreamId();
-                s4 = "";
+                integers[0] = item.getSerialNumberValue();
+                s4 = "0";
             } else {
                 integers = null;
             }
@@ -3681,19 +3687,19 @@ public class SearchFragment extends Fragment {
             SearchFragment fragment2;
             if (Integer.parseInt("0") != 0) {
                 i6 = 11;
-                s6 = "";
+                s6 = "0";
                 fragment2 = null;
             } else {
                 builder.append(Interners$2.b(s5, 3));
                 i6 = 12;
                 fragment2 = this;
-                s6 = "";
+                s6 = "0";
             }
             String s7 = "";
             if (i6 != 0) {
                 builder.append(fragment2.username);
                 builder.append("");
-                s6 = "";
+                s6 = "0";
             } else {
                 i1 = i6 + 8;
             }
@@ -3706,40 +3712,40 @@ public class SearchFragment extends Fragment {
             }
             if (i1 != 0) {
                 builder.append(s7);
-                builder.append(item.getStreamId());
+                builder.append(item.getSerialNumberValue());
                 s7 = "";
             }
-            fragment1.streamUrl = builder.append(s7).append(item.getExtension()).toString();
-            if (item.hasDirectSource()) {
+            fragment1.streamUrl = builder.append(s7).append(item.getLanguageValue()).toString();
+            if (!item.C5().b0().isEmpty()) {
                 try {
-                    streamUrl = item.getDirectSource().getUrl();
+                    streamUrl = item.C5().b0();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
             ItemViewModel model = viewModel;
             if (Integer.parseInt("0") != 0) {
-                s3 = "";
+                s3 = "0";
             } else {
-                model.selectVodPlaylist(item.getPlaylistId());
+                model.selectVodPlaylist(item.getSubtitleValue());
                 model = viewModel;
                 i3 = 6;
             }
             String s8;
             if (i3 != 0) {
-                list = ((Playlist) model.getVodPlaylist().f()).getMovieCategories();
-                s8 = item.getCategoryId();
+                list = ((Playlist) model.getVodPlaylist().getValue()).getCategories();
+                s8 = item.getUrlValue();
             } else {
                 s1 = s3;
                 s8 = null;
             }
             if (Integer.parseInt(s1) == 0) {
                 MoviesFragment.currentChannel = list.indexOf(s8);
-                MoviesFragment.defaultTitle = item.getTitle();
+                MoviesFragment.defaultTitle = item.getTitleValue();
             }
             new SearchTask().execute(integers);
         } else {
-            Context context = r0();
+            Context context = getContext();
             int a2 = Interners$2.a();
             String s2 = a2 * 4 % a2 == 0 ? ""
                     : AttributeContextProto$1.b(110,
@@ -3765,8 +3771,8 @@ public class SearchFragment extends Fragment {
     }
 
     @Override
-    public void P1() {
-        super.P1();
+    public void onPause() {
+        super.onPause();
         try {
             SearchBar bar = searchBar;
             ItemViewModel model;
@@ -3776,32 +3782,32 @@ public class SearchFragment extends Fragment {
                 bar.setSearchQuery("");
                 model = viewModel;
             }
-            model.pendingLiveTvQuery = null;
+            model.query = null;
             ItemViewModel model1 = viewModel;
-            model1.pendingLiveTvTerms = null;
-            model1.pendingProgramQuery = null;
+            model1.tags = null;
+            model1.sort = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        nb.b_2 liveTv = this.liveTvSubscription;
+        Disposable liveTv = this.liveTvSubscription;
         if (liveTv != null) {
-            liveTv.c();
+            liveTv.dispose();
         }
-        nb.b_2 movies = this.moviesSubscription;
+        Disposable movies = this.moviesSubscription;
         if (movies != null) {
-            movies.c();
+            movies.dispose();
         }
-        nb.b_2 series = this.seriesSubscription;
+        Disposable series = this.seriesSubscription;
         if (series != null) {
-            series.c();
+            series.dispose();
         }
-        nb.b_2 playing = playingSubscription;
+        Disposable playing = playingSubscription;
         if (playing != null) {
-            playing.c();
+            playing.dispose();
         }
-        kc.c_2 search = this.searchSubscription;
+        Disposable search = this.searchSubscription;
         if (search != null) {
-            search.c();
+            search.dispose();
         }
     }
 
@@ -3810,22 +3816,22 @@ public class SearchFragment extends Fragment {
         int a1 = Interners$2.a();
         Playlist playlist = (Playlist) query.j(Interners$2.b(a1 * 2 % a1 == 0 ? ""
                 : FirebaseStorage$2.b("", 99), 2223),
-                series.getPlaylistId()).n();
+                series.getHashCopy()).n();
         int i = 0;
         if (playlist != null) {
-            String s = playlist.getServerUrl();
-            String s1 = "";
+            String s = playlist.getUrl();
+            String s1 = "0";
             int parseInt = Integer.parseInt("0");
-            String s2 = "";
+            String s2 = "0";
             int i1;
             String s3;
             if (parseInt != 0) {
                 i1 = 10;
-                s3 = "";
+                s3 = "0";
             } else {
                 serverUrl = s;
                 username = playlist.getUsername();
-                s3 = "";
+                s3 = "0";
                 i1 = 6;
             }
             Fragment fragment = null;
@@ -3833,7 +3839,7 @@ public class SearchFragment extends Fragment {
             if (i1 != 0) {
                 this.password = playlist.getPassword();
                 fragment1 = this;
-                s3 = "";
+                s3 = "0";
                 i1 = 0;
             } else {
                 i1 += 13;
@@ -3842,15 +3848,15 @@ public class SearchFragment extends Fragment {
             if (Integer.parseInt(s3) != 0) {
                 i1 += 15;
             } else {
-                fragment1.viewModel.selectVodPlaylist(series.getPlaylistId());
+                fragment1.viewModel.selectVodPlaylist(series.getHashCopy());
                 i1 += 6;
                 fragment1 = this;
-                s3 = "";
+                s3 = "0";
             }
-            AbstractList list;
+            List list;
             if (i1 != 0) {
-                list = ((Playlist) fragment1.viewModel.getVodPlaylist().f()).getSeriesCategories();
-                s3 = "";
+                list = ((Playlist) fragment1.viewModel.getVodPlaylist().getValue()).getSeriesCategories();
+                s3 = "0";
             } else {
                 i = i1 + 15;
                 list = null;
@@ -3861,8 +3867,8 @@ public class SearchFragment extends Fragment {
                 s2 = s3;
                 s4 = null;
             } else {
-                MoviesFragment.currentChannel = list.indexOf(series.getCategoryId());
-                s4 = series.getTitle();
+                MoviesFragment.currentChannel = list.indexOf(series.getBackdropCopy());
+                s4 = series.getTitleCopy();
                 i += 3;
             }
             if (i != 0) {
@@ -3875,9 +3881,9 @@ public class SearchFragment extends Fragment {
                 viewModel.fromSearch = true;
                 fragment = this;
             }
-            ((PlayerActivity2) fragment.l0()).playerController2.M(SearchNavigation.toVod());
+            ((PlayerActivity2) fragment.getActivity()).playerController2.navigate(SearchNavigation.createMoviesAction());
         } else {
-            Context context = r0();
+            Context context = getContext();
             int a2 = Interners$2.a();
             Toast.makeText(context,
                     Interners$2.b(a2 * 5 % a2 == 0 ? ""
@@ -3886,8 +3892,8 @@ public class SearchFragment extends Fragment {
     }
 
     public void onChannelSelected(Channel channel) {
-        String s = channel.getCategoryId();
-        String s1 = "";
+        String s = channel.getUrl();
+        String s1 = "0";
         int parseInt = Integer.parseInt("0");
         Handler handler = null;
         int i = 0;
@@ -3896,23 +3902,23 @@ public class SearchFragment extends Fragment {
             s2 = null;
         } else {
             PlayerActivity2.controlsVisible = false;
-            String s3 = channel.getPlaylistId();
+            String s3 = channel.getContent();
             s2 = s;
             s = s3;
         }
-        if (!s.equalsIgnoreCase(((Playlist) viewModel.getLivePlaylist().f()).getId())) {
-            viewModel.selectLivePlaylist(channel.getPlaylistId());
+        if (!s.equalsIgnoreCase(((Playlist) viewModel.getSelectedItem().getValue()).getName())) {
+            viewModel.loadItem(channel.getContent());
         }
-        viewModel.selectCategory(s2);
+        viewModel.search(s2);
         int i1 = 0;
         while (true) {
-            if (i1 >= ((RealmResults) viewModel.getChannels().f()).size()) {
+            if (i1 >= ((RealmResults) viewModel.getItems().getValue()).size()) {
                 i1 = 0;
                 break;
             }
             ItemViewModel model = viewModel;
-            if (((Channel) (Integer.parseInt("0") != 0 ? null : ((RealmResults) model.getChannels().f()).get(i1))).getStreamId()
-                    .equalsIgnoreCase(channel.getStreamId())) {
+            if (((Channel) (Integer.parseInt("0") != 0 ? null : ((RealmResults) model.getItems().getValue()).get(i1))).getChannelName()
+                    .equalsIgnoreCase(channel.getChannelName())) {
                 break;
             }
             i1++;
@@ -3931,8 +3937,8 @@ public class SearchFragment extends Fragment {
             i3 = R.string.last_channel;
         }
         editor.putInt(fragment.getString(i3), i1).apply();
-        if (!s2.equals(viewModel.lastPlayed.f().getCategoryId())) {
-            viewModel.categoryId = s2;
+        if (!s2.equals(viewModel.selectedItem.getValue().getLastGroup())) {
+            viewModel.playlistName = s2;
             StringBuilder builder = new StringBuilder();
             int i4;
             int i5;
@@ -3958,22 +3964,22 @@ public class SearchFragment extends Fragment {
             String s4 = s2;
             realm.k0(transactionRealm -> fragment1.setLastChannel(s4, transactionRealm));
         }
-        FragmentActivity activity = l0();
+        FragmentActivity activity = getActivity();
         String s3;
         int i4;
         if (Integer.parseInt("0") != 0) {
             s3 = "";
             i4 = 4;
         } else {
-            ((PlayerActivity2) activity).startPlayback(channel, i1, false, false, null, null, false, false, false);
+            ((PlayerActivity2) activity).playChannel(channel, i1, false, false, null, null, false, false, false);
             s3 = "";
             i4 = 9;
         }
-        i2.j_2 controller;
+        NavController controller;
         SearchNavigation.SearchAction action;
         if (i4 != 0) {
-            controller = ((PlayerActivity2) l0()).playerController2;
-            action = SearchNavigation.toLiveTv();
+            controller = ((PlayerActivity2) getActivity()).playerController2;
+            action = SearchNavigation.createSearchAction();
         } else {
             i = i4 + 11;
             s1 = s3;
@@ -3983,7 +3989,7 @@ public class SearchFragment extends Fragment {
         if (Integer.parseInt(s1) != 0) {
             i += 4;
         } else {
-            controller.M(action);
+            controller.navigate(action);
             handler = new Handler(Looper.getMainLooper());
             i += 9;
         }
@@ -4012,35 +4018,35 @@ public class SearchFragment extends Fragment {
     }
 
     @Override
-    public void z1(Bundle bundle) {
-        super.z1(bundle);
-        String s = "";
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        String s = "0";
         int parseInt = Integer.parseInt("0");
         SearchFragment fragment = null;
         int i;
         String s1;
-        p_2 transition;
+        Transition transition;
         SearchFragment fragment1;
         if (parseInt != 0) {
             i = 14;
-            s1 = "";
+            s1 = "0";
             transition = null;
             fragment1 = null;
         } else {
             transition = new MaterialSharedAxis(0, true);
-            s1 = "";
+            s1 = "0";
             fragment1 = this;
             i = 10;
         }
         if (i != 0) {
-            fragment1.L2(transition.b0(500L));
+            fragment1.setEnterTransition(transition.setDuration(500L));
             transition = new MaterialSharedAxis(0, false);
             fragment1 = this;
         } else {
             s = s1;
         }
         if (Integer.parseInt(s) == 0) {
-            fragment1.M2(transition.b0(500L));
+            fragment1.setExitTransition(transition.setDuration(500L));
             fragment = this;
             fragment1 = fragment;
         }
@@ -4055,23 +4061,23 @@ public class SearchFragment extends Fragment {
         private void focusPlayer() {
             Fragment fragment = SearchFragment.this;
             if (Integer.parseInt("0") == 0) {
-                ((PlayerActivity2) fragment.l0()).setLoadingVisible(false, false);
+                ((PlayerActivity2) fragment.getActivity()).setLoadingVisible(false, false);
             }
-            if (((PlayerActivity2) SearchFragment.this.l0()).overlayPlayer != null) {
-                ((PlayerActivity2) SearchFragment.this.l0()).overlayPlayerView.requestFocus();
+            if (((PlayerActivity2) SearchFragment.this.getActivity()).overlayPlayer != null) {
+                ((PlayerActivity2) SearchFragment.this.getActivity()).overlayPlayerView.requestFocus();
             } else {
                 Fragment fragment1 = SearchFragment.this;
                 if (Integer.parseInt("0") == 0) {
-                    ((PlayerActivity2) fragment1.l0()).playerView.requestFocus();
+                    ((PlayerActivity2) fragment1.getActivity()).playerView.requestFocus();
                 }
-                ((PlayerActivity2) SearchFragment.this.l0()).playerView.setUseController(true);
+                ((PlayerActivity2) SearchFragment.this.getActivity()).playerView.setUseController(true);
             }
         }
 
         protected VodItem2 loadInfo(Integer... integers) {
             try {
-                return new HttpClient(SearchFragment.this.serverUrl, SearchFragment.this.username,
-                        SearchFragment.this.password, SearchFragment.this.r0()).fetchVodInfo("" + integers[0]);
+                return new XtreamClient(SearchFragment.this.serverUrl, SearchFragment.this.username,
+                        SearchFragment.this.password, SearchFragment.this.getContext()).fetchVodInfo("" + integers[0]);
             } catch (Exception e) {
                 e.printStackTrace();
                 return new VodItem2();
@@ -4079,7 +4085,7 @@ public class SearchFragment extends Fragment {
         }
 
         protected void showInfo(VodItem2 info) {
-            PlayerActivity2 activity = (PlayerActivity2) SearchFragment.this.l0();
+            PlayerActivity2 activity = (PlayerActivity2) SearchFragment.this.getActivity();
             if (activity != null) {
                 SharedPreferences preferences = PlayerActivity2.prefs;
                 int i;
@@ -4124,26 +4130,26 @@ public class SearchFragment extends Fragment {
                     activity.scrollPosition = -1;
                 }
                 TextView view = SearchFragment.this.nameText;
-                String s2 = info.getTitle();
+                String s2 = info.s();
                 int parseInt = Integer.parseInt("0");
-                String s3 = "";
+                String s3 = "0";
                 String s4;
                 int i1;
                 if (parseInt != 0) {
                     s1 = s2;
-                    s4 = "";
+                    s4 = "0";
                     i1 = 10;
                 } else {
                     view.setText(s2);
                     view = SearchFragment.this.secondNameText;
                     i1 = 5;
-                    s4 = "";
+                    s4 = "0";
                 }
                 int i3;
                 if (i1 != 0) {
                     view.setText(s1);
                     activity.currentTitle4 = SearchFragment.this.streamUrl;
-                    s4 = "";
+                    s4 = "0";
                     i3 = 0;
                 } else {
                     i3 = i1 + 9;
@@ -4158,8 +4164,8 @@ public class SearchFragment extends Fragment {
                 Handler handler = null;
                 PlayerActivity2 activity1;
                 if (i3 != 0) {
-                    activity1 = (PlayerActivity2) SearchFragment.this.l0();
-                    s3 = "";
+                    activity1 = (PlayerActivity2) SearchFragment.this.getActivity();
+                    s3 = "0";
                 } else {
                     activity1 = null;
                 }
@@ -4172,13 +4178,13 @@ public class SearchFragment extends Fragment {
                     i4 = -1;
                     z = false;
                 }
-                activity1.startPlayback(null, i4, z, true, null, SearchFragment.this.streamUrl, false, false, false);
+                activity1.playChannel(null, i4, z, true, null, SearchFragment.this.streamUrl, false, false, false);
                 try {
                     Fragment fragment = SearchFragment.this;
                     if ((Fragment) (Integer.parseInt("0") != 0 ? null
-                            : ((PlayerActivity2) fragment.l0()).navHostFragment.q0().u0()).get(0) instanceof SearchFragment) {
+                            : ((PlayerActivity2) fragment.getActivity()).navHost.getChildFragmentManager().getFragments()).get(0) instanceof SearchFragment) {
                         SearchFragment.this.viewModel.fromSearch = true;
-                        ((PlayerActivity2) SearchFragment.this.l0()).playerController2.M(SearchNavigation.toVod());
+                        ((PlayerActivity2) SearchFragment.this.getActivity()).playerController2.navigate(SearchNavigation.createMoviesAction());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -73,22 +73,18 @@ import io.realm.RealmResults;
 import app.backup.AppUtils;
 import app.backup.DialogUtils;
 
-import reactive.AsyncJob;
-import reactive.JobEmitter;
-import reactive.JobSource;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import reactiveio.IoThread;
-import reactiveui.MainThread;
-
-import flow.SubscriptionHandle;
-import flowio.FlowIoThread;
-import flowui.FlowMainThread;
-
-import realmflow.ResultsChange;
+import io.realm.rx.CollectionChange;
 
 import dates.DateHelper;
 import logging.Logger;
-import resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import strings.StringDecoder;
 
 import java.text.ParseException;
@@ -114,7 +110,7 @@ public class SportsFragment extends Fragment {
     private Sport selectedSport;
     private Set<String> hiddenSports;
     private List<League> leagues;
-    private List<Sport> sports;
+    private List<Sport> sports = new ArrayList<>();
     private HorizontalGridView sportsGrid;
     private VerticalGridView datesGrid;
     private HorizontalGridView leaguesGrid;
@@ -131,7 +127,7 @@ public class SportsFragment extends Fragment {
     private ItemViewModel viewModel;
     private String dateLabel = "";
     private Dialog channelsDialog;
-    private SubscriptionHandle fixturesSubscription;
+    private Disposable fixturesSubscription;
     private final SimpleDateFormat inputDateFormat = new SimpleDateFormat(FirebaseInstanceId$1.b(280, ""));
     private final SimpleDateFormat titleDateFormat = new SimpleDateFormat(FirebaseInstanceId$1.b(87, ""), Locale.US);
     private int selectedFixturePosition = -1;
@@ -150,17 +146,17 @@ public class SportsFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_sports, container, false);
         rootView = root;
 
-        closeButton = l0().findViewById(R.id.sportsCloseButton);
-        menuButton = l0().findViewById(R.id.sportsMenuButton);
-        sportsGrid = l0().findViewById(R.id.sportsHorizontalGridView);
+        closeButton = requireActivity().findViewById(R.id.sportsCloseButton);
+        menuButton = requireActivity().findViewById(R.id.sportsMenuButton);
+        sportsGrid = requireActivity().findViewById(R.id.sportsHorizontalGridView);
         leaguesGrid = rootView.findViewById(R.id.leaguesHorizontalGridView);
         fixturesGrid = rootView.findViewById(R.id.fixturesVerticalGridView);
         channelsGrid = rootView.findViewById(R.id.knownChannelsGridView);
         datesGrid = rootView.findViewById(R.id.datesVerticalGridView);
         countriesGrid = rootView.findViewById(R.id.countriesHorizontalGridView);
-        logoImage = l0().findViewById(R.id.firstImageView);
-        secondLogoImage = l0().findViewById(R.id.secondImageView);
-        titleView = l0().findViewById(R.id.sportsTitleTextView);
+        logoImage = requireActivity().findViewById(R.id.firstImageView);
+        secondLogoImage = requireActivity().findViewById(R.id.secondImageView);
+        titleView = requireActivity().findViewById(R.id.sportsTitleTextView);
         dateTitleView = rootView.findViewById(R.id.titleDate2);
         uiHandler = new Handler(Looper.getMainLooper());
 
@@ -170,8 +166,8 @@ public class SportsFragment extends Fragment {
         titleView.setVisibility(View.GONE);
         sportsGrid.setAdapter(null);
         sportsGrid.setVisibility(View.GONE);
-        l0().findViewById(R.id.loadingSportsTextView).setVisibility(View.VISIBLE);
-        l0().findViewById(R.id.sportsLoadingProgressBar).setVisibility(View.VISIBLE);
+        requireActivity().findViewById(R.id.loadingSportsTextView).setVisibility(View.VISIBLE);
+        requireActivity().findViewById(R.id.sportsLoadingProgressBar).setVisibility(View.VISIBLE);
 
         loadPreferences();
         showSportsLayout();
@@ -188,7 +184,7 @@ public class SportsFragment extends Fragment {
     private void onSportsLoaded(Task task) {
         String TAG = FirebaseStorage$2.b("", 82);
         Log.d(TAG, FirebaseStorage$2.b("", 3));
-        if (task.s() && ((DocumentSnapshot) task.getResult()).exists()) {
+        if (task.isSuccessful() && ((DocumentSnapshot) task.getResult()).exists()) {
             DocumentSnapshot doc = (DocumentSnapshot) task.getResult();
             if (doc.contains(FirebaseStorage$2.b("", -39))) {
                 sports = SportsParser.parseSports(doc);
@@ -203,31 +199,31 @@ public class SportsFragment extends Fragment {
     }
 
     private void onSportsError(Exception e) {
-        Toast.makeText(r0(), FirebaseInstanceId$1.b(5, ""), Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireContext(), FirebaseInstanceId$1.b(5, ""), Toast.LENGTH_SHORT).show();
         e.printStackTrace();
     }
 
     private void showSports() {
-        AppUtils.animateLayout((ViewGroup) l0().findViewById(R.id.sportsTopLayout), true);
+        AppUtils.beginSharedAxisTransition((ViewGroup) requireActivity().findViewById(R.id.sportsTopLayout), true);
         if (sports.isEmpty()) {
-            l0().findViewById(R.id.sportsLoadingProgressBar).setVisibility(View.GONE);
+            requireActivity().findViewById(R.id.sportsLoadingProgressBar).setVisibility(View.GONE);
             sportsGrid.setVisibility(View.GONE);
-            l0().findViewById(R.id.loadingSportsTextView).setVisibility(View.VISIBLE);
+            requireActivity().findViewById(R.id.loadingSportsTextView).setVisibility(View.VISIBLE);
             FirebaseInstanceId$1.b(240, "");
             return;
         }
-        FlexboxLayoutManager manager = new FlexboxLayoutManager(r0());
-        manager.V2(2);
-        manager.S2(2);
-        manager.T2(0);
-        manager.U2(1);
-        SportAdapter adapter = new SportAdapter(sports, this, r0());
+        FlexboxLayoutManager manager = new FlexboxLayoutManager(requireContext());
+        manager.setJustifyContent(2);
+        manager.setAlignItems(2);
+        manager.setFlexDirection(0);
+        manager.setFlexWrap(1);
+        SportAdapter adapter = new SportAdapter(sports, this, requireContext());
         sportsGrid.setLayoutManager(manager);
         sportsGrid.setNumRows(2);
         sportsGrid.setAdapter(adapter);
         sportsGrid.requestFocus();
-        l0().findViewById(R.id.loadingSportsTextView).setVisibility(View.GONE);
-        l0().findViewById(R.id.sportsLoadingProgressBar).setVisibility(View.GONE);
+        requireActivity().findViewById(R.id.loadingSportsTextView).setVisibility(View.GONE);
+        requireActivity().findViewById(R.id.sportsLoadingProgressBar).setVisibility(View.GONE);
         sportsGrid.setVisibility(View.VISIBLE);
         String defaultSport = PlayerActivity2.prefs.getString(FirebaseInstanceId$1.b(192, ""), "");
         if (!defaultSport.isEmpty()) {
@@ -269,7 +265,7 @@ public class SportsFragment extends Fragment {
 
     private void loadLeaguesForSport(Sport sport) {
         View root = rootView;
-        AppUtils.animateLayout((ViewGroup) root.findViewById(R.id.mainLayout), true);
+        AppUtils.beginSharedAxisTransition((ViewGroup) root.findViewById(R.id.mainLayout), true);
         leaguesGrid.setVisibility(View.GONE);
         countriesGrid.setVisibility(View.GONE);
         rootView.findViewById(R.id.leaguesLoadingProgressBar).setVisibility(View.VISIBLE);
@@ -278,7 +274,7 @@ public class SportsFragment extends Fragment {
     }
 
     private void loadLeaguesFromSnapshot(Sport sport, Task task) {
-        if (task.s() && ((DocumentSnapshot) task.getResult()).exists()) {
+        if (task.isSuccessful() && ((DocumentSnapshot) task.getResult()).exists()) {
             DocumentSnapshot doc = (DocumentSnapshot) task.getResult();
             if (doc.contains(FirebaseInstanceId$1.b(162, ""))) {
                 leagues = SportsParser.parseLeagues(doc);
@@ -298,19 +294,19 @@ public class SportsFragment extends Fragment {
 
     private void onLeaguesError(Exception e) {
         showLeagues(null);
-        Toast.makeText(r0(), AttributeContextProto$1.b(159, ""), Toast.LENGTH_LONG).show();
+        Toast.makeText(requireContext(), AttributeContextProto$1.b(159, ""), Toast.LENGTH_LONG).show();
         e.printStackTrace();
     }
 
     private void showLeagues(List<League> list) {
         if (list != null && !list.isEmpty()) {
-            LeagueAdapter adapter = new LeagueAdapter(list, FirebaseStorage$2.b("", 125), this, r0());
+            LeagueAdapter adapter = new LeagueAdapter(list, FirebaseStorage$2.b("", 125), this, requireContext());
             leaguesGrid.setNumRows(1);
             leaguesGrid.setAdapter(adapter);
-            LeagueAdapter countriesAdapter = new LeagueAdapter(list, FirebaseStorage$2.b("", 192), this, r0());
+            LeagueAdapter countriesAdapter = new LeagueAdapter(list, FirebaseStorage$2.b("", 192), this, requireContext());
             countriesGrid.setNumRows(1);
             countriesGrid.setAdapter(countriesAdapter);
-            AppUtils.animateLayout((ViewGroup) rootView.findViewById(R.id.mainLayout), true);
+            AppUtils.beginSharedAxisTransition((ViewGroup) rootView.findViewById(R.id.mainLayout), true);
             rootView.findViewById(R.id.leaguesLoadingProgressBar).setVisibility(View.GONE);
             rootView.findViewById(R.id.countriesLoadingProgressBar).setVisibility(View.GONE);
             if (selectedMode.equalsIgnoreCase(FirebaseStorage$2.b("", 75)) || selectedMode.equalsIgnoreCase(FirebaseStorage$2.b("", 318))) {
@@ -369,7 +365,7 @@ public class SportsFragment extends Fragment {
         dates.add(cal.getTime());
         cal.add(Calendar.DAY_OF_MONTH, 1);
         dates.add(cal.getTime());
-        DateAdapter adapter = new DateAdapter(dates, r0(), this);
+        DateAdapter adapter = new DateAdapter(dates, requireContext(), this);
         adapter.selectPosition(todayStartOffset);
         datesGrid.setAdapter(adapter);
         datesGrid.setSelectedPosition(todayStartOffset);
@@ -378,7 +374,7 @@ public class SportsFragment extends Fragment {
     private void showLeagueOnDate(League league, Date date) {
         loading = true;
         String dateQuery = inputDateFormat.format(date);
-        AppUtils.animateLayout((ViewGroup) rootView.findViewById(R.id.mainLayout), false);
+        AppUtils.beginSharedAxisTransition((ViewGroup) rootView.findViewById(R.id.mainLayout), false);
         rootView.findViewById(R.id.linearLayout9).setVisibility(View.GONE);
         fixturesGrid.setVisibility(View.INVISIBLE);
         fixturesGrid.setAdapter(null);
@@ -404,24 +400,24 @@ public class SportsFragment extends Fragment {
     }
 
     private void fetchLeagueFixtures(League league, String dateQuery, Date date) {
-        PlayerActivity2.firestore.collection(StringDecoder.decode("", 31, 236)).document(league.getCategory()).collection(league.getName()).document(dateQuery).collection(StringDecoder.decode("", 8, 264)).q(StringDecoder.decode("", 93, 196)).get().addOnCompleteListener(task -> SportsFragment.this.onFixturesFetched(date, task)).addOnFailureListener(SportsFragment.this::onFixturesError);
+        PlayerActivity2.firestore.collection(StringDecoder.decode("", 31, 236)).document(league.getCategory()).collection(league.getName()).document(dateQuery).collection(StringDecoder.decode("", 8, 264)).orderBy(StringDecoder.decode("", 93, 196)).get().addOnCompleteListener(task -> SportsFragment.this.onFixturesFetched(date, task)).addOnFailureListener(SportsFragment.this::onFixturesError);
     }
 
     private void onFixturesFetched(Date date, Task task) {
-        if (task.s()) {
+        if (task.isSuccessful()) {
             List<Fixture> allFixtures = new ArrayList<>();
-            JobSource loader = (JobEmitter emitter) -> parseFixtures(task, allFixtures, date, emitter);
-            AsyncJob.create(loader).runOn(IoThread.scheduler()).deliverOn(MainThread.scheduler()).whenDone(() -> showFixturesList(allFixtures)).start();
+            CompletableOnSubscribe loader = (CompletableEmitter emitter) -> parseFixtures(task, allFixtures, date, emitter);
+            Completable.create(loader).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnComplete(() -> showFixturesList(allFixtures)).subscribe();
         }
     }
 
     private void onFixturesError(Exception e) {
-        Toast.makeText(r0(), FirebaseInstanceId$1.b(210, ""), Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireContext(), FirebaseInstanceId$1.b(210, ""), Toast.LENGTH_SHORT).show();
         loading = false;
         e.printStackTrace();
     }
 
-    private void parseFixtures(Task task, List<Fixture> allFixtures, Date date, JobEmitter emitter) {
+    private void parseFixtures(Task task, List<Fixture> allFixtures, Date date, CompletableEmitter emitter) {
         List<Fixture> fixtures = SportsParser.parseFixtures(task);
         SimpleDateFormat parser = new SimpleDateFormat(Interners$2.b("", 294));
         selectedFixturePosition = -1;
@@ -450,7 +446,7 @@ public class SportsFragment extends Fragment {
                 break;
             }
         }
-        emitter.complete();
+        emitter.onComplete();
     }
 
     private void showFixturesList(List<Fixture> list) {
@@ -459,12 +455,12 @@ public class SportsFragment extends Fragment {
     }
 
     private void showFixtures(List<Fixture> list) {
-        AppUtils.animateLayout((ViewGroup) rootView.findViewById(R.id.mainLayout), true);
+        AppUtils.beginSharedAxisTransition((ViewGroup) rootView.findViewById(R.id.mainLayout), true);
         rootView.findViewById(R.id.fixturesLoadingProgressBar).setVisibility(View.GONE);
         rootView.findViewById(R.id.noFixturesTextView).setVisibility(View.GONE);
         rootView.findViewById(R.id.fixturesLayout).setVisibility(View.VISIBLE);
         fixturesGrid.setVisibility(View.VISIBLE);
-        FixtureAdapter adapter = new FixtureAdapter(list, this, r0());
+        FixtureAdapter adapter = new FixtureAdapter(list, this, requireContext());
         fixturesGrid.setAdapter(adapter);
         if (list.isEmpty()) {
             rootView.findViewById(R.id.noFixturesTextView).setVisibility(View.VISIBLE);
@@ -480,26 +476,26 @@ public class SportsFragment extends Fragment {
     }
 
     private void showSportsLayout() {
-        AppUtils.toggleLayout((ViewGroup) l0().findViewById(R.id.player_frame), !viewModel.loading, 500);
-        AppUtils.toggleLayout((ViewGroup) l0().findViewById(R.id.vodBackgroundlayout), !viewModel.loading, 500);
-        AppUtils.toggleLayout((ViewGroup) l0().findViewById(R.id.relativeLayout3), !viewModel.loading, 500);
-        l0().findViewById(R.id.vodBackgroundlayout).setVisibility(View.VISIBLE);
-        l0().findViewById(R.id.relativeLayout3).setVisibility(View.VISIBLE);
-        l0().findViewById(R.id.logoLayout).setVisibility(View.GONE);
-        l0().findViewById(R.id.recordingTopLayout).setVisibility(View.GONE);
-        l0().findViewById(R.id.searchTopLayout).setVisibility(View.GONE);
-        if (PlayerActivity2.touchEnabled && l0().findViewById(R.id.touchButtonsLayout) != null) {
-            l0().findViewById(R.id.touchButtonsLayout).setVisibility(View.GONE);
+        AppUtils.beginSharedAxisTransitionWithDuration((ViewGroup) requireActivity().findViewById(R.id.player_frame), !viewModel.loading, 500);
+        AppUtils.beginSharedAxisTransitionWithDuration((ViewGroup) requireActivity().findViewById(R.id.vodBackgroundlayout), !viewModel.loading, 500);
+        AppUtils.beginSharedAxisTransitionWithDuration((ViewGroup) requireActivity().findViewById(R.id.relativeLayout3), !viewModel.loading, 500);
+        requireActivity().findViewById(R.id.vodBackgroundlayout).setVisibility(View.VISIBLE);
+        requireActivity().findViewById(R.id.relativeLayout3).setVisibility(View.VISIBLE);
+        requireActivity().findViewById(R.id.logoLayout).setVisibility(View.GONE);
+        requireActivity().findViewById(R.id.recordingTopLayout).setVisibility(View.GONE);
+        requireActivity().findViewById(R.id.searchTopLayout).setVisibility(View.GONE);
+        if (PlayerActivity2.touchEnabled && requireActivity().findViewById(R.id.touchButtonsLayout) != null) {
+            requireActivity().findViewById(R.id.touchButtonsLayout).setVisibility(View.GONE);
         }
-        l0().findViewById(R.id.vodDescLayout).setVisibility(View.GONE);
-        l0().findViewById(R.id.sportsTopLayout).setVisibility(View.VISIBLE);
+        requireActivity().findViewById(R.id.vodDescLayout).setVisibility(View.GONE);
+        requireActivity().findViewById(R.id.sportsTopLayout).setVisibility(View.VISIBLE);
         logoImage.setScaleType(ImageView.ScaleType.FIT_XY);
         secondLogoImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        logoImage.setImageDrawable(DrawableLoader.getDrawable(r0(), R.drawable.sports_logo));
+        logoImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.sports_logo));
     }
 
     private void resetFixturesView() {
-        AppUtils.animateLayout((ViewGroup) rootView.findViewById(R.id.mainLayout), false);
+        AppUtils.beginSharedAxisTransition((ViewGroup) rootView.findViewById(R.id.mainLayout), false);
         rootView.findViewById(R.id.fixturesLayout).setVisibility(View.GONE);
         rootView.findViewById(R.id.fixturesLoadingProgressBar).setVisibility(View.GONE);
         rootView.findViewById(R.id.noFixturesTextView).setVisibility(View.GONE);
@@ -519,7 +515,7 @@ public class SportsFragment extends Fragment {
     }
 
     private void showSportsLogo() {
-        AppUtils.crossfadeImage(logoImage, secondLogoImage, O0().getDrawable(R.drawable.sports_logo), null, l0());
+        AppUtils.loadDrawable(logoImage, secondLogoImage, getResources().getDrawable(R.drawable.sports_logo), null, requireActivity());
     }
 
     public void updateFixtureHeader(Fixture fixture, int position, int totalCount, int startDelay, boolean showChannels) {
@@ -541,12 +537,12 @@ public class SportsFragment extends Fragment {
     private void showFixtureDetails(boolean showChannels, Fixture fixture, int position) {
         if (!showChannels) {
             if (fixture.getImageUrl() != null && !fixture.getImageUrl().isEmpty()) {
-                AppUtils.crossfadeImageUri(logoImage, secondLogoImage, Uri.parse(fixture.getImageUrl()), null, l0());
+                AppUtils.loadUri(logoImage, secondLogoImage, Uri.parse(fixture.getImageUrl()), null, requireActivity());
             } else {
                 showSportsLogo();
             }
         }
-        AppUtils.animateLayout((ViewGroup) rootView.findViewById(R.id.fixturesLayout), !showChannels);
+        AppUtils.beginSharedAxisTransition((ViewGroup) rootView.findViewById(R.id.fixturesLayout), !showChannels);
         TextView titleText = rootView.findViewById(R.id.desc5);
         Interners$2.b("", 144);
         Interners$2.b("", 198);
@@ -555,7 +551,7 @@ public class SportsFragment extends Fragment {
         ((TextView) rootView.findViewById(R.id.noFixturesTextView2)).setText("");
         if (fixture.getChannels() != null && !fixture.getChannels().isEmpty()) {
             rootView.findViewById(R.id.noChannelsTextView).setVisibility(View.GONE);
-            channelsGrid.setAdapter(new KnownChannelAdapter(fixture.getChannels(), this, r0()));
+            channelsGrid.setAdapter(new KnownChannelAdapter(fixture.getChannels(), this, requireContext()));
             if (showChannels && pendingChannelIndex != -1) {
                 channelsGrid.setSelectedPosition(pendingChannelIndex);
             }
@@ -571,29 +567,29 @@ public class SportsFragment extends Fragment {
     private boolean onFixtureMenuItemClick(Fixture fixture, MenuItem item) {
         if (item.getTitle().equals(FirebaseInstanceId$1.b(1591, ""))) {
             if (fixture.getChannels() == null || fixture.getChannels().isEmpty()) {
-                Toast.makeText(r0(), FirebaseInstanceId$1.b(3, "") + fixture.getTitle(), Toast.LENGTH_LONG).show();
+                Toast.makeText(requireContext(), FirebaseInstanceId$1.b(3, "") + fixture.getTitle(), Toast.LENGTH_LONG).show();
                 return true;
             }
             MaterialSharedAxis exitTransform = new MaterialSharedAxis(0, true);
-            M2(exitTransform.b0(500L));
+            setExitTransition(exitTransform.setDuration(500L));
             viewModel.tags = fixture.getChannels();
             viewModel.sort = null;
             viewModel.query = null;
             viewModel.sortKey = FirebaseInstanceId$1.b(168, "");
-            ((PlayerActivity2) l0()).playerController2.navigate(SportsNavigation.toSearchAction());
+            ((PlayerActivity2) requireActivity()).playerController2.navigate(SportsNavigation.toSearchAction());
         } else if (item.getTitle().equals(FirebaseInstanceId$1.b(375, ""))) {
             if (fixture.getChannels() == null || fixture.getChannels().isEmpty()) {
-                Toast.makeText(r0(), FirebaseInstanceId$1.b(-15, "") + fixture.getTitle(), Toast.LENGTH_LONG).show();
+                Toast.makeText(requireContext(), FirebaseInstanceId$1.b(-15, "") + fixture.getTitle(), Toast.LENGTH_LONG).show();
                 return true;
             }
             MaterialSharedAxis exitTransform = new MaterialSharedAxis(0, true);
-            M2(exitTransform.b0(500L));
+            setExitTransition(exitTransform.setDuration(500L));
             showKnownChannelsDialog(fixture.getChannels(), fixture.getTitle());
         } else if (item.getTitle().equals(FirebaseInstanceId$1.b(78, ""))) {
-            ((PlayerActivity2) l0()).playFixture(null, 0, fixture);
+            ((PlayerActivity2) requireActivity()).playFixture(null, 0, fixture);
         } else {
             MaterialSharedAxis exitTransform = new MaterialSharedAxis(0, true);
-            M2(exitTransform.b0(500L));
+            setExitTransition(exitTransform.setDuration(500L));
             viewModel.tags = null;
             viewModel.sort = null;
             String title = item.getTitle().toString();
@@ -602,7 +598,7 @@ public class SportsFragment extends Fragment {
             query = "";
             viewModel.query = title.replaceAll(query, "");
             viewModel.sortKey = FirebaseInstanceId$1.b(5, "");
-            ((PlayerActivity2) l0()).playerController2.navigate(SportsNavigation.toSearchAction());
+            ((PlayerActivity2) requireActivity()).playerController2.navigate(SportsNavigation.toSearchAction());
         }
         return true;
     }
@@ -619,13 +615,13 @@ public class SportsFragment extends Fragment {
     }
 
     private void animateCloseFocus(View v, boolean hasFocus) {
-        Animation anim = hasFocus ? AnimationUtils.loadAnimation(r0(), R.anim.scale_in) : AnimationUtils.loadAnimation(r0(), R.anim.scale_out);
+        Animation anim = hasFocus ? AnimationUtils.loadAnimation(requireContext(), R.anim.scale_in) : AnimationUtils.loadAnimation(requireContext(), R.anim.scale_out);
         closeButton.startAnimation(anim);
     }
 
     private void animateMenuFocus(View v, boolean hasFocus) {
         try {
-            Animation anim = hasFocus ? AnimationUtils.loadAnimation(r0(), R.anim.scale_in) : AnimationUtils.loadAnimation(r0(), R.anim.scale_out);
+            Animation anim = hasFocus ? AnimationUtils.loadAnimation(requireContext(), R.anim.scale_in) : AnimationUtils.loadAnimation(requireContext(), R.anim.scale_out);
             menuButton.startAnimation(anim);
         } catch (Exception e) {
             e.printStackTrace();
@@ -636,7 +632,7 @@ public class SportsFragment extends Fragment {
         String currentSection = PlayerActivity2.currentSection;
         String liveTvName = FirebaseInstanceId$1.b(272, "");
         if (currentSection.equals(liveTvName)) {
-            ((PlayerActivity2) l0()).playerController2.navigate(SportsNavigation.toLiveTvAction());
+            ((PlayerActivity2) requireActivity()).playerController2.navigate(SportsNavigation.toLiveTvAction());
         }
     }
 
@@ -645,11 +641,11 @@ public class SportsFragment extends Fragment {
     }
 
     private void showSettingsDialog() {
-        Dialog settingsDialog = DialogUtils.createDialog(r0(), false);
+        Dialog settingsDialog = DialogUtils.createDialog(requireContext(), false);
         if (PlayerActivity2.touchEnabled) {
             settingsDialog.getWindow().getDecorView().setSystemUiVisibility(4612);
         }
-        LayoutInflater inflater = C0();
+        LayoutInflater inflater = getLayoutInflater();
         View contentView = inflater.inflate(R.layout.sports_settings, null);
         settingsDialog.setContentView(contentView);
         settingsDialog.show();
@@ -709,7 +705,7 @@ public class SportsFragment extends Fragment {
 
     private void showHideSportsPanel(View contentView, ViewGroup mainLayout, View view) {
         View firstLayout = contentView.findViewById(R.id.firstLayout);
-        AppUtils.animateLayout((ViewGroup) firstLayout, true);
+        AppUtils.beginSharedAxisTransition((ViewGroup) firstLayout, true);
         mainLayout.setVisibility(View.GONE);
         View hidePanel = contentView.findViewById(R.id.sportsHideLayout);
         hidePanel.setVisibility(View.VISIBLE);
@@ -728,7 +724,7 @@ public class SportsFragment extends Fragment {
 
     private void showHideLeaguesPanel(View contentView, ViewGroup mainLayout, View view) {
         View firstLayout = contentView.findViewById(R.id.firstLayout);
-        AppUtils.animateLayout((ViewGroup) firstLayout, true);
+        AppUtils.beginSharedAxisTransition((ViewGroup) firstLayout, true);
         mainLayout.setVisibility(View.GONE);
         View hidePanel = contentView.findViewById(R.id.leaguesHideLayout);
         hidePanel.setVisibility(View.VISIBLE);
@@ -747,7 +743,7 @@ public class SportsFragment extends Fragment {
 
     private void showSportModesPanel(View contentView, ViewGroup mainLayout, String[] selectedModeRef, RadioGroup modeGroup, ImMenuItem sportMode, View view) {
         View firstLayout = contentView.findViewById(R.id.firstLayout);
-        AppUtils.animateLayout((ViewGroup) firstLayout, true);
+        AppUtils.beginSharedAxisTransition((ViewGroup) firstLayout, true);
         mainLayout.setVisibility(View.GONE);
         View modesPanel = contentView.findViewById(R.id.sportModesLayout);
         modesPanel.setVisibility(View.VISIBLE);
@@ -771,7 +767,7 @@ public class SportsFragment extends Fragment {
         SharedPreferences.Editor editor = PlayerActivity2.prefs.edit();
         editor.putString(Interners$2.b("", 178), selectedModeRef[0]).apply();
         sportMode.setSubTitle(Interners$2.b("", 308) + selectedModeRef[0]);
-        AppUtils.animateLayout((ViewGroup) contentView.findViewById(R.id.firstLayout), false);
+        AppUtils.beginSharedAxisTransition((ViewGroup) contentView.findViewById(R.id.firstLayout), false);
         View modesPanel = contentView.findViewById(R.id.sportModesLayout);
         modesPanel.setVisibility(View.GONE);
         mainLayout.setVisibility(View.VISIBLE);
@@ -823,7 +819,7 @@ public class SportsFragment extends Fragment {
     private boolean onSettingsKey(View contentView, ViewGroup mainLayout, ImMenuItem sportMode, RadioGroup modeGroup, ImSettingsButton hideSports, ImSettingsButton hideLeagues, DialogInterface dialog, int keyCode, KeyEvent event) {
         if (keyCode == 4 || keyCode == 128) {
             if (event.getAction() == 0) {
-                AppUtils.animateLayout((ViewGroup) contentView.findViewById(R.id.firstLayout), false);
+                AppUtils.beginSharedAxisTransition((ViewGroup) contentView.findViewById(R.id.firstLayout), false);
                 View modesPanel = contentView.findViewById(R.id.sportModesLayout);
                 if (modesPanel.getVisibility() == View.VISIBLE) {
                     modesPanel.setVisibility(View.GONE);
@@ -867,14 +863,14 @@ public class SportsFragment extends Fragment {
     }
 
     private void onHiddenLeaguesLoaded(Sport sport, View contentView, Task task) {
-        if (task.s() && ((DocumentSnapshot) task.getResult()).exists()) {
+        if (task.isSuccessful() && ((DocumentSnapshot) task.getResult()).exists()) {
             DocumentSnapshot doc = (DocumentSnapshot) task.getResult();
             if (doc.contains(FirebaseStorage$2.b("", 156))) {
                 leagues = SportsParser.parseLeagues(doc);
             }
             sport.setLeagues(new ArrayList<>(leagues));
         }
-        AppUtils.animateLayout((ViewGroup) contentView.findViewById(R.id.leaguesHideLayout), true);
+        AppUtils.beginSharedAxisTransition((ViewGroup) contentView.findViewById(R.id.leaguesHideLayout), true);
         ImVerticalList hideList = contentView.findViewById(R.id.hideLeaguesVerticalGridView);
         LeagueHideAdapter adapter = new LeagueHideAdapter(sport.getLeagues(), PlayerActivity2.prefs.getStringSet(sport.getId() + FirebaseStorage$2.b("", 41), new HashSet<>()), sport, this);
         hideList.setAdapter(adapter);
@@ -882,7 +878,7 @@ public class SportsFragment extends Fragment {
     }
 
     private void onHiddenLeaguesError(Exception e) {
-        Toast.makeText(r0(), Interners$2.b("", 272), Toast.LENGTH_LONG).show();
+        Toast.makeText(requireContext(), Interners$2.b("", 272), Toast.LENGTH_LONG).show();
         e.printStackTrace();
     }
 
@@ -922,16 +918,16 @@ public class SportsFragment extends Fragment {
 
     private void showKnownChannelsDialog(List<String> tags, String title) {
         try {
-            Dialog dialog = new Dialog(r0(), R.style.SlideDownDialog);
+            Dialog dialog = new Dialog(requireContext(), R.style.SlideDownDialog);
             channelsDialog = dialog;
             View contentView =
-                    l0().getLayoutInflater().inflate(R.layout.sport_known_channels, null);
+                    requireActivity().getLayoutInflater().inflate(R.layout.sport_known_channels, null);
             TextView description = contentView.findViewById(R.id.desc);
             FirebaseStorage$2.b("", 12);
             FirebaseStorage$2.b("", 242);
             description.setText("");
             VerticalGridView grid = contentView.findViewById(R.id.verticalGridView);
-            KnownChannelAdapter adapter = new KnownChannelAdapter(tags, this, r0());
+            KnownChannelAdapter adapter = new KnownChannelAdapter(tags, this, requireContext());
             grid.setAdapter(adapter);
             grid.requestFocus();
             dialog.setContentView(contentView);
@@ -942,13 +938,13 @@ public class SportsFragment extends Fragment {
     }
 
     private void showKnownChannels(String channelName) {
-        AppUtils.animateLayout((ViewGroup) rootView.findViewById(R.id.fixturesLayout), true);
+        AppUtils.beginSharedAxisTransition((ViewGroup) rootView.findViewById(R.id.fixturesLayout), true);
         rootView.findViewById(R.id.knownChannelsProgressBar).setVisibility(View.VISIBLE);
         channelsGrid.requestFocus();
         TextView statusText = rootView.findViewById(R.id.noFixturesTextView2);
         FirebaseStorage$2.b("", 326);
         statusText.setText("");
-        RealmQuery query = ((PlayerActivity2) l0()).realm.where(Channel.class);
+        RealmQuery query = ((PlayerActivity2) requireActivity()).realm.where(Channel.class);
         RealmResults results = query.d(FirebaseStorage$2.b("", 102), channelName, Case.INSENSITIVE).m();
         if (fixturesSubscription != null) {
             fixturesSubscription.dispose();
@@ -957,33 +953,33 @@ public class SportsFragment extends Fragment {
     }
 
     private void subscribeKnownChannels(RealmResults results) {
-        fixturesSubscription = results.j().runOn(FlowIoThread.scheduler()).deliverOn(FlowMainThread.scheduler()).onEach(change -> onKnownChannelsChanged(change)).start();
+        fixturesSubscription = results.asChangesetObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(change -> onKnownChannelsChanged((CollectionChange) change)).subscribe();
     }
 
-    private void onKnownChannelsChanged(ResultsChange change) {
-        if (!((RealmResults) change.getResults()).e1()) {
+    private void onKnownChannelsChanged(CollectionChange change) {
+        if (!((RealmResults) change.getCollection()).e1()) {
             return;
         }
-        if (((RealmResults) change.getResults()).isEmpty()) {
-            AppUtils.animateLayout(channelsGrid, true);
-            Toast.makeText(r0(), FirebaseInstanceId$1.b(198, ""), Toast.LENGTH_SHORT).show();
+        if (((RealmResults) change.getCollection()).isEmpty()) {
+            AppUtils.beginSharedAxisTransition(channelsGrid, true);
+            Toast.makeText(requireContext(), FirebaseInstanceId$1.b(198, ""), Toast.LENGTH_SHORT).show();
             rootView.findViewById(R.id.knownChannelsProgressBar).setVisibility(View.GONE);
             TextView statusText = rootView.findViewById(R.id.noFixturesTextView2);
             FirebaseInstanceId$1.b(5, "");
             statusText.setText("");
         } else {
-            AppUtils.animateLayout(channelsGrid, true);
+            AppUtils.beginSharedAxisTransition(channelsGrid, true);
             TextView statusText = rootView.findViewById(R.id.noFixturesTextView2);
             FirebaseInstanceId$1.b(176, "");
             statusText.setText("");
             rootView.findViewById(R.id.knownChannelsProgressBar).setVisibility(View.GONE);
-            channelsGrid.setAdapter(new ChannelAdapter(change.getResults(), r0(), this));
+            channelsGrid.setAdapter(new ChannelAdapter((List<Channel>) change.getCollection(), requireContext(), this));
             channelsGrid.requestFocus();
         }
     }
 
     public void showFixtureMenu(Fixture fixture, MaterialCardView anchor, boolean allowReminders) {
-        PopupMenu popup = new PopupMenu(r0(), anchor);
+        PopupMenu popup = new PopupMenu(requireContext(), anchor);
         if (allowReminders) {
             popup.getMenuInflater().inflate(R.menu.reminder_menu, popup.getMenu());
             popup.getMenu().removeItem(0);
@@ -1004,37 +1000,37 @@ public class SportsFragment extends Fragment {
     }
 
     private void onChannelSaved(String tag, Realm realm) {
-        viewModel.settings.getValue().setLastGroup(tag);
+        viewModel.selectedItem.getValue().setLastGroup(tag);
     }
 
     private void refreshMainPlayer() {
-        ((PlayerActivity2) l0()).showPlayer(false, false);
+        ((PlayerActivity2) requireActivity()).showPlayer(false, false);
     }
 
     public void selectChannel(Channel channel) {
-        String tag = channel.getGroup();
+        String tag = channel.getUrl();
         PlayerActivity2.autoPlayPending = false;
-        String playlistId = channel.getPlaylistId();
-        if (!playlistId.equalsIgnoreCase(viewModel.getPlaylist().getValue().getId())) {
-            viewModel.selectPlaylist(channel.getPlaylistId());
+        String playlistId = channel.getContent();
+        if (!playlistId.equalsIgnoreCase(viewModel.getSelectedItem().getValue().getName())) {
+            viewModel.loadItem(channel.getContent());
         }
         viewModel.selectGroup(tag);
         int selectedPosition = 0;
-        for (int i = 0; i < viewModel.getChannels().getValue().size(); i++) {
-            if (viewModel.getChannels().getValue().get(i).getChannelId().equalsIgnoreCase(channel.getChannelId())) {
+        for (int i = 0; i < viewModel.getItems().getValue().size(); i++) {
+            if (viewModel.getItems().getValue().get(i).getNote().equalsIgnoreCase(channel.getNote())) {
                 selectedPosition = i;
                 break;
             }
         }
-        LiveTvFragment.selectedChannelPosition = selectedPosition;
-        PlayerActivity2.prefs.edit().putInt(V0(R.string.last_channel), selectedPosition).apply();
-        if (!tag.equals(viewModel.settings.getValue().getLastGroup())) {
-            viewModel.currentGroup = tag;
+        LiveTvFragment.pendingChannelIndex = selectedPosition;
+        PlayerActivity2.prefs.edit().putInt(getString(R.string.last_channel), selectedPosition).apply();
+        if (!tag.equals(viewModel.selectedItem.getValue().getLastGroup())) {
+            viewModel.name = tag;
             Logger.debug(FirebaseStorage$2.b("", 118) + tag);
-            ((PlayerActivity2) l0()).realm.k0(realm -> SportsFragment.this.onChannelSaved(tag, realm));
+            ((PlayerActivity2) requireActivity()).realm.k0(realm -> SportsFragment.this.onChannelSaved(tag, realm));
         }
-        ((PlayerActivity2) l0()).playChannel(channel, selectedPosition, true, false, null, null, false, false, false);
-        ((PlayerActivity2) l0()).playerController2.navigate(SportsNavigation.toLiveTvAction());
+        ((PlayerActivity2) requireActivity()).playChannel(channel, selectedPosition, true, false, null, null, false, false, false);
+        ((PlayerActivity2) requireActivity()).playerController2.navigate(SportsNavigation.toLiveTvAction());
         new Handler(Looper.getMainLooper()).postDelayed(SportsFragment.this::refreshMainPlayer, 1400L);
         closeButton.requestFocus();
     }
@@ -1044,12 +1040,12 @@ public class SportsFragment extends Fragment {
             channelsDialog.cancel();
             channelsDialog = null;
             MaterialSharedAxis exitTransform = new MaterialSharedAxis(0, true);
-            M2(exitTransform.b0(500L));
+            setExitTransition(exitTransform.setDuration(500L));
             viewModel.tags = null;
             viewModel.query = null;
             viewModel.sort = fixtureJson;
             viewModel.sortKey = StringDecoder.decode("", 81, 130);
-            ((PlayerActivity2) l0()).playerController2.navigate(SportsNavigation.toSearchAction());
+            ((PlayerActivity2) requireActivity()).playerController2.navigate(SportsNavigation.toSearchAction());
             return;
         }
         pendingChannelIndex = position;
@@ -1072,7 +1068,7 @@ public class SportsFragment extends Fragment {
         }
     }
 
-    public void removeFavoriteDate(Date item) {
+    public void onDateSelected(Date item) {
         showLeagueOnDate(selectedLeague, item);
     }
 
@@ -1081,15 +1077,15 @@ public class SportsFragment extends Fragment {
     }
 
     @Override
-    public void z1(Bundle savedInstanceState) {
-        viewModel = new ViewModelProvider(D2()).get(ItemViewModel.class);
+    public void onCreate(Bundle savedInstanceState) {
+        viewModel = new ViewModelProvider(requireActivity()).get(ItemViewModel.class);
         if (viewModel.loading) {
-            L2(new MaterialSharedAxis(0, false).b0(500L));
+            setEnterTransition(new MaterialSharedAxis(0, false).setDuration(500L));
         } else {
-            L2(new MaterialSharedAxis(0, true).b0(500L));
+            setEnterTransition(new MaterialSharedAxis(0, true).setDuration(500L));
         }
-        M2(new MaterialSharedAxis(0, false).b0(500L));
-        super.z1(savedInstanceState);
+        setExitTransition(new MaterialSharedAxis(0, false).setDuration(500L));
+        super.onCreate(savedInstanceState);
     }
 
     public boolean isUpcomingFixture(Fixture fixture) {

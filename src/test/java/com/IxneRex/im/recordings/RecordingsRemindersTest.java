@@ -1,0 +1,225 @@
+package com.IxneRex.im.recordings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.IxneRex.im.MainActivity;
+import com.IxneRex.im.broadcast.BootReceiver;
+import com.IxneRex.im.broadcast.RecordIntentService;
+import com.IxneRex.im.broadcast.RecordReceiver;
+import com.IxneRex.im.players.PlayerActivity;
+import com.jrc.im.jrcrebrands.R;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import app.adapter.ScheduleRecordAdapter;
+import app.player.PlayerActivity2;
+import app.vod.Channel;
+import app.vod.EpgProgram;
+import app.vod.Recording;
+import listeners.RecordingListener;
+
+// Recordings and reminders set on a programme of the guide (PlayerActivity2.scheduleRecording / scheduleReminder, as
+// the guide's record/remind menu calls them), listed on the Recordings screen of the main menu.
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
+public class RecordingsRemindersTest {
+
+    private HttpServer server;
+    private MainActivity main;
+    private AlarmManager alarms;
+
+    @Before
+    public void start() throws Exception {
+        PlayerActivity2.recordings.clear();
+        PlayerActivity2.reminders.clear();
+        // the channel's live stream on loopback: a chunk every 50 ms, for 10 s at most
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/live/news.ts", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            try (OutputStream out = exchange.getResponseBody()) {
+                for (int i = 0; i < 200; i++) {
+                    out.write(new byte[1880]);
+                    out.flush();
+                    Thread.sleep(50);
+                }
+            } catch (Exception e) {
+                // the recorder hung up
+            }
+        });
+        server.start();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        alarms = (AlarmManager) main.getSystemService(Context.ALARM_SERVICE);
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    // A channel of the guide with one programme from startMs to endMs.
+    private Channel channel(long startMs, long endMs) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss Z", Locale.US);
+        EpgProgram program = new EpgProgram("news", "Evening News", "", "The day's news", format.format(new Date(startMs)),
+                format.format(new Date(endMs)), format, "");
+        Channel channel = new Channel();
+        channel.setKey("news");
+        channel.setChannelName("News");
+        channel.setDescriptionSelected("http://127.0.0.1:" + server.getAddress().getPort() + "/live/news.ts");
+        channel.setItems(program);
+        return channel;
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // The main menu's Recordings entry.
+    private RecyclerView openScreen(int list) {
+        RecyclerView menu = main.findViewById(R.id.mainMenu);
+        idle();
+        menu.scrollToPosition(4);
+        idle();
+        menu.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.layout).performClick();
+        idle();
+        RecyclerView rows = main.findViewById(list);
+        lay(rows);
+        return rows;
+    }
+
+    private static void lay(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 540);
+    }
+
+    @Test
+    public void aRecordingIsListedRecordsTheStreamAtItsTimeAndIsPlayedThenDeleted() throws Exception {
+        long now = Calendar.getInstance().getTimeInMillis();
+        Channel channel = channel(now + 1000, now + 3000);
+        main.scheduleRecording(channel.getItemsOrEmpty(), 0, channel);
+        Recording recording = PlayerActivity2.recordings.get(0);
+
+        // the alarm at the programme's start wakes RecordReceiver
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        assertEquals(recording.getStartTime().getTimeInMillis(), alarm.getTriggerAtMs());
+        Intent fired = shadowOf(alarm.operation).getSavedIntent();
+        assertEquals(RecordReceiver.class.getName(), fired.getComponent().getClassName());
+        assertEquals("implayer.recording." + recording.getId(), fired.getAction());
+
+        RecyclerView rows = openScreen(R.id.recordingsList);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("News", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals("Evening News", ((TextView) row.findViewById(R.id.program)).getText().toString());
+
+        // at the start the recorder (as RecordReceiver starts it) writes the stream into the app's files until the end
+        Thread.sleep(Math.max(0, recording.getStartTime().getTimeInMillis() - Calendar.getInstance().getTimeInMillis()) + 100);
+        Robolectric.buildService(RecordIntentService.class, new Intent(main, RecordIntentService.class)).create().startCommand(0, 1);
+        File file = new File(recording.getFilePath());
+        Thread.sleep(Math.max(0, recording.getEndTime().getTimeInMillis() - Calendar.getInstance().getTimeInMillis()) + 500);
+        long size = file.length();
+        Thread.sleep(300);
+        assertEquals(size, file.length());
+        idle();
+        assertTrue(file.getPath().startsWith(main.getFilesDir().getPath()));
+        assertTrue(file.length() > 0);
+
+        // then it lists as done, and plays in the player
+        rows.getAdapter().notifyDataSetChanged();
+        idle();
+        lay(rows);
+        row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(100, ((ProgressBar) row.findViewById(R.id.progressBar)).getProgress());
+        row.findViewById(R.id.play).performClick();
+        Intent player = shadowOf(main).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(file.getPath(), player.getStringExtra(""));
+
+        // deleted, it goes with its file
+        RecordingsRemindersFragment screen = (RecordingsRemindersFragment) main.navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        screen.removeRecording(recording, 0);
+        assertTrue(PlayerActivity2.recordings.isEmpty());
+        assertFalse(file.exists());
+    }
+
+    @Test
+    public void cancelingAScheduledRecordingRemovesItsAlarmThenTheRecording() {
+        long now = System.currentTimeMillis();
+        Channel channel = channel(now + TimeUnit.MINUTES.toMillis(10), now + TimeUnit.MINUTES.toMillis(40));
+        main.scheduleRecording(channel.getItemsOrEmpty(), 0, channel);
+        Recording recording = PlayerActivity2.recordings.get(0);
+        boolean[] changed = new boolean[1];
+        ScheduleRecordAdapter adapter = new ScheduleRecordAdapter(PlayerActivity2.recordings, main, true, new RecordingListener() {
+            public void onStatusChanged() { changed[0] = true; }
+            public void onDelete(Recording r, int position) { PlayerActivity2.recordings.remove(r); }
+            public void onPlay(Recording r) { }
+            public void onRowFocused(String details, String status) { }
+        });
+        ScheduleRecordAdapter.ScheduleRowHolder holder = (ScheduleRecordAdapter.ScheduleRowHolder) adapter.onCreateViewHolder(new FrameLayout(main), 0);
+        adapter.onBindViewHolder(holder, 0);
+
+        holder.cancelButton.performClick();
+        assertNull(shadowOf(alarms).getNextScheduledAlarm());
+        assertTrue(recording.isCanceled());
+        assertTrue(changed[0]);
+        assertEquals("Delete", holder.cancelButton.getText().toString());
+        holder.cancelButton.performClick();
+        assertTrue(PlayerActivity2.recordings.isEmpty());
+    }
+
+    @Test
+    public void aReminderIsListedWithItsAlarmAMinuteBeforeTheProgramme() {
+        long start = System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(30);
+        Channel channel = channel(start, start + TimeUnit.MINUTES.toMillis(30));
+        main.scheduleReminder(channel, 0, null);
+
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        assertEquals(channel.getItemsOrEmpty().getStartCalendars().get(0).getTimeInMillis() - 60000L, alarm.getTriggerAtMs());
+        // the alarm's action is the reminders list's hidden prefix ("" here) and the reminder's id
+        assertEquals("" + PlayerActivity2.reminders.get(0).getId(), shadowOf(alarm.operation).getSavedIntent().getAction());
+
+        RecyclerView rows = openScreen(R.id.remindersList);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("News", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals("Evening News", ((TextView) row.findViewById(R.id.program)).getText().toString());
+    }
+
+    @Test
+    public void afterBootTheHiddenBootActionLetsNothingBeRestored() {
+        new BootReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertNull(shadowOf(alarms).getNextScheduledAlarm());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}
