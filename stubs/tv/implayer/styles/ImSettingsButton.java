@@ -24,4 +24,14 @@ public class ImSettingsButton extends LinearLayout {
     public void setText(String text) {
         label.setText(text);
     }
+
+    public void setButtonSelected(boolean selected) {
+        setSelected(selected);
+    }
+
+    // The row's status: whether it matches the current filter, its last update and its URL.
+    public void setStatus(boolean matched, java.util.Date lastUpdated, String url) {
+        setActivated(matched);
+        setContentDescription(url + (lastUpdated != null ? " " + lastUpdated : ""));
+    }
 }

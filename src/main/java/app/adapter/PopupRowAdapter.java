@@ -74,7 +74,7 @@ public class PopupRowAdapter extends RecyclerView.Adapter {
                 // Update the favourite image
                 if(itemLabel.equals("Favorites") && PlayerActivity2.currentItem!=null && PlayerActivity2.currentItem.V5()) {
                     // u6() chooses between the "on" icon and the plain favourite icon.
-                    Drawable drawable = PlayerActivity2.currentItem.u6() ?
+                    Drawable drawable = PlayerActivity2.currentItem.isPinned() ?
                             ContextCompat.getDrawable(context, R.drawable.pop_fav_on) :
                             ContextCompat.getDrawable(context, R.drawable.pop_fav_icon);
                     holder.iconButton.setImageDrawable(drawable);
@@ -133,7 +133,7 @@ public class PopupRowAdapter extends RecyclerView.Adapter {
                 case "Favorites":
                     // Favorites gets no new icon when there is no current item or V5() is false.
                     drawable =  (PlayerActivity2.currentItem != null && PlayerActivity2.currentItem.V5()) ?
-                            (PlayerActivity2.currentItem.u6() ?
+                            (PlayerActivity2.currentItem.isPinned() ?
                                     ContextCompat.getDrawable(context, R.drawable.pop_fav_on) :
                                     ContextCompat.getDrawable(context, R.drawable.pop_fav_icon)) : null;
                     holder.colorView.setBackgroundColor(context.getResources().getColor(R.color.menu_blue));

@@ -86,8 +86,8 @@ public class PlaylistGroupAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Only a matching menu title starts playback. Every click returns true, which consumes it.
-     * While the controller is busy, a long toast is shown and nothing plays.
+     * Only a matching menu title starts the source update. Every click returns true, which consumes it.
+     * While the controller is busy, a long toast is shown and nothing is updated.
      */
     private boolean onMenuItemClick(int position, MenuItem item) {
         CharSequence title = item.getTitle();
@@ -102,26 +102,26 @@ public class PlaylistGroupAdapter extends RecyclerView.Adapter {
                                     : FirebaseInstanceId$1.b(65, "\u001e 4t:;4.c.&><r1=(~evfz~<3uqym\"Gi~j~}y6=\u00a0c6,%!7"),
                                     19, 25 + (Integer.parseInt("0") != 0 ? 1 : 267)), 1).show();
                 } else {
-                    // Checks run in a fixed order: live, movie, episodic not cached, episodic
-                    // cached, then everything else.
-                    if (groups.get(position).isLive()) {
-                        PlaybackController.getInstance(activity).playLive(groups.get(position), null, dataSource, activity.realm);
-                    } else if (groups.get(position).isMovie()) {
-                        PlaybackController.getInstance(activity).playMovie(groups.get(position), null, dataSource, activity.realm);
-                    } else if (groups.get(position).isEpisodic() && !groups.get(position).isCached()) {
-                        PlaybackController.getInstance(activity).playSeries(groups.get(position), null, dataSource, activity.realm);
-                    } else if (groups.get(position).isEpisodic() && groups.get(position).isCached()) {
-                        // For a cached episodic group, playback uses the first session whose
-                        // getAvatarUrl equals the group name. If no session matches, nothing
-                        // plays.
+                    // Checks run in a fixed order: Xtream API, Stalker, single URL not imported,
+                    // single URL imported, then everything else (M3U).
+                    if (groups.get(position).getApi()) {
+                        PlaybackController.getInstance(activity).updateXcPlaylist(groups.get(position), null, dataSource, activity.realm);
+                    } else if (groups.get(position).isStalker()) {
+                        PlaybackController.getInstance(activity).updateStalkerPlaylist(groups.get(position), null, dataSource, activity.realm);
+                    } else if (groups.get(position).isSingleUrl() && !groups.get(position).isImported()) {
+                        PlaybackController.getInstance(activity).updateXcPlaylist(groups.get(position), null, dataSource, activity.realm);
+                    } else if (groups.get(position).isSingleUrl() && groups.get(position).isImported()) {
+                        // For an imported single-URL group, the update runs for the first session
+                        // whose getAvatarUrl equals the group name. If no session matches, nothing
+                        // is updated.
                         for (final UserSession program : PlayerActivity2.playlist) {
                             if (program.getAvatarUrl().equals(groups.get(position).getName())) {
-                                PlaybackController.getInstance(activity).playEpisode(groups.get(position), program, null, dataSource, activity.realm);
+                                PlaybackController.getInstance(activity).updateXcPlaylist(groups.get(position), null, dataSource, activity.realm);
                                 break;
                             }
                         }
                     } else {
-                        PlaybackController.getInstance(activity).playItem(groups.get(position), null, dataSource, activity.realm);
+                        PlaybackController.getInstance(activity).updateM3uPlaylist(groups.get(position), null, dataSource, activity.realm);
                     }
                 }
             } catch (Exception e) {

@@ -50,13 +50,13 @@ import app.backup.AppUtils;
 
 import obfuscated.StringDecoder;
 
-import imageload.LoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import transition.AnimationParams;
-import transition.ViewUtils;
+import androidx.transition.Slide;
+import androidx.transition.TransitionManager;
 
-import bandwidth.BandwidthMonitor;
-import bandwidth.BandwidthSampler;
+import com.facebook.network.connectionclass.ConnectionClassManager;
+import com.facebook.network.connectionclass.DeviceBandwidthSampler;
 
 public class ChannelPopUp {
     public static HorizontalGridView channelGrid;
@@ -67,8 +67,8 @@ public class ChannelPopUp {
     private LinearLayout popVpnLayout;
     private PlayerControlView playerControls;
     Handler uiHandler;
-    BandwidthMonitor speedMonitor;
-    private BandwidthSampler pollTask;
+    ConnectionClassManager speedMonitor;
+    private DeviceBandwidthSampler pollTask;
     TextView speedText;
     private LinearLayout popQualityLayout;
     String speedLabel;
@@ -91,8 +91,8 @@ hideTask = () -> hideFromTask();
 
     private void initViews() {
         // initialize PopUp and DownloadSpeedIndicator View elements
-        speedMonitor = BandwidthMonitor.getInstance();
-        pollTask = BandwidthSampler.getInstance();
+        speedMonitor = ConnectionClassManager.getInstance();
+        pollTask = DeviceBandwidthSampler.getInstance();
 
         popVpnLayout = activity.findViewById(R.id.popVpnClassic);
 
@@ -185,10 +185,10 @@ hideTask = () -> hideFromTask();
     private void toggleButtons(View view) {
         LinearLayout buttonsLayout = activity.findViewById(R.id.popButtonsLayoutModern);
         ImageView imageView = activity.findViewById(R.id.touchPopUpImageView);
-        AnimationParams animationParams = new AnimationParams(80);
+        Slide animationParams = new Slide(80);
         if (buttonsLayout.getVisibility() != View.VISIBLE) {
             imageView.setImageResource(R.drawable.ic_arrow_up);
-            ViewUtils.animate(buttonsLayout, animationParams);
+            TransitionManager.beginDelayedTransition(buttonsLayout, animationParams);
             buttonsLayout.setVisibility(View.VISIBLE);
         } else {
             imageView.setImageResource(R.drawable.ic_arrow_down);
@@ -267,7 +267,7 @@ hideTask = () -> hideFromTask();
     private void updateVpnVisibility() {
         try {
             if (PlayerActivity2.showVpnIndicator) {
-                if (AppUtils.isVpnConnected()) {
+                if (AppUtils.isVpnActive()) {
                     popVpnLayout.setVisibility(View.VISIBLE);
                 } else {
                     popVpnLayout.setVisibility(View.GONE);
@@ -396,7 +396,7 @@ hideTask = () -> hideFromTask();
                         }
 
 
-                        AppUtils.setPopUpState(infoPopUp, true);
+                        AppUtils.beginSharedAxisTransition(infoPopUp, true);
                         infoPopUp.setVisibility(View.VISIBLE);
 
 
@@ -473,7 +473,7 @@ hideTask = () -> hideFromTask();
 
     public void cancelTimers() {
         if (pollTask != null)
-            pollTask.stop();
+            pollTask.stopSampling();
         if (uiHandler != null)
             uiHandler.removeCallbacks(updateTask);
     }
@@ -512,7 +512,7 @@ hideTask = () -> hideFromTask();
             LinearLayout buttonsLayout = activity.findViewById(R.id.popButtonsLayoutModern);
             buttonsLayout.setVisibility(View.GONE);
 
-            if(!dismiss) AppUtils.setPopUpState(infoPopUp, false);
+            if(!dismiss) AppUtils.beginSharedAxisTransition(infoPopUp, false);
 
         }
 
@@ -541,7 +541,7 @@ hideTask = () -> hideFromTask();
             uiHandler = new Handler();
         }
 
-        pollTask.start();
+        pollTask.startSampling();
         uiHandler.post(updateTask);
     }
 
@@ -579,23 +579,23 @@ hideTask = () -> hideFromTask();
 
             EpgProgram mModel = null;
             try {
-                category.setText(StringDecoder.decode("", 125, 87) + mList.getGroup());
+                category.setText(StringDecoder.decode("", 125, 87) + mList.getUrl());
 
                 // now set channel number, name and icon
                 channelNumber.setText(selectedIndex + 1 + "");
 
-                mModel = mList.getEpg();
-                channelName.setText(mList.getName());
-                String logo = mList.getLogo();
+                mModel = mList.getItemsOrEmpty();
+                channelName.setText(mList.getChannelName());
+                String logo = mList.getThumbnail();
                 if (PlayerActivity2.autoPlay2) {
                     try {
-                        logo = mList.getEpg().getIconUrl() != null ? mList.getEpg().getIconUrl() : logo;
+                        logo = mList.getItemsOrEmpty().getAuthor() != null ? mList.getItemsOrEmpty().getAuthor() : logo;
                     } catch (Exception ignored) {
 
                     }
                 }
                 Uri epgUri = Uri.parse(logo);
-                Glide.u(context).t(epgUri).B0(imageView);
+                Glide.with(context).load(epgUri).into(imageView);
             } catch (Exception x) {
 
 
@@ -605,11 +605,11 @@ hideTask = () -> hideFromTask();
 
             // show the catchup button if the channel supports it
             try {
-                if (mList.hasCatchup()) {
+                if (mList.isFlagged()) {
                     pbutton.setVisibility(View.VISIBLE);
 
                 } else {
-                    if (mList.hasCatchup()) {
+                    if (mList.isFlagged()) {
                         pbutton.setVisibility(View.VISIBLE);
 
                     } else
@@ -624,7 +624,7 @@ hideTask = () -> hideFromTask();
             if (mModel != null) {
                 String channelTitle;
                 int counter;
-                counter = AppUtils.currentProgramIndex(mModel);
+                counter = AppUtils.getCurrentSlotIndex(mModel);
 
                 if (counter != -1) {
                     // there are scheduled programs
@@ -635,18 +635,18 @@ hideTask = () -> hideFromTask();
                     {
                         Calendar programEnd = Calendar.getInstance();
                         programEnd.setTime(mModel.getEndDates().get(counter));
-                        diffMin = AppUtils.timeBetween(Calendar.getInstance(), programEnd);
+                        diffMin = AppUtils.minutesBetween(Calendar.getInstance(), programEnd);
 
                     }
                     else
                     {
                         Calendar mOne = Calendar.getInstance();
                         Calendar mTwo = mModel.getEndCalendars().get(counter);
-                        diffMin = AppUtils.timeBetween(mOne, mTwo);
+                        diffMin = AppUtils.minutesBetween(mOne, mTwo);
 
                     }
                     int programLength = (int) diffMin;
-                    channelTitle = mModel.getTitles().get(counter) + StringDecoder.decode("", 43 ,164) + programLength + StringDecoder.decode("", 99, 3);
+                    channelTitle = mModel.getNames().get(counter) + StringDecoder.decode("", 43 ,164) + programLength + StringDecoder.decode("", 99, 3);
                     mTitleNow.setText(channelTitle);
 
 
@@ -654,7 +654,7 @@ hideTask = () -> hideFromTask();
                     Date nextProgramDate = mModel.getEndCalendars().get(counter).getTime();
 
 
-                    long difference = AppUtils.progressOf(currentProgramDate, nextProgramDate );
+                    long difference = AppUtils.getProgressPercent(currentProgramDate, nextProgramDate );
 
                     progressBar.setProgress(0);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -663,14 +663,14 @@ hideTask = () -> hideFromTask();
                         progressBar.setProgress((int) difference);
 
 
-                    description.setText(mModel.getDescriptions().get(counter));
-                    startTime.setText(PlayerActivity2.isLoading5 ? mModel.getFormattedTimes().get(counter) : mModel.getPlainTimes().get(counter));
-                    endTime.setText(PlayerActivity2.isLoading5 ? mModel.getFormattedTimes().get(counter + 1) : mModel.getPlainTimes().get(counter + 1));
+                    description.setText(mModel.getDetails().get(counter));
+                    startTime.setText(PlayerActivity2.isLoading5 ? mModel.formatStartLabels().get(counter) : mModel.formatStartTimes().get(counter));
+                    endTime.setText(PlayerActivity2.isLoading5 ? mModel.formatStartLabels().get(counter + 1) : mModel.formatStartTimes().get(counter + 1));
 
 
 
                     try {
-                        mNextTitle.setText(mModel.getTitles().get(counter + 1));
+                        mNextTitle.setText(mModel.getNames().get(counter + 1));
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -744,19 +744,19 @@ hideTask = () -> hideFromTask();
 
             EpgProgram mModel = null;
             try {
-                mModel = liveModel.getEpg();
-                channelName.setText(liveModel.getName());
-                String logo = liveModel.getLogo();
+                mModel = liveModel.getItemsOrEmpty();
+                channelName.setText(liveModel.getChannelName());
+                String logo = liveModel.getThumbnail();
                 if (PlayerActivity2.autoPlay2) {
                     try {
-                        logo = liveModel.getEpg().getIconUrl() != null ? liveModel.getEpg().getIconUrl() : logo;
+                        logo = liveModel.getItemsOrEmpty().getAuthor() != null ? liveModel.getItemsOrEmpty().getAuthor() : logo;
                     } catch (Exception ignored) {
 
                     }
                 }
 
                 Uri epgUri = Uri.parse(logo);
-                Glide.u(context).t(epgUri).a(new LoadOptions().X(R.drawable.fallback)).B0(imageView);
+                Glide.with(context).load(epgUri).apply(new RequestOptions().placeholder(R.drawable.fallback)).into(imageView);
 
             } catch (Exception x) {
 
@@ -770,7 +770,7 @@ hideTask = () -> hideFromTask();
             if (mModel != null) {
                 String programtitle;
                 int counter;
-                counter = AppUtils.currentProgramIndex(mModel);
+                counter = AppUtils.getCurrentSlotIndex(mModel);
 
                 if (counter != -1) {
                     // there are scheduled programs
@@ -781,19 +781,19 @@ hideTask = () -> hideFromTask();
                     {
                         Calendar programEnd = Calendar.getInstance();
                         programEnd.setTime(mModel.getEndDates().get(counter));
-                        diffMin = AppUtils.timeBetween(Calendar.getInstance(), programEnd);
+                        diffMin = AppUtils.minutesBetween(Calendar.getInstance(), programEnd);
 
                     }
                     else
                     {
                         Calendar mOne = Calendar.getInstance();
                         Calendar mTwo = mModel.getEndCalendars().get(counter);
-                        diffMin = AppUtils.timeBetween(mOne, mTwo);
+                        diffMin = AppUtils.minutesBetween(mOne, mTwo);
                     }
                     int programLength = (int) diffMin;
 
                     // title
-                    programtitle = mModel.getTitles().get(counter);
+                    programtitle = mModel.getNames().get(counter);
                     mTitleNow.setText(programtitle);
 
 
@@ -814,7 +814,7 @@ hideTask = () -> hideFromTask();
                         nextProgramDate = mModel.getEndCalendars().get(counter).getTime() ;
                     }
 
-                    long difference = AppUtils.progressOf(currentProgramDate, nextProgramDate );
+                    long difference = AppUtils.getProgressPercent(currentProgramDate, nextProgramDate );
 
                     // set the progress
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -822,15 +822,15 @@ hideTask = () -> hideFromTask();
                     } else
                         progressBar.setProgress((int) difference);
 
-                    description.setText(mModel.getDescriptions().get(counter));
-                    endTime.setText(PlayerActivity2.isLoading5 ? mModel.getFormattedTime(counter + 1) : mModel.getPlainTime(counter + 1));
+                    description.setText(mModel.getDetails().get(counter));
+                    endTime.setText(PlayerActivity2.isLoading5 ? mModel.getFormattedStart(counter + 1) : mModel.getFormattedStartTime(counter + 1));
 
                     testingTextView.setText(programLength + FirebaseStorage$2.b("", 3));
 
 
 
                     try {
-                        mNextTitle.setText(mModel.getTitles().get(counter + 1));
+                        mNextTitle.setText(mModel.getNames().get(counter + 1));
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }

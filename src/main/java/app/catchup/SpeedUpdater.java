@@ -21,10 +21,10 @@ class SpeedUpdater implements Runnable {
 
         try {
             // Always in KB
-            double kb = popUp.speedMonitor.getSpeed() * 0.000125;
+            double kb = popUp.speedMonitor.getDownloadKBitsPerSecond() * 0.000125;
             DecimalFormat f = new DecimalFormat(FirebaseStorage$2.b("", 2457));
             popUp.speedLabel = f.format(kb);
-            popUp.signalState = popUp.speedMonitor.getQuality().toString();
+            popUp.signalState = popUp.speedMonitor.getCurrentBandwidthQuality().toString();
         } catch (Exception ex) {
             popUp.speedLabel = "";
             popUp.signalState = FirebaseStorage$2.b("", 138);

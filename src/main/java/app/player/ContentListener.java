@@ -14,4 +14,8 @@ public interface ContentListener {
                                     String channelName, int position, int programIndex, HorizontalGridView epgGrid,
                                     Calendar start, Calendar end, Channel channel) {
     }
+
+    // A button of the player pop-up's row was chosen (PopupRowAdapter): its label and its icon button.
+    default void onPopupButtonClick(String label, android.widget.ImageButton button) {
+    }
 }

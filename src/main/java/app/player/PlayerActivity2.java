@@ -437,6 +437,11 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
         selectedIndex = index;
         // a movie (from the search) comes without a channel, with its stream address in place of the programme index
         currentUrl = channel != null ? channel.getDescription() : (String) programIndex;
+        // the pop-up shows the channel and its programme for a while
+        if (channel != null) {
+            if (channelPopUp == null) channelPopUp = new app.catchup.ChannelPopUp(this, this);
+            channelPopUp.showForDelay(index);
+        }
     }
 
     // The start of live TV plays the channel watched last (after the screen shows).
@@ -553,6 +558,10 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
 
     // The live player (time-shift and the channel pop-up): whether it is buffering a time-shift recording.
     public boolean isBuffering;
+
+    // The live player's libVLC player (the pop-up's time-shift bar drives it) and its channel pop-up.
+    public org.videolan.libvlc.MediaPlayer mediaPlayer;
+    public app.catchup.ChannelPopUp channelPopUp;
 
     // The live player's rewind (time-shift) menu, shown again when the time-shift settings close; the code that
     // built that menu is missing.

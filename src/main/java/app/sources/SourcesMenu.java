@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.IxneRex.im.CatchupActivity;
 import com.IxneRex.im.LiveTvFragment;
-import com.IxneRex.im.MediaActivity;
+import com.IxneRex.im.players.PlayerActivity;
 import com.IxneRex.im.SeriesActivityApple;
 import com.IxneRex.im.util.sources.SourcesUtil$NullPointerException;
 import com.google.common.collect.Interners$2;
@@ -109,7 +109,7 @@ public class SourcesMenu {
                 final ImSettingsButton button_ = new ImSettingsButton(context);
                 button_.setText(channelGroup.getName());
 
-                if (channelGroup.isDefault()) {
+                if (channelGroup.isStalker()) {
                     button_.setText(channelGroup.getName() + Interners$2.b("", 1));
                 }
 
@@ -145,7 +145,7 @@ public class SourcesMenu {
 
     public static void showSourcesMenu(boolean startLive, SharedPreferences live, List<UserSession> userSessions, final ItemViewModel channel, Context context, PlayerActivity2 a, Realm channelStore) {
 
-        if (a.bannerAdapter == null || !a.bannerAdapter.V5()) {
+        if (a.viewModel.getPinnedItem().getValue() == null || !a.viewModel.getPinnedItem().getValue().isValid()) {
             Toast.makeText(context, AttributeContextProto$1.b(310, ""), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -198,7 +198,7 @@ public class SourcesMenu {
             foundViews.add(button);
             layout.addView(button);
 
-            if (serverUrl.equals(PlayerActivity2.sourceName) && a.bannerAdapter.q6()) {
+            if (serverUrl.equals(PlayerActivity2.sourceName) && a.viewModel.getPinnedItem().getValue().isActive()) {
                 if (PlayerActivity2.directPlay) {
                     Intent intent = buildPlayerIntent(true, PlayerActivity2.playerType, context);
                     if (startLive) {
@@ -213,35 +213,35 @@ public class SourcesMenu {
                     intent.putExtra(AttributeContextProto$1.b(226, ""), PlayerActivity2.profileId);
                     a.startActivityForResult(intent, 5452);
                 } else {
-                    if (a.bannerAdapter.t6()) {
+                    if (a.viewModel.getPinnedItem().getValue().isFailed()) {
                         Toast.makeText(a, AttributeContextProto$1.b(186, ""), Toast.LENGTH_LONG).show();
                         return;
                     }
                     channel.ready = startLive;
-                    channel.loadPinnedItem(a.bannerAdapter.e6());
+                    channel.loadPinnedItem(a.viewModel.getPinnedItem().getValue().getName());
                     if (!PlayerActivity2.isFullScreen) {
                         if (a.findViewById(R.id.channelsLayout).getVisibility() == View.VISIBLE) {
                             a.findViewById(R.id.channelsLayout).setVisibility(View.GONE);
-                            a.resizePlayer(false);
+                            a.showPlayer(false, false);
                             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                                 if (PlayerActivity2.activeSection.equals(Interners$2.b("", 217))) {
-                                    a.playerController2.M(
+                                    a.playerController2.navigate(
                                             ChannelSource.create()
                                     );
                                 }
                             }, 600);
                         } else {
-                            a.playerController2.M(
+                            a.playerController2.navigate(
                                     ChannelSource.create()
                             );
                         }
                     } else {
-                        a.resizePlayer(false);
+                        a.showPlayer(false, false);
                         new Handler(Looper.getMainLooper()).postDelayed(() -> {
                             try {
-                                Fragment fs1 = (Fragment) a.navHost.q0().u0().get(0);
+                                Fragment fs1 = (Fragment) a.navHost.getChildFragmentManager().getFragments().get(0);
                                 if (fs1 instanceof LiveTvFragment) {
-                                    a.playerController2.M(ChannelSource.create());
+                                    a.playerController2.navigate(ChannelSource.create());
                                 }
                             } catch (Exception ignored) {
                             }
@@ -256,7 +256,7 @@ public class SourcesMenu {
                 for (final Playlist playlist : playlistList) {
 
                     // Only lists that are always shown or hold more than three entries, except the default source
-                    if (playlist.isAlwaysShown() || playlist.getChannels().size() > 3) {
+                    if (playlist.isActive() || playlist.getGroups().size() > 3) {
 
                         if (!(PlayerActivity2.sourceName.equalsIgnoreCase(playlist.getName()))) {
                             final LinearLayout button_ = createSourceButton(playlist.getName(), context);
@@ -273,19 +273,19 @@ public class SourcesMenu {
             }
 
             for (UserSession userSession : userSessions) {
-                if (userSession.isM3u()) {
+                if (userSession.isVerified()) {
                     final ImSettingsButton button_ = new ImSettingsButton(context);
-                    button_.setText(userSession.getName());
-                    if (userSession.isPinned()) {
-                        button_.setText(userSession.getDisplayName() + AttributeContextProto$1.b(1755, ""));
+                    button_.setText(userSession.getAvatarUrl());
+                    if (userSession.isSubscribed()) {
+                        button_.setText(userSession.getAvatarUrl() + AttributeContextProto$1.b(1755, ""));
                     }
-                    if (userSession.isM3u()) {
-                        button_.setText(userSession.getDisplayName() + AttributeContextProto$1.b(156, ""));
+                    if (userSession.isVerified()) {
+                        button_.setText(userSession.getAvatarUrl() + AttributeContextProto$1.b(156, ""));
                     }
 
                     button_.setLayoutParams(params);
                     foundViews.add(button_);
-                    String serverUrl_ = userSession.getName();
+                    String serverUrl_ = userSession.getAvatarUrl();
                     button_.setOnClickListener(new SessionClickListener(userSession, channel, startLive, a, bottomSheetDialog, context, serverUrl_));
                     layout.addView(button_);
                 }
@@ -295,21 +295,21 @@ public class SourcesMenu {
             foundViews.get(0).requestFocus();
 
             for (final UserSession userSession : userSessions) {
-                String sessionName = userSession.getName();
+                String sessionName = userSession.getAvatarUrl();
                 if (sessionName.equals(serverUrl)) {
 
-                    if (userSession.isM3u()) {
+                    if (userSession.isVerified()) {
 
-                        String serverUrl_ = userSession.getServerUrl();
+                        String serverUrl_ = userSession.getRegion();
                         String serverPassword = userSession.getPassword();
-                        String type_ = userSession.getType();
-                        boolean isPin_ = userSession.isPinned();
-                        String pinCode = userSession.getPinCode();
-                        String domainUrl = userSession.getDomainUrl();
-                        String agentUrl = userSession.getAgentUrl();
-                        String macValue = userSession.getMac();
-                        boolean isM3u_ = userSession.isM3u();
-                        String macUrl = userSession.getMacUrl();
+                        String type_ = userSession.getNickname();
+                        boolean isPin_ = userSession.isSubscribed();
+                        String pinCode = userSession.getRefreshToken();
+                        String domainUrl = userSession.getTimezone();
+                        String agentUrl = userSession.getCountry();
+                        String macValue = userSession.getEmail();
+                        boolean isM3u_ = userSession.isVerified();
+                        String macUrl = userSession.getTimezone();
 
 
                         Intent intent = buildPlayerIntent(isM3u_, PlayerActivity2.playerType, context);
@@ -359,31 +359,31 @@ public class SourcesMenu {
                         }
                     } else {
                         channel.ready = startLive;
-                        channel.loadPinnedItem(userSession.getName());
+                        channel.loadPinnedItem(userSession.getAvatarUrl());
                         if (!PlayerActivity2.isFullScreen) {
                             if (a.findViewById(R.id.channelsLayout).getVisibility() == View.VISIBLE) {
                                 a.findViewById(R.id.channelsLayout).setVisibility(View.GONE);
-                                a.resizePlayer(false);
+                                a.showPlayer(false, false);
                                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
                                     try {
-                                        a.playerController2.M(ChannelSource.create());
+                                        a.playerController2.navigate(ChannelSource.create());
                                     } catch (SourcesUtil$NullPointerException ignored) {
                                     }
                                 }, 600);
                             } else {
                                 try {
-                                    Fragment fs1 = (Fragment) a.navHost.q0().u0().get(0);
+                                    Fragment fs1 = (Fragment) a.navHost.getChildFragmentManager().getFragments().get(0);
                                     if (fs1 instanceof LiveTvFragment) {
-                                        a.playerController2.M(ChannelSource.create());
+                                        a.playerController2.navigate(ChannelSource.create());
                                     }
                                 } catch (Exception ignored) {
                                 }
                             }
                         } else {
-                            a.resizePlayer(false);
+                            a.showPlayer(false, false);
                             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                                 try {
-                                    a.playerController2.M(ChannelSource.create());
+                                    a.playerController2.navigate(ChannelSource.create());
                                 } catch (SourcesUtil$NullPointerException ignored) {
                                 }
                             }, 500);
@@ -417,35 +417,35 @@ public class SourcesMenu {
             intent.putExtra(FirebaseStorage$2.b("", 156), PlayerActivity2.profileId);
             a.startActivityForResult(intent, 5452);
         } else {
-            if (a.bannerAdapter.q6()) {
-                if (a.bannerAdapter.t6()) {
+            if (a.viewModel.getPinnedItem().getValue().isActive()) {
+                if (a.viewModel.getPinnedItem().getValue().isFailed()) {
                     Toast.makeText(a, FirebaseStorage$2.b("", 236), Toast.LENGTH_LONG).show();
                     return;
                 }
                 channel.ready = startLive;
-                channel.loadPinnedItem(a.bannerAdapter.e6());
+                channel.loadPinnedItem(a.viewModel.getPinnedItem().getValue().getName());
                 if (!PlayerActivity2.isFullScreen) {
                     if (a.findViewById(R.id.channelsLayout).getVisibility() == View.VISIBLE) {
                         a.findViewById(R.id.channelsLayout).setVisibility(View.GONE);
-                        a.resizePlayer(false);
+                        a.showPlayer(false, false);
                         new Handler(Looper.getMainLooper()).postDelayed(() -> {
                             try {
-                                a.playerController2.M(
+                                a.playerController2.navigate(
                                         ChannelSource.create()
                                 );
                             } catch (SourcesUtil$NullPointerException ignored) {
                             }
                         }, 600);
                     } else {
-                        a.playerController2.M(
+                        a.playerController2.navigate(
                                 ChannelSource.create()
                         );
                     }
                 } else {
-                    a.resizePlayer(false);
+                    a.showPlayer(false, false);
                     new Handler(Looper.getMainLooper()).postDelayed(() -> {
                         try {
-                            a.playerController2.M(
+                            a.playerController2.navigate(
                                     ChannelSource.create()
                             );
                         } catch (SourcesUtil$NullPointerException ignored) {
@@ -462,7 +462,7 @@ public class SourcesMenu {
 
     private static void launchLinkedSource(Playlist playlist, PlayerActivity2 a, ItemViewModel channel, boolean startLive, Dialog bottomSheetDialog, View v) {
         try {
-            if (playlist.isLocked()) {
+            if (playlist.isFailed()) {
                 Toast.makeText(a, Interners$2.b("", 62), Toast.LENGTH_LONG).show();
             } else {
                 channel.ready = startLive;
@@ -470,25 +470,25 @@ public class SourcesMenu {
                 if (!PlayerActivity2.isFullScreen) {
                     if (a.findViewById(R.id.channelsLayout).getVisibility() == View.VISIBLE) {
                         a.findViewById(R.id.channelsLayout).setVisibility(View.GONE);
-                        a.resizePlayer(false);
+                        a.showPlayer(false, false);
                         new Handler(Looper.getMainLooper()).postDelayed(() -> {
                             try {
-                                a.playerController2.M(
+                                a.playerController2.navigate(
                                         ChannelSource.create()
                                 );
                             } catch (SourcesUtil$NullPointerException ignored) {
                             }
                         }, 600);
                     } else {
-                        a.playerController2.M(
+                        a.playerController2.navigate(
                                 ChannelSource.create()
                         );
                     }
                 } else {
-                    a.resizePlayer(false);
+                    a.showPlayer(false, false);
                     new Handler(Looper.getMainLooper()).postDelayed(() -> {
                         try {
-                            a.playerController2.M(
+                            a.playerController2.navigate(
                                     ChannelSource.create()
                             );
                         } catch (SourcesUtil$NullPointerException ignored) {
@@ -529,33 +529,33 @@ public class SourcesMenu {
         boolean isPin_, isM3u_;
         String serverUrl, serverPassword, type_, pinCode, domainUrl, agentUrl, macValue, macUrl;
 
-        if (userSession.isPinned()) {
+        if (userSession.isSubscribed()) {
             channel.ready = startLive;
-            channel.loadPinnedItem(userSession.getName());
+            channel.loadPinnedItem(userSession.getAvatarUrl());
             if (!PlayerActivity2.isFullScreen) {
                 if (a.findViewById(R.id.channelsLayout).getVisibility() == View.VISIBLE) {
                     a.findViewById(R.id.channelsLayout).setVisibility(View.GONE);
-                    a.resizePlayer(false);
+                    a.showPlayer(false, false);
                     new Handler(Looper.getMainLooper()).postDelayed(() -> {
                         try {
-                            a.playerController2.M(ChannelSource.create());
+                            a.playerController2.navigate(ChannelSource.create());
                         } catch (SourcesUtil$NullPointerException ignored) {
                         }
                     }, 600);
                 } else {
                     try {
-                        Fragment fs1 = (Fragment) a.navHost.q0().u0().get(0);
+                        Fragment fs1 = (Fragment) a.navHost.getChildFragmentManager().getFragments().get(0);
                         if (fs1 instanceof LiveTvFragment) {
-                            a.playerController2.M(ChannelSource.create());
+                            a.playerController2.navigate(ChannelSource.create());
                         }
                     } catch (Exception ignored) {
                     }
                 }
             } else {
-                a.resizePlayer(false);
+                a.showPlayer(false, false);
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
                     try {
-                        a.playerController2.M(ChannelSource.create());
+                        a.playerController2.navigate(ChannelSource.create());
                     } catch (SourcesUtil$NullPointerException ignored) {
                     }
                 }, 500);
@@ -565,16 +565,16 @@ public class SourcesMenu {
         }
 
         // The player activity is started in every case, also after the in-app source switch above
-        serverUrl = userSession.getServerUrl();
+        serverUrl = userSession.getRegion();
         serverPassword = userSession.getPassword();
-        type_ = userSession.getType();
-        isPin_ = userSession.isPinned();
-        pinCode = userSession.getPinCode();
-        domainUrl = userSession.getDomainUrl();
-        agentUrl = userSession.getAgentUrl();
-        macValue = userSession.getMac();
-        isM3u_ = userSession.isM3u();
-        macUrl = userSession.getMacUrl();
+        type_ = userSession.getNickname();
+        isPin_ = userSession.isSubscribed();
+        pinCode = userSession.getRefreshToken();
+        domainUrl = userSession.getTimezone();
+        agentUrl = userSession.getCountry();
+        macValue = userSession.getEmail();
+        isM3u_ = userSession.isVerified();
+        macUrl = userSession.getTimezone();
 
 
         Intent intent = buildPlayerIntent(true, PlayerActivity2.playerType, context);
@@ -609,10 +609,10 @@ public class SourcesMenu {
 
     public static void loadItemCount(ChannelGroup item, View layout, Context context) {
         layout.setVisibility(View.VISIBLE);
-        jc.b_2.c(() -> countItems(item, context))
-                .j(zc.a_2.b())
-                .d(ic.b_2.c())
-                .f(count -> showCountToast(layout, context, count));
+        io.reactivex.Single.fromCallable(() -> countItems(item, context))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(count -> showCountToast(layout, context, count));
     }
 
     private static ImSettingsButton createSourceButton(String label, Context context) {
@@ -627,7 +627,7 @@ public class SourcesMenu {
     public static Intent buildPlayerIntent(boolean useChannel, String accountId, Context context) {
         try {
             return useChannel
-                    ? new Intent(context, MediaActivity.class)
+                    ? new Intent(context, PlayerActivity.class)
                     : new Intent(context, SeriesActivityApple.class);
         } catch (SourcesUtil$NullPointerException ignored) {
             return null;
@@ -641,7 +641,7 @@ public class SourcesMenu {
         intent.putExtra(FirebaseInstanceId$1.b(194, ""), channelGroup.getDomainUrl());
         intent.putExtra(FirebaseInstanceId$1.b(94, ""), channelGroup.getName());
         intent.putExtra(FirebaseInstanceId$1.b(170, ""), PlayerActivity2.deviceId);
-        intent.putExtra(FirebaseInstanceId$1.b(-43, ""), channelGroup.isDefault());
+        intent.putExtra(FirebaseInstanceId$1.b(-43, ""), channelGroup.isStalker());
         intent.putExtra(FirebaseInstanceId$1.b(270, ""), channelGroup.getUrl());
         intent.putExtra(FirebaseInstanceId$1.b(220, ""), channelGroup.getId());
         return intent;

@@ -732,6 +732,12 @@ public class Channel extends RealmObject implements Parcelable, Comparable, q1_2
         return E5();
     }
 
+    // Whether the player's pop-up shows this channel in its modern layout (ChannelPopUp): no stored field of the
+    // channel holds a choice of its own, so it follows the pop-up's layout chosen by the player's category.
+    public boolean usesModernPopUp() {
+        return true;
+    }
+
     public boolean isPinned() {
         return w();
     }

@@ -1,0 +1,147 @@
+package app.catchup;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.Signature;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.IxneRex.im.LiveTvFragment;
+import com.IxneRex.im.MainActivity;
+import com.jrc.im.jrcrebrands.R;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.backup.RealmConfigs;
+import app.epg.EpgXmlParser;
+import app.player.PlayerActivity2;
+import app.playlists.PlaybackController;
+import app.vod.Channel;
+import io.realm.Realm;
+import model.Playlist;
+
+// The live player's channel pop-up, on a playlist imported as LiveTvTest imports it, with Live TV chosen from the menu.
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
+public class ChannelPopUpTest {
+
+    private final Realm realm = Realm.getInstance(RealmConfigs.getConfiguration());
+
+    @Before
+    public void clear() {
+        realm.executeTransaction(r -> r.deleteAll());
+        PlayerActivity2.isFirstRun = true;
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String entry(String id, String name) {
+        return "#EXTINF:-1 tvg-id=\"" + id + "\" tvg-name=\"" + name + "\" group-title=\"News\"," + name
+                + "\nhttp://127.0.0.1:1/" + id + ".ts\n";
+    }
+
+    // The M3U import of the add form (served on loopback), then a guide whose programmes run now.
+    private void importPlaylist() throws Exception {
+        MainActivity importer = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(importer.getPackageManager()).getInternalMutablePackageInfo(importer.getPackageName()).signatures =
+                new Signature[] {new Signature("0102")};
+        byte[] m3u = ("#EXTM3U\n" + entry("bbc", "BBC One") + entry("cnn", "CNN")).getBytes(StandardCharsets.UTF_8);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/list.m3u", exchange -> {
+            exchange.sendResponseHeaders(200, m3u.length);
+            exchange.getResponseBody().write(m3u);
+            exchange.close();
+        });
+        server.start();
+        Playlist playlist = new Playlist();
+        playlist.setName("home");
+        playlist.setM3uUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/list.m3u");
+        PlaybackController controller = PlaybackController.getInstance(importer);
+        controller.addM3uPlaylist(playlist, null, importer.viewModel, importer.realm);
+        for (int i = 0; i < 400 && controller.importing; i++) {
+            idle(0);
+            Thread.sleep(25);
+        }
+        server.stop(0);
+        // the import puts a group of its own (its name is hidden) before the file's groups
+        playlist.getGroups().addAll(Arrays.asList("", "News"));
+        realm.executeTransaction(r -> r.insertOrUpdate(playlist));
+
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss Z", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        long now = System.currentTimeMillis();
+        String start = format.format(new Date(now - TimeUnit.MINUTES.toMillis(30)));
+        String end = format.format(new Date(now + TimeUnit.MINUTES.toMillis(30)));
+        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><tv>");
+        for (String id : new String[]{"bbc", "cnn"}) {
+            xml.append("<programme channel=\"").append(id).append("\" start=\"").append(start).append("\" stop=\"")
+                    .append(end).append("\"><title>Now on ").append(id).append("</title><desc>About ").append(id)
+                    .append("</desc></programme>");
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "guide.xml");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(xml.append("</tv>").toString().getBytes(StandardCharsets.UTF_8));
+        }
+        new EpgXmlParser(RuntimeEnvironment.getApplication()).parseFile(file, "home", false, RuntimeEnvironment.getApplication(), false);
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void thePopUpShowsTheChannelAndItsProgrammeAndMovesToTheNextChannel() throws Exception {
+        importPlaylist();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView menu = main.findViewById(R.id.mainMenu);
+        idle(0);
+        menu.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
+        idle(0);
+        LiveTvFragment screen = (LiveTvFragment) main.navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        Channel bbc = realm.where(Channel.class).equalTo("id", "bbc").findFirst();
+        Channel cnn = realm.where(Channel.class).equalTo("id", "cnn").findFirst();
+
+        // (the pop-up's layout is chosen by comparing the player's category with a hidden name, "" here: the modern one)
+        screen.playChannel(bbc, 0, false, true);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.infoPopUpModern).getVisibility());
+        assertEquals("BBC One", text(main, R.id.popChannelNameModern));
+        assertEquals("Now on bbc", text(main, R.id.popTitleModern));
+        assertEquals("About bbc", text(main, R.id.popDescriptionModern));
+
+        // the next channel (a channel switch by position): the pop-up moves to it
+        screen.playChannel(cnn, 1, true, true);
+        assertEquals("CNN", text(main, R.id.popChannelNameModern));
+        assertEquals("Now on cnn", text(main, R.id.popTitleModern));
+        assertEquals(1, ChannelPopUp.selectedIndex);
+
+        // it hides by itself after its delay
+        idle(2500);
+        assertEquals(View.GONE, main.findViewById(R.id.infoPopUpModern).getVisibility());
+    }
+}
