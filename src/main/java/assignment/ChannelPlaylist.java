@@ -16,6 +16,14 @@ public class ChannelPlaylist extends RealmObject {
     public ChannelPlaylist() {
     }
 
+    // The channel menu's EPG assignment (PlayerActivity2.saveItem): the channel's playlist and name, the EPG's source and id.
+    public ChannelPlaylist(String channelPlaylistName, String channelId, String sourceId, String programId) {
+        this.channelPlaylistName = channelPlaylistName;
+        this.channelId = channelId;
+        this.sourceId = sourceId;
+        this.programId = programId;
+    }
+
     public String getChannelId() { return channelId; }
 
     public String getSourceId() { return sourceId; }

@@ -57,6 +57,11 @@ public class ImMenuItem extends LinearLayout {
         title.setCompoundDrawablePadding(icon == null ? 0 : icon.getIntrinsicWidth() / 2);
     }
 
+    // Whether the icon takes the title's colour; the channel menu's coloured-button rows keep their own (false).
+    public void setIconTinted(boolean tinted) {
+        title.setCompoundDrawableTintList(tinted ? title.getTextColors() : null);
+    }
+
     // A channel row (the sports screen's ChannelAdapter): its logo before the title, its playlist and the programme now.
     private android.widget.ImageView iconView;
     private TextView playlistView;

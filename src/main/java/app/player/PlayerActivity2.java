@@ -563,6 +563,63 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
     public org.videolan.libvlc.MediaPlayer mediaPlayer;
     public app.catchup.ChannelPopUp channelPopUp;
 
+    // The live channel menu (app.adapter.ChannelMenuAdapter): a row's position is its action on the active channel.
+    // The assign-EPG row comes here only when the channel has no assignment (the adapter removes one itself).
+    public void handleMenuAction(app.adapter.ChannelMenuAdapter adapter, int action, assignment.ChannelPlaylist assigned, View anchor) {
+        Channel channel = activeChannel;
+        if (action == adapter.searchAction) {
+            openSearch(false, 0);
+        } else if (action == adapter.menuAction) {
+            menuController.showMainMenu();
+        } else if (action == adapter.settingsAction) {
+            menuController.showSettingsMenu();
+        } else if (action == adapter.scheduleAction) {
+            menuController.openScreen(R.id.sportsFragment);
+        } else if (action == adapter.recordingListAction) {
+            menuController.openScreen(R.id.recordingsRemindersFragment);
+        } else if (channel == null) {
+            return;
+        } else if (action == adapter.favoritesAction) {
+            realm.k0(r -> channel.setPinned(!channel.isPinned()));
+            adapter.notifyItemChanged(action);
+        } else if (action == adapter.hideAction) {
+            realm.k0(r -> channel.setArchived(!channel.isArchived()));
+            adapter.notifyItemChanged(action);
+        } else if (action == adapter.recordAction) {
+            // the programme on now
+            int index = channel.getCurrentIndex();
+            if (index >= 0) {
+                scheduleRecording(channel.getItemsOrEmpty(), index, channel);
+            }
+        } else if (action == adapter.assignEpgAction && assigned == null) {
+            // the EPGs stored, one button each (SettingsButtonAdapter); the one chosen comes to saveItem
+            androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(this);
+            list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+            list.setAdapter(new app.adapter.SettingsButtonAdapter(new ArrayList<>(realm.where(app.vod.EpgProgram.class).l()), this, this));
+            epgAssignDialog = new Dialog(this);
+            epgAssignDialog.setContentView(list);
+            epgAssignDialog.show();
+        }
+        // lock and quick customization: the channel model holds no lock and the customization panel is not in the
+        // first commit, so they do nothing here
+    }
+
+    // The EPG picker of the channel menu.
+    public Dialog epgAssignDialog;
+
+    // The EPG chosen in the picker becomes the active channel's guide, and the assignment is stored (a new import of
+    // the playlist applies it again: ImportCallback).
+    public void saveItem(app.vod.EpgProgram program) {
+        Channel channel = activeChannel;
+        realm.k0(r -> {
+            channel.setItems(program);
+            r.R0(new assignment.ChannelPlaylist(channel.getContent(), channel.getChannelName(), program.getFooter(), program.getTitle()));
+        });
+        if (epgAssignDialog != null) {
+            epgAssignDialog.dismiss();
+        }
+    }
+
     // The live player's rewind (time-shift) menu, shown again when the time-shift settings close; the code that
     // built that menu is missing.
     public void showRewindDialog(View anchor) {

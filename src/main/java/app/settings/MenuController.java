@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -21,6 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.backup.DialogUtils;
+import app.playlists.PlaylistAddDialog;
+import app.playlists.ui.PlaylistsAdapter;
 import app.player.PlayerActivity2;
 import app.settings2.AndroidTvSettingsAdapter;
 import app.settings2.MainMenuAdapter;
@@ -37,7 +40,7 @@ public class MenuController implements PlayerController {
     // close (restoreFocus: 3 general, 4 playback, 5 EPG, 6 channels & groups, 7 movies & series).
     private static final int[] SETTINGS = {R.string.settings_buttons, R.string.settings_customization,
             R.string.settings_android_tv, R.string.settings_general, R.string.settings_playback, R.string.settings_epg,
-            R.string.settings_channels_groups, R.string.settings_vod};
+            R.string.settings_channels_groups, R.string.settings_vod, R.string.settings_playlists};
 
     // The two sources of the menu; while both are set one entry reads otherwise (MainMenuAdapter). Nothing sets them yet.
     public Playlist primarySource;
@@ -173,13 +176,28 @@ public class MenuController implements PlayerController {
                 new GroupsChannelsDialog(activity, activity, PlayerActivity2.prefs, PlayerActivity2.prefs, this,
                         PlayerActivity2.favoritesStore, activity.realm).show();
                 break;
+            case R.string.settings_playlists:
+                showPlaylists(section);
+                break;
             default:
                 notAvailable();
         }
     }
 
+    // The stored playlists (each row opens its actions menu) and a button that adds one (PlaylistAddDialog).
+    private void showPlaylists(int returnRow) {
+        List<Playlist> playlists = activity.realm.where(Playlist.class).findAll();
+        Button add = new Button(activity);
+        add.setId(R.id.addButton);
+        add.setText(R.string.add2);
+        add.setOnClickListener(v -> new PlaylistAddDialog(activity, activity).show3(playlists));
+        showList(new PlaylistsAdapter(playlists, activity, activity, activity.viewModel, null), returnRow)
+                .addView(add, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                        FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
+    }
+
     // A settings list of the menu's own (Android TV) in a dialog beside the menu.
-    private void showList(RecyclerView.Adapter adapter, int returnRow) {
+    private FrameLayout showList(RecyclerView.Adapter adapter, int returnRow) {
         Dialog dialog = DialogUtils.createDialog(activity, false);
         ImVerticalList list = new ImVerticalList(activity);
         list.setId(R.id.verticalList);
@@ -193,6 +211,7 @@ public class MenuController implements PlayerController {
         dialog.show();
         list.setSelectedPosition(0);
         list.requestFocus();
+        return root;
     }
 
     // The Android TV settings: rows 0 and 1 are switches, row 2 a button whose label and job are hidden.

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.IxneRex.BoxBRLoginActivity;
 import com.IxneRex.im.LiveTvFragment;
 import com.IxneRex.im.MainActivity;
 
@@ -208,6 +209,42 @@ public class PlaylistsListTest {
         assertTrue(shown.toString(), shown.contains("Max Connections: 2"));
         assertTrue(shown.toString(), shown.contains("Expire Date: " + new Date(1767225600000L)));
         assertEquals(View.VISIBLE, dialog.findViewById(com.jrc.im.jrcrebrands.R.id.accountInfo).getVisibility());
+    }
+
+    // A row of the home's menu (main or settings) chosen by its label.
+    private void choose(RecyclerView menu, int label) {
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            menu.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = menu.findViewHolderForAdapterPosition(i).itemView;
+            if (texts(row).contains(main.getString(label))) {
+                row.findViewById(com.jrc.im.jrcrebrands.R.id.layout).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + main.getString(label));
+    }
+
+    @Test
+    public void theSettingsPlaylistsSectionListsThemAndItsAddButtonOpensTheAddDialog() {
+        Playlist playlist = xtream("xc");
+        playlist.setLastUpdated(new Date());
+        main.realm.executeTransaction(r -> r.insertOrUpdate(playlist));
+        RecyclerView menu = main.findViewById(com.jrc.im.jrcrebrands.R.id.mainMenu);
+        choose(menu, com.jrc.im.jrcrebrands.R.string.menu_settings);
+        choose(menu, com.jrc.im.jrcrebrands.R.string.settings_playlists);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(com.jrc.im.jrcrebrands.R.id.verticalList);
+        assertTrue(list.getAdapter() instanceof PlaylistsAdapter);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(texts(list.findViewHolderForAdapterPosition(0).itemView).contains("xc"));
+        // the add dialog's entry (show3) hands over to the login, as it does
+        dialog.findViewById(com.jrc.im.jrcrebrands.R.id.addButton).performClick();
+        assertEquals(BoxBRLoginActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // a record without groups is not one that the next start can restore
+        main.realm.executeTransaction(r -> r.deleteAll());
     }
 
     @Test

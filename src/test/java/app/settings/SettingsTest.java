@@ -129,7 +129,7 @@ public class SettingsTest {
     @Test
     public void theSettingsEntryShowsTheSectionsAndBackReturnsToTheMenu() {
         choose(R.string.menu_settings);
-        assertEquals(8, menu.getAdapter().getItemCount());
+        assertEquals(9, menu.getAdapter().getItemCount());
         main.onBackPressed();
         idle();
         assertEquals(12, menu.getAdapter().getItemCount());
