@@ -31,7 +31,7 @@ import java.util.List;
 import app.backup.AppUtils;
 
 import download.DownloadManager;
-import download.MutableDownload;
+import download.DownloadTask;
 
 /**
  * Each row shows either fixed SMB details for flagged records or download progress from a queued
@@ -90,7 +90,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
             // The job gets the same boxes and holder that the play and focus handlers read. It is
             // queued under the record's size.
             DownloadJob downloadJob = new DownloadJob(this, status, downloadStatus, totalSize, fileName, parentHolder, file);
-            downloadQueue.enqueue(size, downloadJob);
+            downloadQueue.observe(size, downloadJob);
         }
 
         parentHolder.deleteButton.setOnClickListener((v) -> {
@@ -167,7 +167,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
             requestOptions = requestOptions.transform(new RoundedCorners(16));
 
             Glide.with(context)
-                    .load(items.get(position).getLogo())
+                    .load(items.get(position).getHost())
                     .apply(requestOptions)
                     .into(parentHolder.logoView);
         } catch (Exception e) {
@@ -204,20 +204,20 @@ public class DownloadAdapter extends RecyclerView.Adapter {
      * Writes the download state into the shared boxes and the row's views. A null download marks
      * the row failed.
      */
-    private void updateStatus(String[] status, String[] errStatus, long[] totalSize, String[] downloadStatus, DownloadViewHolder parentHolder, File file, MutableDownload download) {
+    private void updateStatus(String[] status, String[] errStatus, long[] totalSize, String[] downloadStatus, DownloadViewHolder parentHolder, File file, DownloadTask download) {
         if (download != null) {
             // This is the enum constant's name. FAILED, QUEUED and PAUSED are compared with
             // equals, so they must match the constant names exactly.
             status[0] = download.getStatus().name();
             if (status[0].equals("FAILED"))
                 errStatus[0] = download.getError().toString();
-            totalSize[0] = download.getTotalSize();
+            totalSize[0] = download.getTotal();
             if (status[0].equalsIgnoreCase("Downloading")) {
                 // For example, progress 42 gives "42 %\t(Downloaded " plus the formatted
                 // downloaded size, " out of ", the formatted total and ")".
                 downloadStatus[0] = Integer.toString(download.getProgress()) + " %\t(Downloaded " +
-                        AppUtils.formatFileSize(download.getDownloadedSize()) + " out of " +
-                        AppUtils.formatFileSize(download.getTotalSize()) + ")";
+                        AppUtils.formatFileSize(download.getDownloaded()) + " out of " +
+                        AppUtils.formatFileSize(download.getTotal()) + ")";
                 parentHolder.progressBar.setProgress(download.getProgress());
             } else if (status[0].equalsIgnoreCase("completed")) {
                 downloadStatus[0] = "100 %\t(Completed)";
@@ -244,7 +244,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
             // The file details are added after the description's current text.
             if (file.exists()) {
                 String info = "File Name: " + file.getName() + "\nFile Path: " + file.getPath() + "\nFile Size: " +
-                        AppUtils.formatFileSize(download.getTotalSize());
+                        AppUtils.formatFileSize(download.getTotal());
                 parentHolder.descView.setText(parentHolder.descView.getText().toString() + "\n\n" + info);
             }
         } else {
@@ -257,7 +257,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
     /**
      * Static entry point, so a holder of the adapter reference can reach the private updateStatus.
      */
-    public static void updateRow(DownloadAdapter adapterRef, String[] status, String[] errStatus, long[] totalSize, String[] downloadStatus, DownloadViewHolder parentHolder, File file, MutableDownload download) {
+    public static void updateRow(DownloadAdapter adapterRef, String[] status, String[] errStatus, long[] totalSize, String[] downloadStatus, DownloadViewHolder parentHolder, File file, DownloadTask download) {
         adapterRef.updateStatus(status, errStatus, totalSize, downloadStatus, parentHolder, file, download);
     }
 

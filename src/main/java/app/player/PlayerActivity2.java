@@ -282,6 +282,7 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
         infoTitleText = findViewById(R.id.programTitle);
         infoSubtitleText = findViewById(R.id.programTime);
         infoDetailText = findViewById(R.id.programDescription);
+        playerView = findViewById(R.id.playerView);
     }
 
     @Override

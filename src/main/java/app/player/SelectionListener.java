@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import app.vod.DataRecord;
 import app.vod.Episode;
 import app.vod.Series;
 import app.vod.VodItem;
@@ -47,4 +48,11 @@ public interface SelectionListener {
 
     // An episode was chosen: it plays.
     void onEpisodeSelected(List<Episode> episodes, int position);
+
+    // The downloads list (DownloadAdapter): a row took the focus, its delete and play buttons.
+    void select(String path);
+
+    void remove(DataRecord record);
+
+    void play(DataRecord record, String name);
 }

@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide;
 import com.google.firebase.iid.FirebaseInstanceId$1;
 import com.jrc.im.jrcrebrands.R;
 
+import app.adapter.DownloadAdapter;
 import app.adapters.EpisodeAdapter;
 import app.adapters.SeasonRowAdapter;
 import app.adapters.SeriesRowAdapter;
@@ -29,6 +30,7 @@ import app.player.PlayerActivity2;
 import app.player.SelectionListener;
 import app.vod.Category;
 import app.vod.ContentGroup;
+import app.vod.DataRecord;
 import app.vod.Episode;
 import app.vod.Series;
 import app.vod.VodItem;
@@ -36,6 +38,9 @@ import app.vod.VodItem;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
+import download.DownloadManager;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -78,6 +83,9 @@ public class MoviesFragment extends Fragment implements SelectionListener {
     private EpisodeAdapter episodeAdapter;
     private final List<String> watchedKeys = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
+    // The movies downloaded into the app's files (the downloads list) and their download manager
+    public final List<DataRecord> downloads = new ArrayList<>();
+    private final DownloadManager downloadManager = new DownloadManager();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -192,6 +200,37 @@ public class MoviesFragment extends Fragment implements SelectionListener {
         play(streamUrl(item.getSubtitleValue(), "movie", item.getSerialNumberValue() + "." + item.getLanguageValue()));
     }
 
+    // Downloads the movie into the app's files; it shows in the downloads list
+    public boolean downloadMovie(VodItem item) {
+        File file = new File(requireContext().getFilesDir(), "downloads/" + item.getSerialNumberValue() + "." + item.getLanguageValue());
+        DataRecord record = new DataRecord(item.getTitleValue(), item.getUrlValue(), downloadManager.download(streamUrl(item.getSubtitleValue(), "movie", file.getName()), file), file.getPath());
+        record.setOwner(item.getTitleValue());
+        record.setHost(item.getAuthorValue());
+        downloads.add(record);
+        return true;
+    }
+
+    public void showDownloads() {
+        detailsLayout.setVisibility(View.GONE);
+        rowsGrid.setVisibility(View.VISIBLE);
+        rowsGrid.setAdapter(new DownloadAdapter(downloads, downloadManager, requireContext(), this));
+    }
+
+    @Override
+    public void select(String path) {
+    }
+
+    @Override
+    public void remove(DataRecord record) {
+        downloads.remove(record);
+        new File(record.getValue()).delete();
+    }
+
+    @Override
+    public void play(DataRecord record, String name) {
+        play(record.getValue());
+    }
+
     @Override
     public void setPosition(int position, boolean fromItem) {
         rowPosition = position;
@@ -216,6 +255,7 @@ public class MoviesFragment extends Fragment implements SelectionListener {
         episodesGrid.setAdapter(null);
         detailsPlay.setVisibility(View.VISIBLE);
         detailsPlay.setOnClickListener(v -> playMovie(item));
+        detailsPlay.setOnLongClickListener(v -> downloadMovie(item));
         Double rating = item.getRatingValue();
         showDetails(item.getTitleValue(), item.getUrlValue() + (rating != null ? "  " + rating : ""), item.getAuthorValue());
         detailsPlay.requestFocus();

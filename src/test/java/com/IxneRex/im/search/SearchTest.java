@@ -21,11 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+
 import app.backup.RealmConfigs;
 import app.player.PlayerActivity2;
 import app.vod.Channel;
 import app.vod.EpgProgram;
 import app.vod.VodItem;
+import app.vod.VodItem2;
 import history.SearchHistory;
 import io.realm.Realm;
 import model.Playlist;
@@ -59,6 +62,9 @@ public class SearchTest {
             VodItem movie = new VodItem();
             movie.setTitleSafe("The News Movie");
             movie.setSubtitleSafe("home");
+            VodItem2 details = new VodItem2();
+            details.f0("http://127.0.0.1:1/movie.mp4");
+            movie.i2(details);
             r.insertOrUpdate(movie);
             SearchHistory past = new SearchHistory();
             past.setId("sports");
@@ -128,5 +134,24 @@ public class SearchTest {
     public void historyIsCleared() {
         main.findViewById(R.id.clearSearchHistory).performClick();
         assertEquals(0, realm.where(SearchHistory.class).findAll().size());
+    }
+
+    @Test
+    public void movieOpensItsDetails() {
+        ((SearchBar) main.findViewById(R.id.searchBar)).setSearchQuery("news");
+        RecyclerView playlists = main.findViewById(R.id.searchPlaylistsGridView);
+        playlists.measure(0, 0);
+        playlists.layout(0, 0, 900, 48);
+        playlists.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        RecyclerView movies = main.findViewById(R.id.moviesHorizontalGridView);
+        movies.measure(0, 0);
+        movies.layout(0, 0, 900, 360);
+        movies.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
+        idle();
+        // the player is focused 1.4 s later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(R.id.moviesFragment, main.playerController2.getCurrentDestination().getId());
+        assertEquals("http://127.0.0.1:1/movie.mp4", main.currentUrl);
     }
 }
