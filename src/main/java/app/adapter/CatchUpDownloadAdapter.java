@@ -29,8 +29,8 @@ import java.util.List;
 
 import listeners.ProgramListener;
 
-import ra.a_2;
-import ra.d_2;
+import download.DownloadManager;
+import download.DownloadTask;
 
 /**
  * Adapter for catch-up download rows. Each row shows either a download's status or, for flagged
@@ -39,12 +39,12 @@ import ra.d_2;
 public class CatchUpDownloadAdapter extends RecyclerView.Adapter {
     private List<DataRecord> items;
     private Context context;
-    private d_2 downloadListener=null;
+    private DownloadManager downloadListener=null;
     private ProgramListener controller;
     private boolean focusHandled = false;
     private final boolean altDateFormat;
 
-    public CatchUpDownloadAdapter(List<DataRecord> items, d_2 downloadListener, Context context, boolean altDateFormat, ProgramListener controller) {
+    public CatchUpDownloadAdapter(List<DataRecord> items, DownloadManager downloadListener, Context context, boolean altDateFormat, ProgramListener controller) {
         this.altDateFormat = altDateFormat;
         this.downloadListener = downloadListener;
         this.items = items;
@@ -58,16 +58,16 @@ public class CatchUpDownloadAdapter extends RecyclerView.Adapter {
      * while this method writes their single slot. A null download always shows the generic failure
      * text.
      */
-    private void bindDownloadStatus(String[] statusArray, String[] failedReasonArray, long[] sizeArray, String[] percentageArray, DownloadViewHolder holder, File downloadfile, a_2 download) {
+    private void bindDownloadStatus(String[] statusArray, String[] failedReasonArray, long[] sizeArray, String[] percentageArray, DownloadViewHolder holder, File downloadfile, DownloadTask download) {
         if(download!=null){
-            statusArray[0]=download.x().name();
+            statusArray[0]=download.getStatus().name();
             // FAILED, QUEUED and PAUSED are matched case-sensitively, while Downloading and
             // completed are matched ignoring case.
-            if (statusArray[0].equals("FAILED")){failedReasonArray[0]=download.C().toString();}
-            sizeArray[0]=download.N0();
+            if (statusArray[0].equals("FAILED")){failedReasonArray[0]=download.getError().toString();}
+            sizeArray[0]=download.getTotal();
             if (statusArray[0].equalsIgnoreCase("Downloading")){
-                percentageArray[0]=download.P1()+" %\t(Downloaded "+ AppUtils.formatFileSize(download.q1())+" out of "+AppUtils.formatFileSize(download.N0())+")";
-                holder.progressBar.setProgress(download.P1());
+                percentageArray[0]=download.getProgress()+" %\t(Downloaded "+ AppUtils.formatFileSize(download.getDownloaded())+" out of "+AppUtils.formatFileSize(download.getTotal())+")";
+                holder.progressBar.setProgress(download.getProgress());
             }
             else if (statusArray[0].equalsIgnoreCase("completed")){
                 percentageArray[0]="100 %\t(Completed)";
@@ -94,7 +94,7 @@ public class CatchUpDownloadAdapter extends RecyclerView.Adapter {
             // This appends to the description already set in bindView, so bindView must set desc
             // before this runs. The size shown comes from the download, not from the file on disk.
             if(downloadfile.exists()){
-                holder.desc.setText(new StringBuilder().append(holder.desc.getText().toString()).append("\n\n").append("File Name: ").append(downloadfile.getName()).append("\nFile Path: ").append(downloadfile.getPath()).append("\nFile Size: ").append(AppUtils.formatFileSize(download.N0())).toString());
+                holder.desc.setText(new StringBuilder().append(holder.desc.getText().toString()).append("\n\n").append("File Name: ").append(downloadfile.getName()).append("\nFile Path: ").append(downloadfile.getPath()).append("\nFile Size: ").append(AppUtils.formatFileSize(download.getTotal())).toString());
             }
         }
         else {
@@ -106,7 +106,7 @@ public class CatchUpDownloadAdapter extends RecyclerView.Adapter {
 
     private void onDeleteClick(int i, View v) {
         try{controller.onDelete(items.get(i));
-            s(i);}
+            notifyItemRemoved(i);}
         catch(CatchUpDownloderAdapter$ParseException e){}
     }
 
@@ -159,7 +159,7 @@ public class CatchUpDownloadAdapter extends RecyclerView.Adapter {
             holder.desc.setText(new StringBuilder().append(holder.desc.getText()).append("\n\n").append("SMB Domain: ").append(record.getSummary()).append("\nSMB Folder: ").append(record.getSubtitle()).toString());
         }
         else {
-            downloadListener.a(progress, download -> bindDownloadStatus(statusArray, failedReasonArray, sizeArray, percentageArray, holder, downloadfile, download));
+            downloadListener.observe(progress, download -> bindDownloadStatus(statusArray, failedReasonArray, sizeArray, percentageArray, holder, downloadfile, download));
         }
         // Delete and play share focus handling: the row expands when either button gains focus and
         // collapses only when neither has it.
@@ -232,8 +232,8 @@ public class CatchUpDownloadAdapter extends RecyclerView.Adapter {
         // Any failure while loading the logo is ignored so the rest of the row still shows. The
         // corner radius is 16 pixels.
         try{
-            RequestOptions requestOptions = new RequestOptions().m0(new RoundedCorners(16));
-            Glide.u(context).w(items.get(i).getHost()).a(requestOptions).B0(holder.logo);
+            RequestOptions requestOptions = new RequestOptions().transform(new RoundedCorners(16));
+            Glide.with(context).load(items.get(i).getHost()).apply(requestOptions).into(holder.logo);
         }catch(Exception e){}
     }
 

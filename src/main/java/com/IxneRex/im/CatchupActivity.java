@@ -17,7 +17,10 @@ import com.IxneRex.im.players.PlayerActivity;
 import com.google.firebase.iid.FirebaseInstanceId$1;
 import com.jrc.im.jrcrebrands.R;
 
+import download.DownloadManager;
+
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -33,6 +36,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import app.adapter.CatchUpDownloadAdapter;
 import app.adapter.CatchupChannelsAdapter;
 import app.adapter.CatchupDateAdapter2;
 import app.adapter.CatchupProgramAdapter;
@@ -63,6 +67,10 @@ public class CatchupActivity extends FragmentActivity implements ProgramListener
     // Row 0 is every catch-up channel, then one list per group (ChannelGroupAdapter labels it by its first entry).
     private final List<List<CatchupEntry>> groups = new ArrayList<>();
     private final Map<CatchupEntry, Channel> channels = new IdentityHashMap<>();
+    // The downloads of past programmes asked for on this screen; each record's size is its download's id.
+    private final DownloadManager downloadManager = new DownloadManager();
+    private final List<DataRecord> downloads = new ArrayList<>();
+    private String channelName = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,6 +88,7 @@ public class CatchupActivity extends FragmentActivity implements ProgramListener
         datesView.setLayoutManager(new LinearLayoutManager(this));
         programsView.setLayoutManager(new LinearLayoutManager(this));
         findViewById(R.id.liveTvButton).setOnClickListener(v -> finish());
+        findViewById(R.id.downloadsButton).setOnClickListener(v -> showDownloads());
         showChannels();
 
         // The first time, the catch-up guide shows its pages; its end comes back here.
@@ -147,6 +156,7 @@ public class CatchupActivity extends FragmentActivity implements ProgramListener
     @Override
     public void onChannelSelected(boolean pressed, CatchupEntry entry) {
         Channel channel = channels.get(entry);
+        channelName = entry.getTitle();
         Playlist source = realm.where(Playlist.class).equalTo("name", channel.getContent()).findFirst();
         messageView.setVisibility(View.GONE);
         datesView.setAdapter(null);
@@ -177,6 +187,22 @@ public class CatchupActivity extends FragmentActivity implements ProgramListener
 
     @Override
     public void onDownloadRequested(EpgEntry program) {
+        if (program.getChannelId().isEmpty()) {
+            return;
+        }
+        File file = new File(getFilesDir(), "catchup/" + program.getStartTime().getTimeInMillis() + ".ts");
+        DataRecord record = new DataRecord(program.getTitle(), program.getStartTime().getTimeInMillis(), program.getTitle(),
+                program.getDescription(), downloadManager.download(program.getChannelId(), file), file.getPath());
+        record.setOwner(channelName);
+        downloads.add(record);
+    }
+
+    private void showDownloads() {
+        RecyclerView downloadsView = findViewById(R.id.downloadsRecyclerView);
+        downloadsView.setLayoutManager(new LinearLayoutManager(this));
+        downloadsView.setAdapter(new CatchUpDownloadAdapter(downloads, downloadManager, this, false, this));
+        programsView.setVisibility(View.GONE);
+        downloadsView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -24,13 +24,19 @@ import app.epg.XtreamClient;
 import app.onboarding.CatchupOnboardingFragment;
 import app.player.PlayerActivity2;
 import app.vod.Channel;
+import app.vod.EpgEntry;
+
+import com.sun.net.httpserver.HttpServer;
 
 import io.realm.Realm;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -242,5 +248,45 @@ public class CatchupTest {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
         }
         assertEquals(main.getString(R.string.c_no2), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPastProgrammeDownloadsIntoTheAppsFilesAndShowsInTheDownloads() throws Exception {
+        byte[] video = new byte[20000];
+        HttpServer archive = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        archive.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, video.length);
+            exchange.getResponseBody().write(video);
+            exchange.close();
+        });
+        archive.start();
+        load(true);
+        CatchupActivity screen = openFromMenu();
+        Calendar start = Calendar.getInstance();
+        start.setTimeInMillis(yesterday * 1000);
+        Calendar end = Calendar.getInstance();
+        end.setTimeInMillis(yesterday * 1000 + 1800000);
+        // what a programme row's download button hands the screen: the catch-up URL (here on loopback) as channel id,
+        // title and description in Base64 as the panel's schedule gives them
+        screen.onDownloadRequested(new EpgEntry("http://127.0.0.1:" + archive.getAddress().getPort() + "/timeshift.php",
+                encode("Morning"), encode("The news"), start, end));
+        screen.findViewById(R.id.downloadsButton).performClick();
+        RecyclerView downloads = screen.findViewById(R.id.downloadsRecyclerView);
+        assertTrue(downloads.isShown());
+        File file = new File(screen.getFilesDir(), "catchup/" + yesterday * 1000 + ".ts");
+        for (int i = 0; i < 100 && file.length() < video.length; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        idle();
+        archive.stop(0);
+        assertEquals(video.length, file.length());
+        View row = holder(downloads, 0);
+        assertEquals("Morning", ((TextView) row.findViewById(R.id.program)).getText().toString());
+        assertEquals("COMPLETED", ((TextView) row.findViewById(R.id.status)).getText().toString());
+    }
+
+    private static String encode(String text) {
+        return java.util.Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
     }
 }
