@@ -3,7 +3,6 @@ package app.catchup;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -11,17 +10,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.IxneRex.im.LiveTvFragment;
+import com.IxneRex.im.LiveTvTest;
 import com.IxneRex.im.MainActivity;
 import com.jrc.im.jrcrebrands.R;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -38,10 +34,8 @@ import org.robolectric.annotation.Config;
 import app.backup.RealmConfigs;
 import app.epg.EpgXmlParser;
 import app.player.PlayerActivity2;
-import app.playlists.PlaybackController;
 import app.vod.Channel;
 import io.realm.Realm;
-import model.Playlist;
 
 // The live player's channel pop-up, on a playlist imported as LiveTvTest imports it, with Live TV chosen from the menu.
 @RunWith(RobolectricTestRunner.class)
@@ -68,30 +62,7 @@ public class ChannelPopUpTest {
 
     // The M3U import of the add form (served on loopback), then a guide whose programmes run now.
     private void importPlaylist() throws Exception {
-        MainActivity importer = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(importer.getPackageManager()).getInternalMutablePackageInfo(importer.getPackageName()).signatures =
-                new Signature[] {new Signature("0102")};
-        byte[] m3u = ("#EXTM3U\n" + entry("bbc", "BBC One") + entry("cnn", "CNN")).getBytes(StandardCharsets.UTF_8);
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/list.m3u", exchange -> {
-            exchange.sendResponseHeaders(200, m3u.length);
-            exchange.getResponseBody().write(m3u);
-            exchange.close();
-        });
-        server.start();
-        Playlist playlist = new Playlist();
-        playlist.setName("home");
-        playlist.setM3uUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/list.m3u");
-        PlaybackController controller = PlaybackController.getInstance(importer);
-        controller.addM3uPlaylist(playlist, null, importer.viewModel, importer.realm);
-        for (int i = 0; i < 400 && controller.importing; i++) {
-            idle(0);
-            Thread.sleep(25);
-        }
-        server.stop(0);
-        // the import puts a group of its own (its name is hidden) before the file's groups
-        playlist.getGroups().addAll(Arrays.asList("", "News"));
-        realm.executeTransaction(r -> r.insertOrUpdate(playlist));
+        LiveTvTest.importPlaylist(realm, "#EXTM3U\n" + entry("bbc", "BBC One") + entry("cnn", "CNN"), "News");
 
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss Z", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));

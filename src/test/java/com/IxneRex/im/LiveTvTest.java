@@ -67,7 +67,7 @@ public class LiveTvTest {
     // Imports the M3U as the add form does, served on loopback. The import stores the channels, then stops at
     // M3UParser's signature check, before the guide and the playlist record: the record follows here as the import
     // stores it when it stored channels, the guide in guide() through the parser the import hands it to.
-    private void importPlaylist(String m3u, String... groups) throws Exception {
+    public static void importPlaylist(Realm realm, String m3u, String... groups) throws Exception {
         MainActivity importer = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(importer.getPackageManager()).getInternalMutablePackageInfo(importer.getPackageName()).signatures =
                 new Signature[] {new Signature("0102")};
@@ -85,7 +85,7 @@ public class LiveTvTest {
         PlaybackController controller = PlaybackController.getInstance(importer);
         controller.addM3uPlaylist(playlist, null, importer.viewModel, importer.realm);
         for (int i = 0; i < 400 && controller.importing; i++) {
-            idle(0);
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
         server.stop(0);
@@ -150,7 +150,7 @@ public class LiveTvTest {
     }
 
     private void threeChannels() throws Exception {
-        importPlaylist("#EXTM3U\n" + entry("bbc", "BBC One", "News") + entry("cnn", "CNN", "News") + entry("espn", "ESPN", "Sport"),
+        importPlaylist(realm, "#EXTM3U\n" + entry("bbc", "BBC One", "News") + entry("cnn", "CNN", "News") + entry("espn", "ESPN", "Sport"),
                 "News", "Sport");
         guide();
         start();
@@ -232,7 +232,7 @@ public class LiveTvTest {
 
     @Test
     public void anEmptyPlaylistShowsTheScreensOwnEmptyState() throws Exception {
-        importPlaylist("#EXTM3U\n");
+        importPlaylist(realm, "#EXTM3U\n");
         start();
         assertFalse(main.isFinishing());
         assertNotNull(guideGrid());
