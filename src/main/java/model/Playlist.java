@@ -74,6 +74,7 @@ public class Playlist extends RealmObject {
     private String lastGroup;
 
     public boolean isActive() { return active; }
+    public void setActive(boolean active) { this.active = active; }
 
     public List<String> getGroups() { return groups; }
 

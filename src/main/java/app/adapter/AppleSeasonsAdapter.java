@@ -45,8 +45,8 @@ public class AppleSeasonsAdapter extends RecyclerView.Adapter<AppleSeasonsAdapte
 
         public SeasonViewHolder(View view) {
             super(view);
-            titleView = (TextView) view.findViewById(R.ViewIds.name);
-            rowLayout = (LinearLayout) view.findViewById(R.ViewIds.groupRowLayout);
+            titleView = (TextView) view.findViewById(R.id.name);
+            rowLayout = (LinearLayout) view.findViewById(R.id.groupRowLayout);
         }
     }
 
@@ -108,7 +108,7 @@ public class AppleSeasonsAdapter extends RecyclerView.Adapter<AppleSeasonsAdapte
         if (hasFocus) {
             holder.titleView.setTextColor(context.getResources().getColor(R.color.focused_button));
             holder.titleView.setSelected(true);
-            listener.onSeasonSelected((List) seasons.getItems().get(position), position);
+            listener.onSelected((List) seasons.getItems().get(position), position);
             setSelectedIndex(position);
         } else {
             holder.titleView.setSelected(false);
@@ -118,12 +118,12 @@ public class AppleSeasonsAdapter extends RecyclerView.Adapter<AppleSeasonsAdapte
     }
 
     private void onSeasonClick(int position, View v) {
-        listener.onSeasonSelected((List) seasons.getItems().get(position), position);
+        listener.onSelected((List) seasons.getItems().get(position), position);
         setSelectedIndex(position);
     }
 
     private void onEpisodesClick(int position, View v) {
-        listener.onSeasonSelected((List) seasons.getItems().get(position), position);
+        listener.onSelected((List) seasons.getItems().get(position), position);
         setSelectedIndex(position);
     }
 

@@ -24,7 +24,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.storage.StorageMetadata;
 import com.google.firebase.storage.StorageReference;
 import com.jrc.im.jrcrebrands.R;
-import com.jrc.im.jrcrebrands.R.ViewIds;
 
 import app.player.ContentListener;
 import app.player.PlayerActivity2;
@@ -179,7 +178,7 @@ public class BackupListAdapter extends RecyclerView.Adapter {
                     .addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(Exception e) {
-                            Toast.makeText(context, "Failed to delete " + reference.l().replace(".backup", ""), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, "Failed to delete " + reference.getName().replace(".backup", ""), Toast.LENGTH_SHORT).show();
 
                         }
                     });
@@ -196,11 +195,11 @@ public class BackupListAdapter extends RecyclerView.Adapter {
         popupMenu.show();
     }
     /**
-     * Formats the millisecond value from w() as dd/MM/yyyy in the device's default time zone.
+     * Formats the creation time in milliseconds as dd/MM/yyyy in the device's default time zone.
      */
     private static void showBackupDate(BackupViewHolder holder, StorageMetadata storageMetadata) {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(storageMetadata.w());
+        calendar.setTimeInMillis(storageMetadata.getCreationTimeMillis());
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
         holder.menuItem.setSubTitle(format.format(calendar.getTime()));
     }
@@ -214,7 +213,7 @@ public class BackupListAdapter extends RecyclerView.Adapter {
     public void bindBackup(final BackupViewHolder holder, final int position) {
         StorageReference reference = backups.get(position);
         ImMenuItem menuItem = holder.menuItem;
-        String title = new StringBuilder().append("Nickname: ").append(reference.l().replace(".backup", "")).toString();
+        String title = new StringBuilder().append("Nickname: ").append(reference.getName().replace(".backup", "")).toString();
         menuItem.setTextView(title);
         View.OnClickListener onClick = view -> showBackupMenu(holder, reference, position, view);
         menuItem.setOnClickListener(onClick);
@@ -268,8 +267,8 @@ public class BackupListAdapter extends RecyclerView.Adapter {
 
         public BackupViewHolder(View itemView) {
             super(itemView);
-            // The row's ImMenuItem is looked up by ViewIds.layout inside settings_sub_layout.
-            this.menuItem = (ImMenuItem) itemView.findViewById(ViewIds.layout);
+            // The row's ImMenuItem is looked up by R.id.layout inside settings_sub_layout.
+            this.menuItem = (ImMenuItem) itemView.findViewById(R.id.layout);
         }
     }
 }

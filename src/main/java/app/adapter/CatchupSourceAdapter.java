@@ -119,7 +119,7 @@ public class CatchupSourceAdapter extends RecyclerView.Adapter<CatchupSourceAdap
         // Matches on the title text, so renaming the "Delete" entry in catchup_source_menu
         // silently disables deletion. Returning true consumes every menu click.
         if(menuItem.getTitle().equals("Delete"))
-            sourceListener.onDelete( pos);
+            sourceListener.removeSource( pos);
         return true;
 
     }

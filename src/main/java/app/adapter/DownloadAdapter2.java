@@ -30,8 +30,8 @@ import app.backup.AppUtils;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import app.download.DownloadManager;
-import app.download.DownloadTask;
+import download.DownloadManager;
+import download.DownloadTask;
 
 /**
  * Lists download records, one row each, with live status pushed by the download manager. The
@@ -202,18 +202,18 @@ public class DownloadAdapter2 extends RecyclerView.Adapter<DownloadAdapter2.View
                 // exactly, while the downloading and completed checks ignore case.
                 status[0] = item.getStatus().name();
                 if (status[0].equals("FAILED"))
-                    error[0] = item.getErrorReason().toString();
+                    error[0] = item.getError().toString();
 
-                length[0] = item.getTotalBytes();
+                length[0] = item.getTotal();
                 // Percentage text is set only while downloading or once completed. In any other
                 // state it stays empty, and the view keeps what it last showed.
                 if (status[0].equalsIgnoreCase("Downloading")) {
 
                     percentage[0] = new StringBuilder().append(item.getProgress()).append(" %\t")
                             .append("(Downloaded ")
-                            .append(AppUtils.formatFileSize(item.getDownloadedBytes()))
+                            .append(AppUtils.formatFileSize(item.getDownloaded()))
                             .append(" out of ")
-                            .append(AppUtils.formatFileSize(item.getTotalBytes()))
+                            .append(AppUtils.formatFileSize(item.getTotal()))
                             .append(")").toString();
                     holder.progressBar.setProgress(item.getProgress());
                 } else if (status[0].equalsIgnoreCase("completed")) {
@@ -251,7 +251,7 @@ public class DownloadAdapter2 extends RecyclerView.Adapter<DownloadAdapter2.View
                             .append("File Name: ").append(file.getName())
                             .append("\nFile Path: ").append(file.getPath())
                             .append("\nFile Size: ")
-                            .append(AppUtils.formatFileSize(item.getTotalBytes()))
+                            .append(AppUtils.formatFileSize(item.getTotal()))
                             .toString();
                     holder.descView.setText(new StringBuilder()
                             .append(holder.descView.getText().toString())
@@ -282,7 +282,7 @@ public class DownloadAdapter2 extends RecyclerView.Adapter<DownloadAdapter2.View
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     if (!focusLoaded) {
-                        player.prepare(cha.getPath());
+                        player.select(cha.getPath());
                         // These are the texts the observer writes into the status view. Only these
                         // states show the explanation line, and only while a button in the row has
                         // focus.
@@ -314,7 +314,7 @@ public class DownloadAdapter2 extends RecyclerView.Adapter<DownloadAdapter2.View
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     if (!focusLoaded) {
-                        player.prepare(cha.getPath());
+                        player.select(cha.getPath());
                         if (holder.statusView.getText().equals("FAILED") || holder.statusView.getText().equals("PAUSED") || holder.statusView.getText().equals("QUEUED")) {
                             holder.failView.setVisibility(View.VISIBLE);
                         }
@@ -343,7 +343,7 @@ public class DownloadAdapter2 extends RecyclerView.Adapter<DownloadAdapter2.View
             // ignored, so the rest of the row still binds.
             requestOptions = requestOptions.transform(new RoundedCorners(16));
             Glide.with(context)
-                    .load(items.get(position).getLogo())
+                    .load(items.get(position).getHost())
                     .apply(requestOptions)
                     .into(holder.logoImage);
         } catch (Exception ignored) {

@@ -28,8 +28,8 @@ import app.vod.Episode;
 import java.util.ArrayList;
 import java.util.List;
 
-import r4.RequestOptions;
-import uh.a_2;
+import com.bumptech.glide.request.RequestOptions;
+import logging.Logger;
 
 public class EpisodeAdapter extends RecyclerView.Adapter {
 
@@ -91,13 +91,13 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
     }
 
     private void onRowClicked(EpisodeViewHolder holder, int position, View v) {
-        a_2.a("mLayout: " + holder.layout.getTransitionName(), new Object[0]);
-        callback.onEpisodeClick(episodes.get(position), position);
+        Logger.log("mLayout: " + holder.layout.getTransitionName(), new Object[0]);
+        callback.onEpisodeSelected(episodes.get(position), position);
     }
 
     private void onImageRowClicked(EpisodeViewHolder holder, int position, View v) {
-            a_2.a("mImageLayout: " + holder.layout.getTransitionName(), new Object[0]);
-            callback.onEpisodeClick(episodes.get(position), position);
+            Logger.log("mImageLayout: " + holder.layout.getTransitionName(), new Object[0]);
+            callback.onEpisodeSelected(episodes.get(position), position);
     }
 
     private void onDownloadClicked(EpisodeViewHolder holder, int position, View v) {
@@ -105,12 +105,12 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
             // downloadedKeys.
             holder.play.setVisibility(View.VISIBLE);
             holder.download.setNextFocusRightId(holder.play.getId());
-            callback.onDownloadClick(episodes.get(position), position);
+            callback.onDownloadRequested(episodes.get(position), position);
     }
 
     private void onPlayClicked(int position, View v) {
         try {
-            callback.onPlayDownloadedClick(episodes.get(position), position);
+            callback.onEpisodeClicked(episodes.get(position), position);
         } catch (EpisodeAppleAdapter$IOException ignored) {
         }
     }
@@ -147,9 +147,9 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
         if (PlayerActivity2.hasEpg)
             holder.episodeNumber.setVisibility(View.GONE);
 
-        RequestOptions requestOptions = new RequestOptions().m0(new RoundedCorners(20));
+        RequestOptions requestOptions = new RequestOptions().transform(new RoundedCorners(20));
         Glide.with(context)
-                .w(episodes.get(position).getImageUrl())
+                .load(episodes.get(position).getImageUrl())
                 .apply(requestOptions)
                 .into(holder.movieImage);
         holder.info.setText(episodes.get(position).getDescription());

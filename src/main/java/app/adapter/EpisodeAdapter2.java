@@ -27,7 +27,7 @@ import app.vod.Episode;
 import java.util.ArrayList;
 import java.util.List;
 
-import r4.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * RecyclerView adapter for an episode list. Every row uses the episode_apple_row layout, and taps
@@ -98,12 +98,12 @@ public class EpisodeAdapter2 extends RecyclerView.Adapter {
             episodeAdapter2 = this;
             episodeListener = this.listener;
         }
-        episodeListener.onEpisodeDownload(episodeAdapter2.episodes.get(i), i);
+        episodeListener.onDownloadRequested(episodeAdapter2.episodes.get(i), i);
     }
 
     private void onPlayClick(int i, View v) {
         try {
-            listener.onEpisodePlay(episodes.get(i), i);
+            listener.onEpisodeClicked(episodes.get(i), i);
         } catch (EpisodeAdapterException e) {
         }
     }
@@ -132,9 +132,9 @@ public class EpisodeAdapter2 extends RecyclerView.Adapter {
         // Reset on every bind because holders are recycled. The play button's visibility is not
         // reset here.
         holder.downloadButton.setVisibility(View.GONE);
-        f_2 options = new f_2().m0(new RoundedCorners(5));
-        RequestManager requestManager = Glide.u(this.context);
-        requestManager.w(this.episodes.get(i).getImageUrl()).B0(holder.movieImage);
+        RequestOptions options = new RequestOptions().transform(new RoundedCorners(5));
+        RequestManager requestManager = Glide.with(this.context);
+        requestManager.load(this.episodes.get(i).getImageUrl()).into(holder.movieImage);
         holder.infoText.setText(this.episodes.get(i).getDescription());
 
         // A listener is set on each bind, replacing the one left from the holder's previous

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.player.SelectionListener;
+import app.player.EpisodeListener;
 
 import com.IxneRex.im.adapter.StalkerEpisodesFilesAdapter$ArrayOutOfBoundsException;
 import com.jrc.im.jrcrebrands.R;
@@ -20,15 +20,15 @@ import app.vod.MovieFile;
 import java.util.List;
 
 /**
- * Lists a series' MovieFile entries. Clicking a row hands that file to the SelectionListener.
+ * Lists a series' MovieFile entries. Clicking a row hands that file to the EpisodeListener.
  */
 public class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.EpisodeViewHolder> {
 
     private List<MovieFile> episodes;
     private final Context context;
-    private final SelectionListener selectionListener;
+    private final EpisodeListener selectionListener;
 
-    public EpisodesAdapter(List<MovieFile> list, Context context, SelectionListener listener){
+    public EpisodesAdapter(List<MovieFile> list, Context context, EpisodeListener listener){
         this.context = context;
         episodes = list;
         selectionListener = listener;
@@ -124,7 +124,7 @@ public class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.Episod
      */
     private void onEpisodeClicked(int pos, View v){
         try {
-            selectionListener.onItemSelected(episodes.get(pos));
+            selectionListener.onMovieFileFocused(episodes.get(pos));
         }catch (StalkerEpisodesFilesAdapter$ArrayOutOfBoundsException ignored){}
     }
 

@@ -52,8 +52,8 @@ public class GroupsAdapter3 extends RecyclerView.Adapter<GroupsAdapter3.GroupVie
 
         public GroupViewHolder(View view) {
             super(view);
-            titleView = (TextView)view.findViewById(R.ViewIds.name);
-            rowLayout = (LinearLayout)view.findViewById(R.ViewIds.groupRowLayout);
+            titleView = (TextView)view.findViewById(R.id.name);
+            rowLayout = (LinearLayout)view.findViewById(R.id.groupRowLayout);
         }
     }
 
@@ -102,7 +102,7 @@ public class GroupsAdapter3 extends RecyclerView.Adapter<GroupsAdapter3.GroupVie
 
     private void onGroupClick(int position, View view) {
         try {
-            selector.onGroupSelected(position);
+            selector.onItemSelected(position);
             selectedIndex=position;
             // Redraws every row so the previous highlight is cleared and the new one applied.
             notifyDataSetChanged();
@@ -112,7 +112,7 @@ public class GroupsAdapter3 extends RecyclerView.Adapter<GroupsAdapter3.GroupVie
 
     private void onGroupTitleClick(int position, View view) {
         try {
-            selector.onGroupSelected(position);
+            selector.onItemSelected(position);
             selectedIndex=position;
             notifyDataSetChanged();
         } catch (VODGroupsAdapter$NullPointerException e) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.jrc.im.jrcrebrands.R;
 
-import s5.a_2;
+import ui.AnimationBuilder;
 
 class PlayFocusListener implements View.OnFocusChangeListener {
     final EpisodeAdapter adapter;
@@ -21,7 +21,7 @@ class PlayFocusListener implements View.OnFocusChangeListener {
         // This acts only when play gains focus, showing the downloaded-file hint. Losing focus
         // does nothing here.
         if (hasFocus) {
-            a_2.h(holder.play).c(true, 2000L).e(30).l(Color.WHITE).d(adapter.context.getResources().getColor(R.color.focused_button)).i(a_2.i_2.TOP).k("Play the downloaded file").j();
+            AnimationBuilder.on(holder.play).autoHide(true, 2000L).corner(30).textColor(Color.WHITE).color(adapter.context.getResources().getColor(R.color.focused_button)).position(AnimationBuilder.Side.TOP).text("Play the downloaded file").show();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.jrc.im.jrcrebrands.R;
 
-import s5.a_2;
+import ui.AnimationBuilder;
 
 // Shows a tooltip above the play button while it has focus.
 class PlayTooltipListener implements View.OnFocusChangeListener {
@@ -20,10 +20,10 @@ class PlayTooltipListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean z) {
         if (z) {
-            a_2 tooltip = a_2.h(this.holder.playButton).c(true, 2000L);
-            tooltip = tooltip.e(30).l(-1);
+            AnimationBuilder tooltip = AnimationBuilder.on(this.holder.playButton).autoHide(true, 2000L);
+            tooltip = tooltip.corner(30).textColor(-1);
             Resources resources = this.adapter.context.getResources();
-            tooltip.d(resources.getColor(R.color.focused_button)).i(a_2.i_2.TOP).k("Play the downloaded file").j();
+            tooltip.color(resources.getColor(R.color.focused_button)).position(AnimationBuilder.Side.TOP).text("Play the downloaded file").show();
         }
     }
 }

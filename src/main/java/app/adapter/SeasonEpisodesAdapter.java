@@ -56,7 +56,7 @@ public class SeasonEpisodesAdapter extends RecyclerView.Adapter {
      */
     private void onEpisodeClick(int i, View view) {
         try {
-            listener.onEpisodeSelected(episodes.get(i));
+            listener.select(episodes.get(i));
         } catch (StalkerEpisodesAdapter$ArrayOutOfBoundsException unused) {
         }
     }

@@ -78,7 +78,7 @@ public class SeasonsAdapter extends RecyclerView.Adapter<SeasonsAdapter.SeasonVi
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
                  if(hasFocus){
-                    listener.onSeasonFocused(seasonGroups.getItems().get(position), position);
+                    listener.onSelected(seasonGroups.getItems().get(position), position);
                  }
             }
         });

@@ -24,7 +24,7 @@ import app.vod.Series;
 
 import java.util.List;
 
-import r4.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Adapter for a row of series posters. Focus and click events on a row are passed to the
@@ -61,8 +61,8 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
         Series series = items.get(position);
         holder.titleView.setText(series.getTitleCopy());
 
-        f_2 requestOptions = new f_2()
-                .m0(new RoundedCorners(5)); // Define o raio da borda
+        RequestOptions requestOptions = new RequestOptions()
+                .transform(new RoundedCorners(5)); // Define o raio da borda
 
         Glide.with(context)
                 .load(items.get(position).getPlotCopy())
@@ -84,7 +84,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
 
                     // Only gaining focus notifies the listener; losing focus only restores the
                     // unfocused look.
-                    listener.onSeriesFocused(items.get(position));
+                    listener.showSeriesName(items.get(position));
 
                 } else {
                     Drawable background = context.getResources().getDrawable(R.drawable.series_item_background);
@@ -100,7 +100,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
 
         holder.layout.setOnClickListener(view -> {
             try {
-                listener.onSeriesClicked(items.get(position));
+                listener.onDetailsReady(items.get(position));
             } catch (SeriesItemsAdapter$ParseException ignored) {
             }
         });

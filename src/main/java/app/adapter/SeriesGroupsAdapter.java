@@ -53,7 +53,7 @@ public class SeriesGroupsAdapter extends RecyclerView.Adapter {
 			// first match. A name not present gives i = -1 and leaves the list unchanged.
 			int i = this.items.indexOf(vodGroup);
 			this.items.remove(vodGroup);
-			s(i);
+			notifyItemRemoved(i);
 		}
 	}
 	
@@ -71,7 +71,7 @@ public class SeriesGroupsAdapter extends RecyclerView.Adapter {
 		try {
 			// The listener gets the position before selectedIndex changes. A full refresh recolors
 			// both the old and the new highlighted row.
-			listener.onGroupSelected(position);
+			listener.onItemSelected(position);
 			selectedIndex = position;
 			notifyDataSetChanged();
 		}catch (SeriesGroupsAdapter$IOException ignored){}
@@ -79,7 +79,7 @@ public class SeriesGroupsAdapter extends RecyclerView.Adapter {
 
 	private void onTitleClick(int position, View v) {
 		try {
-			listener.onGroupSelected(position);
+			listener.onItemSelected(position);
 			selectedIndex = position;
 			notifyDataSetChanged();
 		}catch (SeriesGroupsAdapter$IOException ignored){}

@@ -142,17 +142,17 @@ public class SeriesRowAdapter extends RecyclerView.Adapter<SeriesRowAdapter.Sect
                         // For example, in a 20-item section, selected 3 pages to 13, and selected
                         // 15 passes the size, 20.
                         if(holder.itemsGrid.getSelectedPosition() + 10 < sections.get(position).size())
-                            holder.itemsGrid.t1(holder.itemsGrid.getSelectedPosition() + 10);
+                            holder.itemsGrid.setSelectedPositionSmooth(holder.itemsGrid.getSelectedPosition() + 10);
                         else
-                            holder.itemsGrid.t1(sections.get(position).size());
+                            holder.itemsGrid.setSelectedPositionSmooth(sections.get(position).size());
                         holder.itemsGrid.requestFocus();
                     } else {
                         // For example, selected 15 pages to 5, and any selection of 10 or less
                         // goes to 0.
                         if(holder.itemsGrid.getSelectedPosition() - 10 > 0)
-                            holder.itemsGrid.t1(holder.itemsGrid.getSelectedPosition() - 10);
+                            holder.itemsGrid.setSelectedPositionSmooth(holder.itemsGrid.getSelectedPosition() - 10);
                         else
-                            holder.itemsGrid.t1(0);
+                            holder.itemsGrid.setSelectedPositionSmooth(0);
                         holder.itemsGrid.requestFocus();
                     }
                 } catch (Exception e) {

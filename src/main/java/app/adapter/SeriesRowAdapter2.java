@@ -72,7 +72,7 @@ public class SeriesRowAdapter2 extends RecyclerView.Adapter {
 
     private void onRowFocus(int position, View v, boolean hasFocus) {
         if (hasFocus) {
-            listener.onRowFocused(position, false);
+            listener.setPosition(position, false);
         }
     }
 
@@ -156,20 +156,20 @@ public class SeriesRowAdapter2 extends RecyclerView.Adapter {
                         // Forward example: selected 3 in a 20-item row goes to 13, and selected 15
                         // goes to 20, the row size.
                         if (holder.grid.getSelectedPosition() + 10 < rows.get(position).size()) {
-                            holder.grid.t1(holder.grid.getSelectedPosition() + 10);
+                            holder.grid.setSelectedPositionSmooth(holder.grid.getSelectedPosition() + 10);
                             holder.grid.requestFocus();
                         } else {
-                            holder.grid.t1(rows.get(position).size());
+                            holder.grid.setSelectedPositionSmooth(rows.get(position).size());
                             holder.grid.requestFocus();
                         }
                     } else {
                         // Back example: selected 12 goes to 2, and selected 10 goes to 0 because 0
                         // is not greater than 0.
                         if (holder.grid.getSelectedPosition() - 10 > 0) {
-                            holder.grid.t1(holder.grid.getSelectedPosition() - 10);
+                            holder.grid.setSelectedPositionSmooth(holder.grid.getSelectedPosition() - 10);
                             holder.grid.requestFocus();
                         } else {
-                            holder.grid.t1(0);
+                            holder.grid.setSelectedPositionSmooth(0);
                             holder.grid.requestFocus();
                         }
                     }

@@ -54,12 +54,12 @@ public class ServerAdapter extends RecyclerView.Adapter {
                 // Every branch returns true, so any item click counts as consumed.
                 return true;
             } else {
-                serverActions.addServer(server);
+                serverActions.onAddServer(server);
             }
 
         } else if (item.getTitle().equals("Check Server")) {
 
-            serverActions.checkServer(server);
+            serverActions.onInspectServer(server);
 
         }
         return true;
@@ -110,7 +110,7 @@ public class ServerAdapter extends RecyclerView.Adapter {
         boolean contains = false;
         for (int i = 0; i < savedServers.size(); i++) {
             UserSession session1 = savedServers.get(i);
-            if (session1.getSessionId().equalsIgnoreCase(server.getName()) && session1.getNickname().equalsIgnoreCase(server.getAddress()) && session1.getRegion().equalsIgnoreCase(server.getRegion()) && session1.getCountry().equalsIgnoreCase(server.getCountry()) && session1.getTimezone().equalsIgnoreCase(server.getTimezone())) {
+            if (session1.getSessionId().equalsIgnoreCase(server.getName()) && session1.getNickname().equalsIgnoreCase(server.getUsername()) && session1.getRegion().equalsIgnoreCase(server.getServer()) && session1.getCountry().equalsIgnoreCase(server.getPassword()) && session1.getTimezone().equalsIgnoreCase(server.getUrl())) {
                 contains = true;
             }
         }

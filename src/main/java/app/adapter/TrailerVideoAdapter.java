@@ -74,7 +74,7 @@ public class TrailerVideoAdapter extends RecyclerView.Adapter {
     private void onVideoClick(final int index, View view) {
 
         Toast.makeText(this.context, "Fetching links, please wait...", Toast.LENGTH_SHORT).show();
-            listener.onItemSelected(videos.get(index), false);
+            listener.onTrailerSelected(videos.get(index), false);
 
         selectedIndex = index; // store selected position
         notifyDataSetChanged();

@@ -13,7 +13,7 @@ import com.IxneRex.im.adapter.TrailersVideosFormatsAdapter$ParseException;
 import com.jrc.im.jrcrebrands.R;
 
 import app.player.SelectionListener;
-import app.trailer.ChannelItem;
+import channels.ChannelItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class TrailerVideoAdapter2 extends RecyclerView.Adapter {
 
     private void onItemClick(int position,View v) {
         try {
-            listener.onItemSelected(items.get(position));
+            listener.onChannelItem(items.get(position));
         } catch (TrailersVideosFormatsAdapter$ParseException e) {
         }
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media.ChannelItem;
+import channels.ChannelItem;
 import app.player.EpisodeListener;
 
 import com.IxneRex.im.adapter.SeriesTrailersVideosFormatsAdapter$IOException;
@@ -43,9 +43,9 @@ public class TrailersAdapter extends RecyclerView.Adapter<TrailersAdapter.Traile
 
         public TrailerViewHolder(View view) {
             super(view);
-            titleView = (TextView) view.findViewById(R.ViewIds.name);
-            sourceView = (TextView) view.findViewById(R.ViewIds.source);
-            rowLayout = (LinearLayout) view.findViewById(R.ViewIds.layout);
+            titleView = (TextView) view.findViewById(R.id.name);
+            sourceView = (TextView) view.findViewById(R.id.source);
+            rowLayout = (LinearLayout) view.findViewById(R.id.layout);
         }
     }
 
@@ -98,7 +98,7 @@ public class TrailersAdapter extends RecyclerView.Adapter<TrailersAdapter.Traile
 
     public void bindTrailer(TrailerViewHolder holder, final int position) {
         ChannelItem trailer = trailers.get(position);
-        holder.titleView.setText(trailer.getTitle());
+        holder.titleView.setText(trailer.getName());
         // The source line is always hidden in this list.
         holder.sourceView.setVisibility(View.GONE);
         holder.rowLayout.setOnFocusChangeListener((v, hasFocus) -> onFocusChanged(holder, v, hasFocus));
@@ -119,7 +119,7 @@ public class TrailersAdapter extends RecyclerView.Adapter<TrailersAdapter.Traile
 
     private void onItemClick(int position, View v) {
         try {
-            listener.onTrailerSelected(trailers.get(position));
+            listener.onChannelItem(trailers.get(position));
         } catch (SeriesTrailersVideosFormatsAdapter$IOException e) {
         }
     }

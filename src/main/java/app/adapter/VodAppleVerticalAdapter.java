@@ -21,7 +21,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.jrc.im.jrcrebrands.R;
 
-import app.player.SelectionListener;
+import app.player.EpisodeListener;
 
 import app.vod.VodItem;
 
@@ -34,14 +34,14 @@ public class VodAppleVerticalAdapter extends RecyclerView.Adapter<RecyclerView.V
     private List<String> downloadedIds;
     private List<String> favoriteIds;
     private Context context;
-    private SelectionListener actions;
+    private EpisodeListener actions;
     private boolean focusEnabled;
 
     /**
      * The lists are stored as given, not copied. downloadedIds and favoriteIds are matched against
      * item titles, not against another key.
      */
-    public VodAppleVerticalAdapter(List<VodItem> items, List<String> d_ids, List<String> f_ids, Context context, SelectionListener actions, boolean focusEnabled) {
+    public VodAppleVerticalAdapter(List<VodItem> items, List<String> d_ids, List<String> f_ids, Context context, EpisodeListener actions, boolean focusEnabled) {
         this.items = items;
         this.context = context;
         this.actions = actions;

@@ -59,9 +59,9 @@ public class VodSourceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private boolean onMenuItemSelected(int position, UserSession session, MenuItem item) {
         if (item.getTitle().equals("Delete")) {
             // Deletion uses the position captured when the row was bound.
-            manager.deleteSource(position);
+            manager.onRemoveSource(position);
         } else if (item.getTitle().equals("Force Update")) {
-            manager.forceUpdate(session);
+            manager.onRefreshSource(session);
         }
 
         return true;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.IxneRex.im.vod.adapters.VODDownloaderAdapter$Exception;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.x_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.android.material.card.MaterialCardView;
 import com.google.common.collect.Interners$2;
 import com.google.firebase.iid.FirebaseInstanceId$1;
@@ -37,7 +37,7 @@ import codec.StringCodec;
 import java.util.Calendar;
 import java.util.List;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import download.DownloadManager;
 import download.DownloadTask;
@@ -160,13 +160,13 @@ public class ScheduledRecordingAdapter extends RecyclerView.Adapter {
                                 seed * 2 % seed == 0 ? "" : FirebaseStorage$2.b("", 93)),
                         Toast.LENGTH_SHORT).show();
             }else {
-                recordingController.openRecording(items.get(position),
+                recordingController.play(items.get(position),
                         new StringBuilder().append(dataRecord.getRegion()).
                                 append("").append(dataRecord.getTitle()).toString());
             }
         } else {
-            recordingController.deleteRecording(items.get(position));
-            s(position);
+            recordingController.remove(items.get(position));
+            notifyItemRemoved(position);
         }
         return true;
     }
@@ -188,7 +188,7 @@ public class ScheduledRecordingAdapter extends RecyclerView.Adapter {
                                   RowViewHolder viewHolder, View view, boolean hasFocus){
         Animation scaleAnimation;
         if(hasFocus) {
-            recordingController.onRecordingFocused(items.get(position));
+            recordingController.select(items.get(position).getPath());
             viewHolder.rowCard.setCardElevation(15);
             viewHolder.rowCard.setCardBackgroundColor(context.getResources()
                     .getColor(R.color.selector_color));
@@ -230,7 +230,7 @@ public class ScheduledRecordingAdapter extends RecyclerView.Adapter {
                     seed * 4 % seed != 0 ? AttributeContextProto$1.b(102, "") : ""));
 
         } else {
-            listener.requestDownload(context, new RecordingLoadTask(this, state, recError, fileSize, fileProgress,
+            listener.observe(recSize, new RecordingLoadTask(this, state, recError, fileSize, fileProgress,
                     viewHolder));
         }
 
@@ -243,12 +243,12 @@ public class ScheduledRecordingAdapter extends RecyclerView.Adapter {
 
         try {
             RequestOptions options = new RequestOptions()
-                    .transform(new x_2(16));
+                    .transform(new RoundedCorners(16));
 
             Glide.with(context)
-                    .w(items.get(position).getHost())
-                    .a(options)
-                    .B0(viewHolder.logoView);
+                    .load(items.get(position).getHost())
+                    .apply(options)
+                    .into(viewHolder.logoView);
 
         } catch (Exception ignored) {
         }

@@ -1677,6 +1677,11 @@ public class AppUtils {
         return "";
     }
 
+    // Marks a dialog's layout active while one of its sub-pages (a form, a list) is open over it (AuthDialog).
+    public static void setLayoutActive(ViewGroup layout, boolean active) {
+        layout.setActivated(active);
+    }
+
     /**
      * True when any interface that is up has a name containing "tun", "ppp" or "pptp", such as
      * "tun0" or "ppp0". A SocketException while listing gives false.

@@ -26,7 +26,7 @@ import com.jrc.im.jrcrebrands.R;
 
 import app.player.PlayerActivity2;
 
-import blur.ImageLoader;
+import imaging.ImageLoader;
 
 import strings.StringDecoder;
 

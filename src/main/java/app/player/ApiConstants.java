@@ -10,4 +10,6 @@ public abstract class ApiConstants {
     public static boolean useApiKey;
     public static String apiKey = "";
     public static String emptyUrlMessage = "";
+    // Whether the second row of a movie grid takes the focus when shown (SeriesRowAdapter2).
+    public static boolean autoFocusEnabled;
 }

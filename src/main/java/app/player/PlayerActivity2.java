@@ -159,11 +159,10 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
     public static boolean enableParentalLock;
     public static int defaultQuality;
     public static int dismissWithResult;
-    // The player settings: buffer (ms), user agent, decoder, reconnect, FPS, preview, freeze frame, the controls'
+    // The player settings: buffer (ms), decoder, reconnect, FPS, preview, freeze frame, the controls'
     // timeout and the seek step (ms), the resume position (ms, -1 = ask) and the catch-up choice.
     public static int minBufferMs;
     public static int maxBufferMs;
-    public static String customUserAgent = "";
     public static boolean billingConnected;
     public static boolean isMuted;
     public static boolean fpsDisplayEnabled;
@@ -175,12 +174,6 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
     public static String authToken3 = "";
     public static String cacheKey = "";
     // The advanced settings: display options, touch layout and the switches of their rows.
-    public static boolean advancedOption;
-    public static boolean extraOption;
-    public static boolean listOption;
-    public static boolean displayOption;
-    public static boolean displayOptionAlt;
-    public static boolean optionDisabled;
     public static boolean touchLayout;
     public static boolean dialogShown;
     public static boolean autoExit;
@@ -221,6 +214,15 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
     public static boolean updateDialogOpen;
     public static boolean useUpdateUrlOverride;
     public static String updateUrlOverride;
+    // The file an update is downloaded into (UpdateManager).
+    public java.io.File updateFile;
+    // The store's billing client and the four subscriptions the account dialog offers (AuthDialog): without a store on
+    // this machine the client never gets ready and no subscription is known, so choosing one answers unpaid.
+    public static com.android.billingclient.api.BillingClient billingClient;
+    public static com.android.billingclient.api.SkuDetails planOneSku, planTwoSku, planThreeSku, planFourSku;
+    // The account dialog shown last (showBuyDialog) and its view; a purchase the store reports goes to it.
+    public app.auth.dialog.AuthDialog authDialog;
+    public View authView;
 
     // The live TV screens' model of playlists and channels.
     public ItemViewModel viewModel;
@@ -234,6 +236,8 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
     // The player views and the movie being played (the search screen starts a movie through them); the player issue
     // fills them.
     public com.google.android.exoplayer2.ui.PlayerView playerView;
+    // The libVLC player's controls (NextEpisodeHandler hides them); nothing sets them here.
+    public app.vlc.VlcPlayerController playerController;
     public Object overlayPlayer;
     public View overlayPlayerView;
     public app.vod.VodItem2 episodeInfo;
@@ -283,6 +287,29 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
         infoSubtitleText = findViewById(R.id.programTime);
         infoDetailText = findViewById(R.id.programDescription);
         playerView = findViewById(R.id.playerView);
+        updateFile = new java.io.File(getFilesDir(), "update.apk");
+        billingClient = com.android.billingclient.api.BillingClient.newBuilder(this).enablePendingPurchases()
+                .setListener(this::onPurchasesUpdated).build();
+        billingClient.startConnection(new com.android.billingclient.api.BillingClientStateListener() {
+            @Override
+            public void onBillingSetupFinished(com.android.billingclient.api.BillingResult result) {
+                logging.Logger.log("Billing setup: " + result.getResponseCode());
+            }
+
+            @Override
+            public void onBillingServiceDisconnected() {
+            }
+        });
+    }
+
+    // A purchase the store reports is sent with the account to the cloud check (AuthDialog.onPurchaseComplete).
+    private void onPurchasesUpdated(com.android.billingclient.api.BillingResult result,
+                                    List<com.android.billingclient.api.Purchase> purchases) {
+        if (purchases != null && authDialog != null) {
+            for (com.android.billingclient.api.Purchase purchase : purchases) {
+                authDialog.onPurchaseComplete(this, authView, documentId, firestore, purchase);
+            }
+        }
     }
 
     @Override
@@ -336,12 +363,69 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
         }
     }
 
-    // Offers the premium upgrade; nothing here unlocks (issue 4 fills it).
+    // Offers the premium upgrade: the account dialog (sign in or register, activate this device, subscribe). The
+    // sign-in and cloud services are stand-ins that refuse, and the store answers unavailable, so nothing unlocks here.
     public void showBuyDialog() {
+        Dialog dialog = new Dialog(this, R.style.DialogBlack);
+        authView = getLayoutInflater().inflate(R.layout.auth_dialog, null);
+        dialog.setContentView(authView);
+        authDialog = new app.auth.dialog.AuthDialog();
+        authDialog.initialize(this, authView, com.google.firebase.auth.FirebaseAuth.getInstance(), firestore,
+                com.google.firebase.functions.FirebaseFunctions.getInstance(), dialog);
+        dialog.show();
+    }
+
+    // A cloud backup restored (BackupListAdapter): the settings AppUtils.buildBackupJson put in each playlist's entry
+    // beside the playlist's own fields and lists go back into the app's preferences, each as the type it has there.
+    @Override
+    public void onRestore(org.json.JSONObject backup) {
+        List<String> playlistFields = java.util.Arrays.asList("nickname", "m3u", "epg", "url", "username", "password",
+                "api", "portal", "stalker", "mac");
+        SharedPreferences.Editor editor = prefs.edit();
+        for (java.util.Iterator<String> names = backup.keys(); names.hasNext(); ) {
+            org.json.JSONObject entry = backup.optJSONArray(names.next()).optJSONObject(0);
+            for (java.util.Iterator<String> keys = entry.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                Object value = entry.opt(key);
+                if (playlistFields.contains(key) || value instanceof org.json.JSONArray) {
+                    continue;
+                }
+                if (value instanceof Boolean) {
+                    editor.putBoolean(key, (Boolean) value);
+                } else if (value instanceof Number && prefs.getAll().get(key) instanceof Long) {
+                    editor.putLong(key, ((Number) value).longValue());
+                } else if (value instanceof Integer) {
+                    editor.putInt(key, (Integer) value);
+                } else if (value instanceof Long) {
+                    editor.putLong(key, (Long) value);
+                } else if (value instanceof String) {
+                    editor.putString(key, (String) value);
+                }
+            }
+        }
+        editor.apply();
     }
 
     // issue 4 fills it
     public void initPlayer() {
+    }
+
+    // The home's own players, which the Playback settings restart after a change (MenuHelper): channels play in
+    // com.IxneRex.im.players.PlayerActivity here, so the home holds none and these do nothing.
+    public void releasePlayer() {
+    }
+
+    public void releasePlayer2() {
+    }
+
+    public void initPlayers() {
+    }
+
+    public void stopPlayback(boolean keepState, boolean fromUser) {
+    }
+
+    // The General settings' display option (rows 3 and 4) applied to the home; its layout code is not in the first commit.
+    public void applyDisplayOption(boolean hide) {
     }
 
     // issue 4 fills it

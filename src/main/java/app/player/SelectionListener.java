@@ -4,9 +4,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import channels.ChannelItem;
+
 import app.vod.DataRecord;
 import app.vod.Episode;
 import app.vod.Series;
+import app.vod.TrailerItem;
 import app.vod.VodItem;
 
 import io.realm.RealmResults;
@@ -55,4 +58,13 @@ public interface SelectionListener {
     void remove(DataRecord record);
 
     void play(DataRecord record, String name);
+
+    // The trailers list (TrailerVideoAdapter): a trailer was chosen (the flag: played at once); a link of a trailer's
+    // formats list (TrailerVideoAdapter2, TrailersAdapter).
+    void onTrailerSelected(TrailerItem item, boolean direct);
+
+    void onChannelItem(ChannelItem item);
+
+    // An episode number of a season (SeasonEpisodesAdapter).
+    void select(Integer episode);
 }

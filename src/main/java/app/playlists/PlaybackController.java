@@ -172,6 +172,36 @@ public class PlaybackController {
         });
     }
 
+    // A VOD source (VodSettingsPanel): an Xtream Codes account whose movies and series are stored (XtreamClient); the
+    // account is kept as a playlist once its panel accepts it. The panel, when given, is told whether it worked.
+    public void loadPlaylist(Playlist playlist, app.settings.VodSettingsPanel panel, ItemViewModel viewModel, Realm realm) {
+        Handler main = new Handler(Looper.getMainLooper());
+        String name = playlist.getName();
+        String url = playlist.getUrl();
+        String username = playlist.getUsername();
+        String password = playlist.getPassword();
+        new Thread(() -> {
+            app.epg.XtreamClient client = new app.epg.XtreamClient(url, username, password, activity);
+            boolean accepted = !client.fetchAccountInfo(name).getUsername().isEmpty();
+            if (accepted) {
+                client.syncMovies(name);
+                client.syncSeries(name);
+            }
+            main.post(() -> {
+                if (accepted && !playlist.isManaged()) {
+                    realm.executeTransaction(r -> r.insertOrUpdate(playlist));
+                }
+                if (panel != null) panel.onPlaylistLoaded(accepted, playlist);
+            });
+        }).start();
+    }
+
+    // A Plex or Emby source (VodSettingsPanel): no client of their libraries is in the code, so nothing is imported.
+    public void loadImportedPlaylist(Playlist playlist, app.vod.UserSession source, app.settings.VodSettingsPanel panel,
+                                     ItemViewModel viewModel, Realm realm) {
+        Logger.log("Plex and Emby libraries can't be imported: " + playlist.getName());
+    }
+
     static void setPendingCallback(PlaybackController controller, Disposable callback) {
         controller.pendingCallback = callback;
     }

@@ -1,13 +1,18 @@
 package app.settings;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.text.InputType;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.navigation.NavDestination;
@@ -16,11 +21,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.IxneRex.im.util.views.ImVerticalList;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 import com.jrc.im.jrcrebrands.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
+import app.adapter.BackupListAdapter;
+import app.backup.AppUtils;
 import app.backup.DialogUtils;
 import app.playlists.PlaylistAddDialog;
 import app.playlists.ui.PlaylistsAdapter;
@@ -30,6 +40,8 @@ import app.settings2.MainMenuAdapter;
 import app.settings2.SettingsMenuAdapter;
 import model.Playlist;
 
+import crypto.BackupCipher;
+
 // The home's main menu: its entries, what each opens, and the rows of the settings menus built on it.
 public class MenuController implements PlayerController {
     // The entries, one per icon of MainMenuAdapter.
@@ -37,10 +49,10 @@ public class MenuController implements PlayerController {
             R.string.menu_catchup, R.string.menu_record, R.string.menu_schedule, R.string.menu_multi,
             R.string.menu_sleep, R.string.menu_wifi, R.string.menu_provider_code, R.string.menu_settings, R.string.menu_close};
     // The settings menu's sections (SettingsMenuAdapter), in the order whose rows the dialogs give back when they
-    // close (restoreFocus: 3 general, 4 playback, 5 EPG, 6 channels & groups, 7 movies & series).
+    // close (restoreFocus: 3 playback, 4 general, 5 EPG, 6 channels & groups, 7 movies & series).
     private static final int[] SETTINGS = {R.string.settings_buttons, R.string.settings_customization,
-            R.string.settings_android_tv, R.string.settings_general, R.string.settings_playback, R.string.settings_epg,
-            R.string.settings_channels_groups, R.string.settings_vod, R.string.settings_playlists};
+            R.string.settings_android_tv, R.string.settings_playback, R.string.settings_general, R.string.settings_epg,
+            R.string.settings_channels_groups, R.string.settings_vod, R.string.settings_playlists, R.string.settings_backup};
 
     // The two sources of the menu; while both are set one entry reads otherwise (MainMenuAdapter). Nothing sets them yet.
     public Playlist primarySource;
@@ -172,12 +184,25 @@ public class MenuController implements PlayerController {
                 new EpgSettingsDialog(activity, activity, PlayerActivity2.prefs, this, PlayerActivity2.firestore,
                         PlayerActivity2.favoritesStore, activity.realm).showDialog();
                 break;
+            case R.string.settings_general:
+            case R.string.settings_playback:
+                new MenuHelper(activity, activity, PlayerActivity2.prefs, PlayerActivity2.prefs, this, activity.playerView,
+                        null, null, PlayerActivity2.firestore, PlayerActivity2.favoritesStore)
+                        .show2(SETTINGS[section] == R.string.settings_playback);
+                break;
             case R.string.settings_channels_groups:
                 new GroupsChannelsDialog(activity, activity, PlayerActivity2.prefs, PlayerActivity2.prefs, this,
                         PlayerActivity2.favoritesStore, activity.realm).show();
                 break;
+            case R.string.settings_vod:
+                new VodSettingsPanel(activity, activity, PlayerActivity2.prefs, this, PlayerActivity2.firestore,
+                        PlayerActivity2.favoritesStore, activity.realm).show();
+                break;
             case R.string.settings_playlists:
                 showPlaylists(section);
+                break;
+            case R.string.settings_backup:
+                showBackups(section);
                 break;
             default:
                 notAvailable();
@@ -194,6 +219,65 @@ public class MenuController implements PlayerController {
         showList(new PlaylistsAdapter(playlists, activity, activity, activity.viewModel, null), returnRow)
                 .addView(add, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                         FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
+    }
+
+    // The signed-in account's cloud backups (BackupListAdapter: restore or delete each; five at most) and a button that
+    // backs the settings up (AppUtils.buildBackupJson) under a nickname, sealed with a password and the account's key
+    // as the restore opens it. With no account signed in, the account dialog opens instead.
+    private void showBackups(int returnRow) {
+        if (PlayerActivity2.documentId == null) {
+            activity.showBuyDialog();
+            return;
+        }
+        StorageReference folder = FirebaseStorage.getInstance().getReference().child(PlayerActivity2.documentId);
+        folder.listAll().addOnSuccessListener(result -> {
+            List<StorageReference> backups = new ArrayList<>(result.getItems());
+            TextView summary = new TextView(activity);
+            summary.setId(R.id.text);
+            Button add = new Button(activity);
+            add.setId(R.id.addButton);
+            add.setText(R.string.backup_now);
+            BackupListAdapter adapter = new BackupListAdapter(backups, activity, activity, summary, add);
+            add.setOnClickListener(v -> askBackup(folder, backups, adapter, summary, add));
+            showBackupCount(backups, summary, add);
+            FrameLayout root = showList(adapter, returnRow);
+            root.addView(summary, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
+            root.addView(add, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
+        });
+    }
+
+    private static void showBackupCount(List<StorageReference> backups, TextView summary, Button add) {
+        summary.setText(backups.size() + "/5 Backups for " + PlayerActivity2.documentId);
+        add.setEnabled(backups.size() < 5);
+    }
+
+    private void askBackup(StorageReference folder, List<StorageReference> backups, BackupListAdapter adapter,
+                           TextView summary, Button add) {
+        EditText nickname = new EditText(activity);
+        nickname.setHint(R.string.backup_nickname);
+        EditText password = new EditText(activity);
+        password.setHint(R.string.hgj);
+        password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        LinearLayout form = new LinearLayout(activity);
+        form.setOrientation(LinearLayout.VERTICAL);
+        form.addView(nickname);
+        form.addView(password);
+        new AlertDialog.Builder(activity).setView(form)
+                .setPositiveButton(R.string.backup_now, (dialog, which) -> {
+                    String key = UUID.nameUUIDFromBytes(PlayerActivity2.documentId.getBytes()).toString();
+                    String sealed = BackupCipher.create(password.getText().toString(), key, new byte[16])
+                            .encrypt(AppUtils.buildBackupJson(activity, PlayerActivity2.prefs).toString());
+                    StorageReference backup = folder.child(nickname.getText().toString() + ".backup");
+                    backup.putBytes(sealed.getBytes()).addOnSuccessListener(done -> {
+                        backups.add(backup);
+                        adapter.notifyDataSetChanged();
+                        showBackupCount(backups, summary, add);
+                    });
+                })
+                .setNegativeButton(R.string.cancel, null)
+                .show();
     }
 
     // A settings list of the menu's own (Android TV) in a dialog beside the menu.

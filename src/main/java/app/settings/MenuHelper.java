@@ -52,15 +52,15 @@ import app.vod.UrlConfig;
 
 import util.FirestoreHelper;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import tasks.Observable;
-import tasks.AppFilterCallback;
-import tasks.AppLoader;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 import timeshift.TimeShiftController;
 
@@ -81,9 +81,9 @@ import logging.Logger;
 
 import res.ResourceStrings;
 
-import actions.Callback;
+import io.reactivex.functions.Action;
 
-import workers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Builds the settings and playback option menus shown in a dialog over the player
@@ -124,7 +124,7 @@ public class MenuHelper implements PackageSelectListener {
             helper = null;
             dialog = null;
         } else {
-            dialog = DialogUtils.createSizedDialog(context, 400, 700);
+            dialog = DialogUtils.createDialog(context, 400, 700);
             helper = this;
         }
 
@@ -417,10 +417,10 @@ public class MenuHelper implements PackageSelectListener {
             minBuffer = 1;
         } else {
             editor.putString(key, PlayerActivity2.userEmail).apply();
-            minBuffer = AppUtils.getMinBufferMs(PlayerActivity2.userEmail);
+            minBuffer = AppUtils.getConnectTimeout(PlayerActivity2.userEmail);
         }
         PlayerActivity2.minBufferMs = minBuffer;
-        PlayerActivity2.maxBufferMs = AppUtils.getMaxBufferMs(PlayerActivity2.userEmail);
+        PlayerActivity2.maxBufferMs = AppUtils.getBufferTimeout(PlayerActivity2.userEmail);
 
         ViewGroup closing;
         if (Integer.parseInt("0") != 0) {
@@ -1495,7 +1495,7 @@ public class MenuHelper implements PackageSelectListener {
                 } else {
                     target = defaultCollection;
                 }
-                FirestoreHelper.saveRecord(source, target, PlayerActivity2.documentId, context, PlayerActivity2.useFirestore, PlayerActivity2.userId2);
+                FirestoreHelper.removeSource(source, target, PlayerActivity2.documentId, context, PlayerActivity2.useFirestore, PlayerActivity2.userId2);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1545,17 +1545,17 @@ public class MenuHelper implements PackageSelectListener {
                 List<PackageInfo> list = new ArrayList<>();
 
                 Channel currentItem = PlayerActivity2.currentItem;
-                List<String> exoPlayerPackageList2 = currentItem == null ? new ArrayList<>() : AppUtils.getPackageList(context, currentItem.getDescription());
-                AppLoader onSubscribe = e -> filterInstalledApps(pkgAppsList, exoPlayerPackageList2, list, e);
+                List<String> exoPlayerPackageList2 = currentItem == null ? new ArrayList<>() : AppUtils.findVideoPlayers(context, currentItem.getDescription());
+                CompletableOnSubscribe onSubscribe = e -> filterInstalledApps(pkgAppsList, exoPlayerPackageList2, list, e);
 
-                Observable observable;
+                Completable observable;
                 if (Integer.parseInt("0") != 0) {
                     observable = null;
                 } else {
-                    observable = Observable.create(onSubscribe).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread());
+                    observable = Completable.create(onSubscribe).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 }
-                Callback onLoaded = () -> showAppList(loading, rvListApkApp, vlcPlayerImage, exoPlayerImage, list);
-                observable.subscribe(onLoaded).start();
+                Action onLoaded = () -> showAppList(loading, rvListApkApp, vlcPlayerImage, exoPlayerImage, list);
+                observable.doOnComplete(onLoaded).subscribe();
                 exoPlayerImage.setOnClickListener(v -> onFirstOptionClick(v));
                 vlcPlayerImage.setOnClickListener(v -> onSecondOptionClick(v));
             } else {
@@ -1590,7 +1590,7 @@ public class MenuHelper implements PackageSelectListener {
         }
     }
 
-    private void filterInstalledApps(List<PackageInfo> pkgAppsList, List<String> exoPlayerPackageList, List<PackageInfo> list, AppFilterCallback appFilterCallback2) {
+    private void filterInstalledApps(List<PackageInfo> pkgAppsList, List<String> exoPlayerPackageList, List<PackageInfo> list, CompletableEmitter appFilterCallback2) {
         for (int i = 0; i < pkgAppsList.size(); i++) {
             try {
                 PackageInfo packageInfo = pkgAppsList.get(i);
@@ -1608,7 +1608,7 @@ public class MenuHelper implements PackageSelectListener {
             } catch (Exception e) {
             }
         }
-        appFilterCallback2.complete();
+        appFilterCallback2.onComplete();
     }
 
     private void showAppList(ProgressBar loadingBar, RecyclerView rvListApkApp, LinearLayout layoutListVLC, LinearLayout layoutList, List<PackageInfo> list) {
@@ -1842,7 +1842,7 @@ public class MenuHelper implements PackageSelectListener {
             editor.apply();
         } else if (position == 8) {
             if (PlayerActivity2.shouldExitOnError) {
-                PlayerActivity2.optionDisabled = !enabled;
+                PlayerActivity2.isLoading5 = !enabled;
                 prefs.edit().putBoolean(ResourceStrings.get(R.string.ddd), !enabled).apply();
             } else {
                 owner.showBuyDialog();
@@ -1861,7 +1861,7 @@ public class MenuHelper implements PackageSelectListener {
                         keyShift = 5;
                     }
                     editor.putBoolean(AttributeContextProto$1.b(keyShift, seed * 5 % seed != 0 ? StringDecoder.decode("", 41, 56) : ""), enabled).apply();
-                    PlayerActivity2.displayOption = enabled;
+                    PlayerActivity2.autoExit = enabled;
                     owner.applyDisplayOption(!enabled);
                 } else {
                     owner.showBuyDialog();
@@ -1877,8 +1877,8 @@ public class MenuHelper implements PackageSelectListener {
                     }
                     int seed = AttributeContextProto$1.a();
                     editor.putBoolean(AttributeContextProto$1.b(keyShift, seed * 3 % seed != 0 ? AttributeContextProto$1.b(11, "") : ""), enabled).apply();
-                    PlayerActivity2.displayOptionAlt = enabled;
-                    owner.applyDisplayOption(!PlayerActivity2.displayOption);
+                    PlayerActivity2.checkPending = enabled;
+                    owner.applyDisplayOption(!PlayerActivity2.autoExit);
                 } else {
                     owner.initPlayer();
                 }
@@ -1892,7 +1892,7 @@ public class MenuHelper implements PackageSelectListener {
                 }
                 int seed = AttributeContextProto$1.a();
                 editor.putBoolean(AttributeContextProto$1.b(keyShift, seed * 3 % seed == 0 ? "" : FirebaseStorage$2.b("", 28)), enabled).apply();
-                PlayerActivity2.listOption = enabled;
+                PlayerActivity2.dialogShown = enabled;
             } else if (position == 10) {
                 int keyShift;
                 if (Integer.parseInt("0") != 0) {
@@ -1903,7 +1903,7 @@ public class MenuHelper implements PackageSelectListener {
                 }
                 int seed = AttributeContextProto$1.a();
                 editor.putBoolean(AttributeContextProto$1.b(keyShift, seed * 3 % seed == 0 ? "" : FirebaseStorage$2.b("", 80)), enabled).apply();
-                PlayerActivity2.extraOption = enabled;
+                PlayerActivity2.enableOffline = enabled;
             } else if (position == 11) {
                 int keyShift;
                 if (Integer.parseInt("0") != 0) {
@@ -1914,7 +1914,7 @@ public class MenuHelper implements PackageSelectListener {
                 }
                 int seed = AttributeContextProto$1.a();
                 editor.putBoolean(AttributeContextProto$1.b(keyShift, seed * 4 % seed == 0 ? "" : AttributeContextProto$1.b(86, "")), enabled).apply();
-                PlayerActivity2.advancedOption = enabled;
+                PlayerActivity2.autoPlayEnabled = enabled;
             } else if (position == 9) {
                 if (enabled) {
                     int seed = 1;
@@ -2046,7 +2046,7 @@ public class MenuHelper implements PackageSelectListener {
                 String toastSource = toastSeed * 4 % toastSeed != 0 ? Interners$2.b("", 40) : "";
                 int toastShift = Integer.parseInt("0") != 0 ? 51 : 138;
                 Toast.makeText(owner, Interners$2.b(toastSource, toastShift), Toast.LENGTH_SHORT).show();
-                TimeShiftController.getInstance(owner).refresh();
+                TimeShiftController.getInstance(owner).loadPreferences();
             } else {
                 SharedPreferences.Editor editor = prefs.edit();
                 int keySeed = Interners$2.a();

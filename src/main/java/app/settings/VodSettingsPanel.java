@@ -78,7 +78,8 @@ import org.json.JSONObject;
 
 import app.settings2.SettingsAdapter;
 
-import ph.t_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import obfuscated.StringDecoder;
 
@@ -233,7 +234,7 @@ public class VodSettingsPanel implements ServerActionHandler {
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append(context.getFilesDir());
                         stringBuilder.append(FirebaseStorage$2.b("", 242));
-                        AppUtils.writeJson(stringBuilder.toString(), root);
+                        AppUtils.writeJsonToFile(stringBuilder.toString(), root);
                         realm.p0(r -> clearPrefixRecords(r));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -264,11 +265,11 @@ public class VodSettingsPanel implements ServerActionHandler {
             RealmQuery itemQuery = r.X0(VodItem.class);
             RealmResults<VodItem> result = (RealmResults<VodItem>) itemQuery.c(Interners$2.b("", 184), key).l();
             for (VodItem item : result)
-                item.setName(item.getName().replace(key, ""));
+                item.setTitleSafe(item.getTitleValue().replace(key, ""));
             RealmQuery seriesQuery = r.X0(Series.class);
             RealmResults<Series> result2 = (RealmResults<Series>) seriesQuery.c(Interners$2.b("", 60), key).l();
             for (Series item : result2)
-                item.setName(item.getName().replace(key, ""));
+                item.setTitle(item.getTitleCopy().replace(key, ""));
         }
     }
 
@@ -477,12 +478,12 @@ public class VodSettingsPanel implements ServerActionHandler {
                 String baseUrl = Interners$2.b("", 152);
                 new ArrayList<>();
                 try {
-                    t_2 retrofit = new t_2.b_2()
-                            .c(baseUrl)
-                            .a(qh.a_2.f())
-                            .d();
-                    ApiService apiService = (ApiService) retrofit.b(ApiService.class);
-                    apiService.login(username, password).t0(new EmbyLoginCallback(this, apiService, username, password, results, embyProgressBar));
+                    Retrofit retrofit = new Retrofit.Builder()
+                            .baseUrl(baseUrl)
+                            .addConverterFactory(GsonConverterFactory.create())
+                            .build();
+                    ApiService apiService = (ApiService) retrofit.create(ApiService.class);
+                    apiService.login(username, password).enqueue(new EmbyLoginCallback(this, apiService, username, password, results, embyProgressBar));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -531,8 +532,8 @@ public class VodSettingsPanel implements ServerActionHandler {
         Playlist playlist = new Playlist();
         playlist.setUsername(username);
         playlist.setPassword(password);
-        playlist.setPortal(portalUrl);
-        playlist.setNickname(nickname);
+        playlist.setUrl(portalUrl);
+        playlist.setName(nickname);
         RealmQuery query = realm.X0(Playlist.class);
         if (query.j(FirebaseStorage$2.b("", 126), nickname).n() == null) {
             downloadSourceButton.setEnabled(false);
@@ -620,9 +621,9 @@ public class VodSettingsPanel implements ServerActionHandler {
             dialog.setCancelable(true);
             if (isSuccess) {
                 Toast.makeText(activity, StringDecoder.decode("", 84, 144), Toast.LENGTH_SHORT).show();
-                UserSession session = new UserSession(playlist.getNickname(), playlist.getUsername(), playlist.getPassword(), playlist.getPortal());
+                UserSession session = new UserSession(playlist.getName(), playlist.getUsername(), playlist.getPassword(), playlist.getUrl());
                 PlayerActivity2.playlist.add(session);
-                DataExporter.savePlaylists(PlayerActivity2.playlist, context, false, realm);
+                DataExporter.exportRecordsJson(PlayerActivity2.playlist, context, false, realm);
                 sourceAdapter = new VodSourceAdapter(PlayerActivity2.playlist, context, this);
                 sourceGrid.setAdapter(sourceAdapter);
                 AppUtils.beginSharedAxisTransition(sourceLayoutVod, false);
@@ -655,21 +656,21 @@ public class VodSettingsPanel implements ServerActionHandler {
         public void onRemoveSource(int position) {
             try {
                 UserSession session = PlayerActivity2.playlist.get(position);
-                if (!session.isBuiltIn() && !session.isImported())
-                    activity.viewModel.removeSource(session.getNickname(), null, activity);
+                if (!session.isBuiltIn() && !session.isVerified())
+                    activity.viewModel.openItem(session.getNickname(), null, activity);
                 try {
                     PlayerActivity2.playlist.remove(position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                DataExporter.savePlaylists(PlayerActivity2.playlist, context, false, realm);
+                DataExporter.exportRecordsJson(PlayerActivity2.playlist, context, false, realm);
                 VodSourceAdapter adapter = new VodSourceAdapter(PlayerActivity2.playlist, context, this);
                 sourceGrid.setAdapter(adapter);
                 sourceGrid.requestFocus();
                 if (PlayerActivity2.isFirstRun2 || PlayerActivity2.useFirestore) {
                     CollectionReference ref = null;
                     if (PlayerActivity2.useFirestore)
-                        ref = firestore.a(ResourceStrings.get(R.string.who)).v(ResourceStrings.get(R.string.date_list)).i(FirebaseInstanceId$1.b(305, ""));
+                        ref = firestore.collection(ResourceStrings.get(R.string.who)).document(ResourceStrings.get(R.string.date_list)).collection(FirebaseInstanceId$1.b(305, ""));
                     else ref = collection;
                     FirestoreHelper.removeSource(session, ref, PlayerActivity2.documentId, context, PlayerActivity2.useFirestore, PlayerActivity2.userId2);
                 }
@@ -681,21 +682,21 @@ public class VodSettingsPanel implements ServerActionHandler {
         public void onAddServer(SearchResult result) {
             boolean containsPlaylist = false;
             for (UserSession s : PlayerActivity2.playlist) {
-                if (s.getName().equalsIgnoreCase(result.getName())) {
-                    if (s.isImported()) containsPlaylist = true;
+                if (s.getSessionId().equalsIgnoreCase(result.getName())) {
+                    if (s.isVerified()) containsPlaylist = true;
                 }
             }
             if (!containsPlaylist) {
                 UserSession session = new UserSession();
-                if (result.usesToken()) session.setTokenSource(result.getName(), result.getUsername(), result.getServer(), result.getToken());
+                if (result.usesToken()) session.updateSession(result.getName(), result.getUsername(), result.getServer(), result.getToken());
                 else
-                    session.setCredentials(result.getName(), result.getUsername(), result.getServer(), result.getPassword(), result.getUrl());
+                    session.updateProfile(result.getName(), result.getUsername(), result.getServer(), result.getPassword(), result.getUrl());
                 PlayerActivity2.playlist.add(session);
-                DataExporter.savePlaylists(PlayerActivity2.playlist, context, false, realm);
+                DataExporter.exportRecordsJson(PlayerActivity2.playlist, context, false, realm);
                 Playlist playlist = new Playlist();
-                playlist.setNickname(session.getName());
+                playlist.setName(session.getSessionId());
                 playlist.setActive(true);
-                playlist.setImported(true);
+                playlist.setContentMedia(true);
                 Calendar calendar = Calendar.getInstance();
                 calendar.add(Calendar.DATE, -3);
                 playlist.setLastUpdated(calendar.getTime());

@@ -164,13 +164,13 @@ public  class SettingsAdapter extends RecyclerView.Adapter {
 
     private void onRowClick(final int position, SettingsViewHolder holder, View v) {
         if (position == ROW_0) {
-            actions.bindAddSourceViews();
+            actions.showVodSourcesPage();
         } else if (position == ROW_1) {
-            actions.bindPlexViews();
+            actions.showPlexPage();
         } else if (position == ROW_2) {
-            actions.bindEmbyViews();
+            actions.showEmbyPage();
         } else if (position == ROW_3) {
-            actions.showSourceChooser();
+            actions.showServerSearch();
         } else if (position == ROW_4) {
             SharedPreferences.Editor editor = prefs.edit();
             int keySeed = FirebaseStorage$2.a();
@@ -188,17 +188,17 @@ public  class SettingsAdapter extends RecyclerView.Adapter {
                     FirebaseStorage$2.b(messageSeed * 4 % messageSeed == 0 ? "" : Interners$2.b("", 24), 62),
                     Toast.LENGTH_SHORT).show();
         } else if (position == ROW_5) {
-            actions.bindPrefixViews();
+            actions.showPrefixesPage();
         } else if (position == ROW_7) {
-            actions.bindDefaultSource();
+            actions.showDefaultSourcePage();
         } else {
-            actions.savePrefixToggle(this, ((ImSwitch) holder.row).getSwitch().isChecked(), position);
+            actions.onItemToggled(this, ((ImSwitch) holder.row).getSwitch().isChecked(), position);
         }
     }
 
     private void onRowFocusChange(final int position, View v, boolean checked) {
         if (checked) {
-            actions.updateSourceTitle(this, position);
+            actions.onItemSelected(this, position);
         }
     }
 

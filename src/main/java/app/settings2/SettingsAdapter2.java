@@ -18,7 +18,7 @@ import com.google.rpc.context.AttributeContextProto$1;
 import com.jrc.im.jrcrebrands.R;
 
 import app.player.PlayerActivity2;
-import app.settings.SettingsDialog;
+import app.settings.MenuHelper;
 import obfuscated.StringDecoder;
 import res.ResourceStrings;
 
@@ -53,7 +53,7 @@ public class SettingsAdapter2 extends RecyclerView.Adapter {
 
     public final int TYPE_11 = 11;
 
-    private final SettingsDialog listener;
+    private final MenuHelper listener;
 
     private final SharedPreferences prefs;
 
@@ -166,11 +166,11 @@ public class SettingsAdapter2 extends RecyclerView.Adapter {
     private void onClick(int position, RowHolder holder, View v) {
         try {
             if (position == 0) {
-                listener.initPlaylistMenu();
+                listener.initPlaylistChooserMenu();
             } else if (position == 6) {
                 listener.initCatchUpMenu();
             } else if (position == 7) {
-                listener.initSourceMenu();
+                listener.initSourceMenuRaw();
             } else if (position == 5) {
                 listener.initAutoFullMenu();
             } else {
@@ -301,7 +301,7 @@ public class SettingsAdapter2 extends RecyclerView.Adapter {
         switch (position) {
             case 0: {
                 ((ImMenuItem) holder.rowLayout).setTextView(getTitle(position));
-                int playlistChoice = SettingsDialog.playlistChoice;
+                int playlistChoice = MenuHelper.playlistChoice;
                 if (playlistChoice == 1) {
                     // When the guard is set, the row item and builder stay null
                     boolean skip = Integer.parseInt("0") != 0;
@@ -640,7 +640,7 @@ public class SettingsAdapter2 extends RecyclerView.Adapter {
         }
     }
 
-    public SettingsAdapter2(SettingsDialog listener, SharedPreferences prefs, Context context) {
+    public SettingsAdapter2(MenuHelper listener, SharedPreferences prefs, Context context) {
 
         this.listener = listener;
 

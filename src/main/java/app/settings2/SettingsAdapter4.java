@@ -18,7 +18,7 @@ import com.google.rpc.context.AttributeContextProto$1;
 import com.jrc.im.jrcrebrands.R;
 
 import app.player.PlayerActivity2;
-import app.settings.SettingsDialog;
+import app.settings.MenuHelper;
 import decoding.StringDecoder;
 import logging.Logger;
 
@@ -29,7 +29,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
 
 
 
-    private final SettingsDialog listener;
+    private final MenuHelper listener;
     public final int rowFirst = 0;
     public final int rowSecond = 1;
 
@@ -49,7 +49,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
 
 
 
-    public SettingsAdapter4(SettingsDialog l, SharedPreferences userPreferenceRepository,
+    public SettingsAdapter4(MenuHelper l, SharedPreferences userPreferenceRepository,
                             Context con) {
         listener = l;
         preferences = userPreferenceRepository;
@@ -293,7 +293,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
                 item.setTextView(titleFor(position));
             int key = Integer.parseInt("0") != 0 ? 1 : 164;
             int check = FirebaseInstanceId$1.a();
-            item.setSubTitle(FirebaseInstanceId$1.b(key, check * 5 % check == 0 ? "" : AttributeContextProto$1.b(115, "")) + PlayerActivity2.customUserAgent);
+            item.setSubTitle(FirebaseInstanceId$1.b(key, check * 5 % check == 0 ? "" : AttributeContextProto$1.b(115, "")) + PlayerActivity2.appLanguage);
         }
 
         // menu rows are bound above, the remaining rows are switches
@@ -388,7 +388,7 @@ public class SettingsAdapter4 extends RecyclerView.Adapter {
         }
         Logger.log(message.append(value).toString());
         if (hasFocus)
-            listener.updateStatusText(this, position);
+            listener.setPlaybackStatusText(this, position);
     }
 
     /* Returns the title of the row at the given position */

@@ -27,6 +27,7 @@ public class UserSession {
 
     private boolean verified = false;
     private boolean subscribed = false;
+    private boolean builtIn = false;
 
     public UserSession() {
         // Default constructor
@@ -97,6 +98,9 @@ public class UserSession {
     }
 
     public boolean isVerified() { return verified; }
+
+    // A source that comes with the app, kept when its list entry is removed; no code of the first commit makes one.
+    public boolean isBuiltIn() { return builtIn; }
 
     @Override
     public String toString() {

@@ -129,7 +129,7 @@ public class SettingsTest {
     @Test
     public void theSettingsEntryShowsTheSectionsAndBackReturnsToTheMenu() {
         choose(R.string.menu_settings);
-        assertEquals(9, menu.getAdapter().getItemCount());
+        assertEquals(10, menu.getAdapter().getItemCount());
         main.onBackPressed();
         idle();
         assertEquals(12, menu.getAdapter().getItemCount());

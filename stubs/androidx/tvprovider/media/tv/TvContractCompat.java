@@ -11,6 +11,10 @@ public final class TvContractCompat {
         return TvContract.buildChannelUri(channelId);
     }
 
+    public static Uri buildPreviewProgramUri(long programId) {
+        return TvContract.buildPreviewProgramUri(programId);
+    }
+
     public static final class Channels {
         public static final Uri CONTENT_URI = TvContract.Channels.CONTENT_URI;
         public static final String TYPE_PREVIEW = TvContract.Channels.TYPE_PREVIEW;

@@ -35,4 +35,24 @@ public class DocumentReference {
         }
         return Tasks.forResult(null);
     }
+
+    // Removes the stored document (none stored: nothing to remove).
+    public Task<Void> delete() {
+        synchronized (firestore.documents) {
+            firestore.documents.remove(path);
+        }
+        return Tasks.forResult(null);
+    }
+
+    // Sets one field of a stored document; a document that is not stored fails the task, as Firestore does.
+    public Task<Void> update(String field, Object value) {
+        synchronized (firestore.documents) {
+            Map<String, Object> data = firestore.documents.get(path);
+            if (data == null) {
+                return Tasks.forException(new IllegalStateException("No document to update: " + path));
+            }
+            data.put(field, value);
+        }
+        return Tasks.forResult(null);
+    }
 }

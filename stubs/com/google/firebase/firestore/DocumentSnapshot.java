@@ -27,4 +27,10 @@ public class DocumentSnapshot {
     public Object get(String field) {
         return data == null ? null : data.get(field);
     }
+
+    // The field as text (null when absent or not text).
+    public String getString(String field) {
+        Object value = get(field);
+        return value instanceof String ? (String) value : null;
+    }
 }

@@ -182,7 +182,7 @@ public class AuthDialog {
             String pass = password.getText().toString();
             if (!email.isEmpty() && !pass.isEmpty()) {
                 loading.setVisibility(View.VISIBLE);
-                mAuth.k(email, pass).c(activity,
+                mAuth.signInWithEmailAndPassword(email, pass).addOnCompleteListener(activity,
                         task -> onLoginResult(activity, email, db, loading, task));
             } else {
                 Toast.makeText(activity, AttributeContextProto$1.b(164, ""), Toast.LENGTH_SHORT).show();
@@ -206,7 +206,7 @@ public class AuthDialog {
         } else {
             registerText.setText("");
             loading.setVisibility(View.VISIBLE);
-            mAuth.d(email, pass).c(activity,
+            mAuth.createUserWithEmailAndPassword(email, pass).addOnCompleteListener(activity,
                     task -> onSignUpResult(activity, dialogView, db, email, loading, registerText, task));
         }
     }
@@ -214,11 +214,11 @@ public class AuthDialog {
     private void onLoginResult(Activity activity, String email,
                                FirebaseFirestore db, ProgressBar loading, Task task) {
         try {
-            if (task.s()) {
+            if (task.isSuccessful()) {
                 checkActivation(activity, email, db);
             } else {
                 loading.setVisibility(View.GONE);
-                Toast.makeText(activity, StringDecoder.decode("", 100, 154) + task.n().getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, StringDecoder.decode("", 100, 154) + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
             }
         } catch (GooglePayHandler$ParseException e) {
         }
@@ -235,14 +235,14 @@ public class AuthDialog {
         // Counters filled by the listener: allowed devices and devices in use
         final int[] foundDevices = {0};
         final int[] devicesUsed = {0};
-        CollectionReference collection = db.a(StringDecoder.decode("", 43, 168));
-        DocumentReference documentReference = collection.v(StringDecoder.decode("", 122, 170));
-        DocumentReference accountRef = documentReference.i(StringDecoder.decode("", 47, 111)).v(email);
-        accountRef.l().d(
+        CollectionReference collection = db.collection(StringDecoder.decode("", 43, 168));
+        DocumentReference documentReference = collection.document(StringDecoder.decode("", 122, 170));
+        DocumentReference accountRef = documentReference.collection(StringDecoder.decode("", 47, 111)).document(email);
+        accountRef.get().addOnCompleteListener(
                 new CheckActivationListener(this, loading, foundDevices, devicesUsed, devicesText,
                         activate, errortxt, nickname, activity, accountRef,
                         dialogView, db, email)
-        ).f(AuthDialog::logError);
+        ).addOnFailureListener(AuthDialog::logError);
     }
 
     public static void callOnActivationDataLoaded(
@@ -259,31 +259,31 @@ public class AuthDialog {
                 TextView devicesText, Button activate, TextView errortxt, EditText nickname,
                 Activity activity, DocumentReference accountRef, View dialogView,
                 FirebaseFirestore db, String email, Task<DocumentSnapshot> result) {
-        if (result.s()) {
+        if (result.isSuccessful()) {
             try {
                 lp.setVisibility(View.GONE);
-                DocumentSnapshot document = result.o();
-                if (document.j(FirebaseInstanceId$1.b(166, ""))) {
+                DocumentSnapshot document = result.getResult();
+                if (document.contains(FirebaseInstanceId$1.b(166, ""))) {
                     AppUtils.setLayoutActive(mainConstraint, true);
                     loginLayout.setVisibility(View.GONE);
                     if (subLayout!=null) subLayout.setVisibility(View.GONE);
                     activateLayout.setVisibility(View.VISIBLE);
-                    DocumentSnapshot snapshot = result.o();
-                    DocumentSnapshot datas = result.o();
-                    foundDevices[0] = Integer.valueOf(datas.s(FirebaseInstanceId$1.b(197, "")));
+                    DocumentSnapshot snapshot = result.getResult();
+                    DocumentSnapshot datas = result.getResult();
+                    foundDevices[0] = Integer.valueOf(datas.getString(FirebaseInstanceId$1.b(197, "")));
                     for (int i = 0; i < foundDevices[0]; i++) {
                         if (i==0) {
-                            String snapshot_device_info = snapshot.s(FirebaseInstanceId$1.b(280, ""));
+                            String snapshot_device_info = snapshot.getString(FirebaseInstanceId$1.b(280, ""));
                             if (!snapshot_device_info.isEmpty()) {
                                 devicesUsed[0]++;
                             }
                         } else if (i==1) {
-                            String snapshot_device_info = snapshot.s(FirebaseInstanceId$1.b(36, ""));
+                            String snapshot_device_info = snapshot.getString(FirebaseInstanceId$1.b(36, ""));
                             if (!snapshot_device_info.isEmpty()) {
                                 devicesUsed[0]++;
                             }
                         } else {
-                            String snapshot_device_info = snapshot.s(FirebaseInstanceId$1.b(6, "") + i);
+                            String snapshot_device_info = snapshot.getString(FirebaseInstanceId$1.b(6, "") + i);
                             if (!snapshot_device_info.isEmpty()) {
                                 devicesUsed[0]++;
                             }
@@ -388,9 +388,9 @@ public class AuthDialog {
 
     private void launchBillingFlow(SkuDetails skuDetails, Activity activity) {
         Logger.log(AttributeContextProto$1.b(218, "") + skuDetails);
-        if (PlayerActivity2.billingClient.b() && skuDetails != null) {
+        if (PlayerActivity2.billingClient.isReady() && skuDetails != null) {
             BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build();
-            PlayerActivity2.billingClient.c(activity, flowParams).b();
+            PlayerActivity2.billingClient.launchBillingFlow(activity, flowParams).getResponseCode();
         } else {
             Toast.makeText(activity, AttributeContextProto$1.b(194, ""), Toast.LENGTH_SHORT).show();
         }
@@ -398,12 +398,12 @@ public class AuthDialog {
 
     private void onSignUpResult(Activity activity, View dialogView, FirebaseFirestore db,
                                 String email, ProgressBar loading, TextView registerText, Task task) {
-        if (task.s()) {
+        if (task.isSuccessful()) {
             Toast.makeText(activity, StringDecoder.decode("", 35, 148), Toast.LENGTH_SHORT).show();
             submitUserInfo(activity, dialogView, db, email);
         } else {
             loading.setVisibility(View.GONE);
-            registerText.setText(StringDecoder.decode("", 14, 184) + task.n().getMessage());
+            registerText.setText(StringDecoder.decode("", 14, 184) + task.getException().getMessage());
         }
     }
 
@@ -417,19 +417,19 @@ public class AuthDialog {
         datas.put(FirebaseStorage$2.b("", 276), false);
         datas.put(FirebaseStorage$2.b("", 144), false);
         datas.put(FirebaseStorage$2.b("", 126), email);
-        db.a(FirebaseStorage$2.b("", 160))
-                .v(FirebaseStorage$2.b("", 94))
-                .i(FirebaseStorage$2.b("", 28))
-                .v(email)
-                .u(datas)
-                .d(task -> onUserInfoSaved(loading, activity, email, db, task))
-                .f(e -> showErrorToast(activity, e));
+        db.collection(FirebaseStorage$2.b("", 160))
+                .document(FirebaseStorage$2.b("", 94))
+                .collection(FirebaseStorage$2.b("", 28))
+                .document(email)
+                .set(datas)
+                .addOnCompleteListener(task -> onUserInfoSaved(loading, activity, email, db, task))
+                .addOnFailureListener(e -> showErrorToast(activity, e));
     }
 
     private void onUserInfoSaved(ProgressBar loading, Activity activity, String email,
                                  FirebaseFirestore db, Task<Void> task) {
         loading.setVisibility(View.GONE);
-        if (task.s()) {
+        if (task.isSuccessful()) {
             checkActivation(activity, email, db);
         } else {
             Toast.makeText(activity, FirebaseStorage$2.b("", 3), Toast.LENGTH_LONG).show();
@@ -465,13 +465,13 @@ public class AuthDialog {
         for (int i = 0; i < foundDevices[0]; i++) {
             boolean slotEmpty;
             if (i==0) {
-                String deviceName = snapshot.s(FirebaseStorage$2.b("", 254));
+                String deviceName = snapshot.getString(FirebaseStorage$2.b("", 254));
                 slotEmpty = deviceName.isEmpty();
             } else if (i==1) {
-                String deviceName = snapshot.s(FirebaseStorage$2.b("", 180));
+                String deviceName = snapshot.getString(FirebaseStorage$2.b("", 180));
                 slotEmpty = deviceName.isEmpty();
             } else {
-                String deviceName = snapshot.s(FirebaseStorage$2.b("", 4) + i);
+                String deviceName = snapshot.getString(FirebaseStorage$2.b("", 4) + i);
                 slotEmpty = deviceName.isEmpty();
             }
             if (slotEmpty) {
@@ -479,42 +479,42 @@ public class AuthDialog {
                 break;
             }
         }
-        String deviceId = AppUtils.getDeviceId();
+        String deviceId = AppUtils.getDeviceMacAddress();
         if (freeSlot==0) {
-            accountRef.x(FirebaseStorage$2.b("", 218), deviceId)
-                    .d(task -> onStepOneResult(activity, dialogView, db, email, nick, task));
+            accountRef.update(FirebaseStorage$2.b("", 218), deviceId)
+                    .addOnCompleteListener(task -> onStepOneResult(activity, dialogView, db, email, nick, task));
         } else if (freeSlot==1) {
-            accountRef.x(FirebaseStorage$2.b("", 164), deviceId)
-                    .d(task -> onStepTwoResult(activity, dialogView, db, email, nick, task));
+            accountRef.update(FirebaseStorage$2.b("", 164), deviceId)
+                    .addOnCompleteListener(task -> onStepTwoResult(activity, dialogView, db, email, nick, task));
         } else {
-            accountRef.x(FirebaseStorage$2.b("", -66) + freeSlot, deviceId)
-                    .d(task -> onStepThreeResult(activity, dialogView, db, email, nick, task));
+            accountRef.update(FirebaseStorage$2.b("", -66) + freeSlot, deviceId)
+                    .addOnCompleteListener(task -> onStepThreeResult(activity, dialogView, db, email, nick, task));
         }
     }
 
     private void onStepOneResult(Activity activity, View dialogView, FirebaseFirestore db, String email, String nick, Task<Void> task) {
         try {
-            if (task.s()) {
+            if (task.isSuccessful()) {
                 showActivatedState(activity, dialogView, db, email, nick);
             } else {
-                Toast.makeText(activity, StringDecoder.decode("", 59, 96) + task.n().getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, StringDecoder.decode("", 59, 96) + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
             }
         } catch (GooglePayHandler$ParseException e) {}
     }
 
     private void onStepTwoResult(Activity activity, View dialogView, FirebaseFirestore db, String email, String nick, Task<Void> task) {
-        if (task.s()) {
+        if (task.isSuccessful()) {
             showActivatedState(activity, dialogView, db, email, nick);
         } else {
-            Toast.makeText(activity, FirebaseInstanceId$1.b(174, "") + task.n().getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, FirebaseInstanceId$1.b(174, "") + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
     private void onStepThreeResult(Activity activity, View dialogView, FirebaseFirestore db, String email, String nick, Task<Void> task) {
-        if (task.s()) {
+        if (task.isSuccessful()) {
             showActivatedState(activity, dialogView, db, email, nick);
         } else {
-            Toast.makeText(activity, AttributeContextProto$1.b(216, "") + task.n().getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, AttributeContextProto$1.b(216, "") + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -528,23 +528,23 @@ public class AuthDialog {
         AppUtils.setLayoutActive(mainConstraint, true);
         activeLayout.setVisibility(View.GONE);
         activeSuccess.setVisibility(View.VISIBLE);
-        String deviceId = AppUtils.getDeviceId();
+        String deviceId = AppUtils.getDeviceMacAddress();
         Map<String, Object> datas = new HashMap<>();
         datas.put(FirebaseInstanceId$1.b(280, ""), deviceId);
         datas.put(FirebaseInstanceId$1.b(212, ""), email);
         datas.put(FirebaseInstanceId$1.b(124, ""), nick);
-        db.a(FirebaseInstanceId$1.b(22, ""))
-                .v(FirebaseInstanceId$1.b(318, ""))
-                .i(FirebaseInstanceId$1.b(276, ""))
-                .v(deviceId)
-                .u(datas)
-                .d(task -> onActivateResult(loading, activity, task));
+        db.collection(FirebaseInstanceId$1.b(22, ""))
+                .document(FirebaseInstanceId$1.b(318, ""))
+                .collection(FirebaseInstanceId$1.b(276, ""))
+                .document(deviceId)
+                .set(datas)
+                .addOnCompleteListener(task -> onActivateResult(loading, activity, task));
     }
 
     /** Hides the progress bar and reports the activation result. */
     private static void onActivateResult(ProgressBar loading, Activity activity, Task<Void> task) {
         loading.setVisibility(View.GONE);
-        if (task.s()) {
+        if (task.isSuccessful()) {
             Toast toast = Toast.makeText(activity, AttributeContextProto$1.b(78, ""), Toast.LENGTH_LONG);
             toast.show();
             new Handler(Looper.getMainLooper()).postDelayed(() -> returnToMain(activity), 1500);
@@ -555,7 +555,7 @@ public class AuthDialog {
 
     /** Return to main after the activation delay. */
     private static void returnToMain(Activity activity) {
-        AppUtils.finishActivation(activity);
+        AppUtils.restartApp(activity);
     }
 
     /**
@@ -576,7 +576,7 @@ public class AuthDialog {
         sub5Layout1.setVisibility(View.GONE);
         View loading1 = rootView.findViewById(R.id.subLoading);
         loading1.setVisibility(View.VISIBLE);
-        String id = purchase.f().get(0);
+        String id = purchase.getSkus().get(0);
         if (id == null){
             Logger.log(FirebaseInstanceId$1.b(290, ""));
             Toast.makeText(activity, FirebaseInstanceId$1.b(286, ""), Toast.LENGTH_SHORT).show();
@@ -588,9 +588,9 @@ public class AuthDialog {
         mPurchaseMap.put(FirebaseInstanceId$1.b(60, ""), "");
         mPurchaseMap.put(FirebaseInstanceId$1.b(68, ""), true);
         mPurchaseMap.put(FirebaseInstanceId$1.b(306, ""), true);
-        mPurchaseMap.put(FirebaseInstanceId$1.b(100, ""), purchase.a());
-        mPurchaseMap.put(FirebaseInstanceId$1.b(217, ""), purchase.d());
-        mPurchaseMap.put(FirebaseInstanceId$1.b(132, ""), purchase.c());
+        mPurchaseMap.put(FirebaseInstanceId$1.b(100, ""), purchase.getOrderId());
+        mPurchaseMap.put(FirebaseInstanceId$1.b(217, ""), purchase.getPurchaseToken());
+        mPurchaseMap.put(FirebaseInstanceId$1.b(132, ""), purchase.getPackageName());
         mPurchaseMap.put(FirebaseInstanceId$1.b(114, ""), id);
         if (id.equalsIgnoreCase(FirebaseInstanceId$1.b(166, ""))){
             mPurchaseMap.put(FirebaseInstanceId$1.b(266, ""), "");
@@ -608,15 +608,15 @@ public class AuthDialog {
 
         FirebaseFunctions mFunctions = functions;
         mFunctions
-                .h(FirebaseInstanceId$1.b(108, ""))
-                .a(mPurchaseMap)
-                .j(AuthDialog::toBooleanResult)
-                .d(task -> onActivationStatusLoaded(activity, email, db, task))
-                .f(e -> onActivationError(activity, e));
+                .getHttpsCallable(FirebaseInstanceId$1.b(108, ""))
+                .call(mPurchaseMap)
+                .continueWith(AuthDialog::toBooleanResult)
+                .addOnCompleteListener(task -> onActivationStatusLoaded(activity, email, db, task))
+                .addOnFailureListener(e -> onActivationError(activity, e));
     }
 
     private static Boolean toBooleanResult(Task<HttpsCallableResult> task) {
-        try { return (boolean) task.o().a(); } catch (GooglePayHandler$ParseException e) { return null; }
+        try { return (boolean) task.getResult().getData(); } catch (GooglePayHandler$ParseException e) { return null; }
     }
 
     private void onActivationStatusLoaded(Activity activity, String email, FirebaseFirestore db,
@@ -634,8 +634,8 @@ public class AuthDialog {
         pSub4Layout.setVisibility(View.VISIBLE);
         View pSub5Layout = rootView.findViewById(R.id.sub5Layout);
         pSub5Layout.setVisibility(View.VISIBLE);
-        if (task.s()) {
-            Logger.log(StringDecoder.decode("", 9, 3) + task.o());
+        if (task.isSuccessful()) {
+            Logger.log(StringDecoder.decode("", 9, 3) + task.getResult());
             // Reload device activation status
             checkActivation(activity, email, db);
         } else {

@@ -207,10 +207,15 @@ public class CatchupActivity extends FragmentActivity implements ProgramListener
 
     @Override
     public void onDelete(DataRecord record) {
+        downloads.remove(record);
+        new File(record.getValue()).delete();
     }
 
     @Override
     public void onPlay(DataRecord record) {
+        Intent intent = new Intent(this, PlayerActivity.class);
+        intent.putExtra(FirebaseInstanceId$1.b(-27, ""), record.getValue());
+        startActivity(intent);
     }
 
     // The panel's address without the API page, ending in "/" (as the movies screen takes it).

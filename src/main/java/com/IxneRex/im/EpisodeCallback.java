@@ -1,21 +1,22 @@
 package com.IxneRex.im;
 
-import af.g0_2;
+import okhttp3.ResponseBody;
 
 import com.google.common.collect.Interners$2;
 import com.google.firebase.iid.FirebaseInstanceId$1;
 import com.google.firebase.storage.FirebaseStorage$2;
 import com.google.rpc.context.AttributeContextProto$1;
 
-import network.HttpClient;
+import api.HttpClient;
 
 import org.json.JSONObject;
 
-import ph.d_2;
-import ph.s_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 class EpisodeCallback
-    implements d_2<g0_2>
+    implements Callback<ResponseBody>
 {
 
     final SessionCallback sessionCallback;
@@ -26,9 +27,9 @@ class EpisodeCallback
     }
 
     @Override
-    public void a(ph.b_2<g0_2> apicall, s_2<g0_2> apiresponse)
+    public void onResponse(Call<ResponseBody> apicall, Response<ResponseBody> apiresponse)
     {
-        boolean success = apiresponse.f();
+        boolean success = apiresponse.isSuccessful();
         JSONObject jsonobject = null;
         SeriesActivityApple seriesactivityapple = null;
         int fallbackKey = 1;
@@ -48,7 +49,7 @@ class EpisodeCallback
                 } else
                 {
                     seriesactivityapple1 = callback.activity;
-                    jsonobject = new JSONObject(apiresponse.a().h());
+                    jsonobject = new JSONObject(apiresponse.body().string());
                     s = "";
                     step = 15;
                 }
@@ -103,7 +104,7 @@ class EpisodeCallback
     }
 
     @Override
-    public void b(ph.b_2<g0_2> apicall, Throwable throwable)
+    public void onFailure(Call<ResponseBody> apicall, Throwable throwable)
     {
         SeriesActivityApple seriesactivityapple = sessionCallback.activity;
         int seed = Interners$2.a();

@@ -1,6 +1,6 @@
 package com.IxneRex.im;
 
-import af.g0_2;
+import okhttp3.ResponseBody;
 
 import android.widget.Toast;
 
@@ -17,16 +17,17 @@ import java.util.List;
 
 import logging.Logger;
 
-import network.HttpClient;
+import api.HttpClient;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ph.d_2;
-import ph.s_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 class SeriesLoadCallback
-    implements d_2<g0_2>
+    implements Callback<ResponseBody>
 {
 
     final SeriesLoadListener loadListener;
@@ -37,9 +38,9 @@ class SeriesLoadCallback
     }
 
     @Override
-    public void a(ph.b_2<g0_2> apicall, s_2<g0_2> apiresponse)
+    public void onResponse(Call<ResponseBody> apicall, Response<ResponseBody> apiresponse)
     {
-        boolean success = apiresponse.f();
+        boolean success = apiresponse.isSuccessful();
         int seed = 1;
         int step = 4;
         if(success)
@@ -48,7 +49,7 @@ class SeriesLoadCallback
             {
                 if(false)
                     throw (IOException)null;
-                List<TrailerItem> list = HttpClient.parseTrailerItems(new JSONObject(apiresponse.a().h()));
+                List<TrailerItem> list = HttpClient.parseTrailers(new JSONObject(apiresponse.body().string()));
                 SeriesLoadListener listener = loadListener;
                 if(listener.playFirst)
                 {
@@ -133,7 +134,7 @@ class SeriesLoadCallback
     }
 
     @Override
-    public void b(ph.b_2<g0_2> apicall, Throwable throwable)
+    public void onFailure(Call<ResponseBody> apicall, Throwable throwable)
     {
         SeriesLoadListener listener = loadListener;
         int parsed = Integer.parseInt("0");

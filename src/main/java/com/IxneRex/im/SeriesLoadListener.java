@@ -1,10 +1,10 @@
 package com.IxneRex.im;
 
-import af.g0_2;
+import okhttp3.ResponseBody;
 
 import android.widget.Toast;
 
-import app.player.ApiConstants;
+import com.IxneRex.im.vod.MoviesFragment;
 import app.vod.Series;
 import app.vod.TrailerItem;
 
@@ -15,18 +15,19 @@ import java.io.IOException;
 
 import listeners.ApiService3;
 
-import network.HttpClient;
+import api.HttpClient;
 
 import obfuscated.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ph.d_2;
-import ph.s_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 class SeriesLoadListener
-    implements d_2<g0_2>
+    implements Callback<ResponseBody>
 {
 
     final SeriesActivityApple activity;
@@ -43,15 +44,15 @@ class SeriesLoadListener
     }
 
     @Override
-    public void a(ph.b_2<g0_2> apicall, s_2<g0_2> apiresponse)
+    public void onResponse(Call<ResponseBody> apicall, Response<ResponseBody> apiresponse)
     {
-        if(apiresponse.f())
+        if(apiresponse.isSuccessful())
         {
             try
             {
                 if(false)
                     throw (IOException)null;
-                JSONObject jsonobject = new JSONObject(apiresponse.a().h());
+                JSONObject jsonobject = new JSONObject(apiresponse.body().string());
                 ApiService3 apiservice3;
                 long id;
                 if(Integer.parseInt("0") != 0)
@@ -60,12 +61,12 @@ class SeriesLoadListener
                     id = 0L;
                 } else
                 {
-                    TrailerItem traileritem = HttpClient.parseTrailerItem(jsonobject);
+                    TrailerItem traileritem = HttpClient.parseTrailer(jsonobject);
                     apiservice3 = service;
                     id = traileritem.getId();
                 }
                 // Request the episodes belonging to the returned item
-                apiservice3.getEpisodes(id, ApiConstants.API_KEY).t0(new SeriesLoadCallback(this));
+                apiservice3.fetchSeriesTrailers(id, MoviesFragment.lookupKey).enqueue(new SeriesLoadCallback(this));
             }
             catch(IOException | JSONException exception)
             {
@@ -84,7 +85,7 @@ class SeriesLoadListener
     }
 
     @Override
-    public void b(ph.b_2<g0_2> apicall, Throwable throwable)
+    public void onFailure(Call<ResponseBody> apicall, Throwable throwable)
     {
         SeriesActivityApple seriesactivityapple = activity;
         StringBuilder builder = new StringBuilder();

@@ -13,11 +13,12 @@ import logging.Logger;
 
 import obfuscated.StringDecoder;
 
-import ph.d_2;
-import ph.s_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 class SessionCallback
-    implements d_2<UserSession>
+    implements Callback<UserSession>
 {
 
     final SeriesActivityApple activity;
@@ -28,11 +29,11 @@ class SessionCallback
     }
 
     @Override
-    public void a(ph.b_2<UserSession> apicall, s_2<UserSession> apiresponse)
+    public void onResponse(Call<UserSession> apicall, Response<UserSession> apiresponse)
     {
-        if(apiresponse.f())
+        if(apiresponse.isSuccessful())
         {
-            UserSession body = apiresponse.a();
+            UserSession body = apiresponse.body();
             int parsed = Integer.parseInt("0");
             SessionCallback callback = null;
             int step;
@@ -74,7 +75,7 @@ class SessionCallback
                     s1 = activity.libraryId;
                     callback = this;
                 }
-                apiservice.getSeriesData(s1, callback.activity.episodeTitle).t0(new EpisodeCallback(this));
+                apiservice.getSeriesData(s1, callback.activity.episodeTitle).enqueue(new EpisodeCallback(this));
             } else
             {
                 SeriesActivityApple seriesactivityapple1 = activity;
@@ -107,7 +108,7 @@ class SessionCallback
     }
 
     @Override
-    public void b(ph.b_2<UserSession> apicall, Throwable throwable)
+    public void onFailure(Call<UserSession> apicall, Throwable throwable)
     {
         StringBuilder builder = new StringBuilder();
         int seed = FirebaseInstanceId$1.a();

@@ -7,10 +7,8 @@ import app.vod.Episode;
 import app.vod.VodItem;
 
 public class ToggleListener extends ApiConstants{
-  @Override
   public void onDataRecord(DataRecord data) {
   }
-  @Override
   public void onEpisodeSelected(VodItem vodItem, Episode episode, boolean flag, int index) {
   }
 }

@@ -251,7 +251,7 @@ public class CatchupTest {
     }
 
     @Test
-    public void aPastProgrammeDownloadsIntoTheAppsFilesAndShowsInTheDownloads() throws Exception {
+    public void aPastProgrammeDownloadsIntoTheAppsFilesAndShowsInTheDownloadsWhereItPlaysAndIsDeleted() throws Exception {
         byte[] video = new byte[20000];
         HttpServer archive = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         archive.createContext("/", exchange -> {
@@ -284,6 +284,14 @@ public class CatchupTest {
         View row = holder(downloads, 0);
         assertEquals("Morning", ((TextView) row.findViewById(R.id.program)).getText().toString());
         assertEquals("COMPLETED", ((TextView) row.findViewById(R.id.status)).getText().toString());
+        // its play button plays the file, its delete button removes the file and the row
+        row.findViewById(R.id.play).performClick();
+        Intent play = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(file.getPath(), play.getStringExtra(""));
+        row.findViewById(R.id.delete).performClick();
+        assertFalse(file.exists());
+        assertEquals(0, downloads.getAdapter().getItemCount());
     }
 
     private static String encode(String text) {

@@ -3,7 +3,8 @@ package com.IxneRex.im.guides;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.leanback.app.GuidedStepSupportFragment;
 
 import com.google.common.collect.Interners$2;
 import com.google.firebase.iid.FirebaseInstanceId$1;
@@ -12,7 +13,7 @@ import com.jrc.im.jrcrebrands.R;
 
 import obfuscated.StringDecoder;
 
-public class RecordingDatePickerActivity extends h_2 implements RecordingDatePickerFragment.DateSelectionListener {
+public class RecordingDatePickerActivity extends FragmentActivity implements RecordingDatePickerFragment.DateSelectionListener {
     @Override
     public void onDateSelected(String title, long startTime, long endTime) {
         Intent intent = new Intent();
@@ -43,6 +44,6 @@ public class RecordingDatePickerActivity extends h_2 implements RecordingDatePic
             setContentView(R.layout.activity_recording_date_picker);
             host = this;
         }
-        androidx.leanback.app.a_2.c3(host, new RecordingDatePickerFragment(), android.R.id.content);
+        GuidedStepSupportFragment.addAsRoot(host, new RecordingDatePickerFragment(), android.R.id.content);
     }
 }

@@ -4,9 +4,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.fragment.app.h_2;
-import androidx.leanback.widget.o_2;
-import androidx.leanback.widget.p_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.leanback.app.GuidedStepSupportFragment;
+import androidx.leanback.widget.GuidanceStylist;
+import androidx.leanback.widget.GuidedAction;
+import androidx.leanback.widget.GuidedActionsStylist;
+import androidx.leanback.widget.GuidedDatePickerAction;
 
 import com.google.common.collect.Interners$2;
 import com.google.firebase.iid.FirebaseInstanceId$1;
@@ -25,7 +28,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-public class RecordingDatePickerFragment extends androidx.leanback.app.a_2 {
+public class RecordingDatePickerFragment extends GuidedStepSupportFragment {
     /**
      * Implement this interface in your callers (activity or fragments)
      * in order to receive date information
@@ -35,10 +38,10 @@ public class RecordingDatePickerFragment extends androidx.leanback.app.a_2 {
     }
     DateSelectionListener listener;
 
-    private static androidx.leanback.widget.j_2 startAction;
-    private static androidx.leanback.widget.j_2 dateAction;
-    private static androidx.leanback.widget.j_2 durationAction;
-    private static androidx.leanback.widget.j_2 stopTimeAction;
+    private static GuidedAction startAction;
+    private static GuidedAction dateAction;
+    private static GuidedAction durationAction;
+    private static GuidedAction stopTimeAction;
 
     private long titleActionId = 1L;
     private long dateActionId = 2L;
@@ -56,91 +59,91 @@ public class RecordingDatePickerFragment extends androidx.leanback.app.a_2 {
         stopActionId = 7L;
     }
 
-    private static void addInfoAction(List<androidx.leanback.widget.j_2> gActions, long id, String title, String desc, Context ctx) {
+    private static void addInfoAction(List<GuidedAction> gActions, long id, String title, String desc, Context ctx) {
         try {
-            gActions.add(new androidx.leanback.widget.j_2.a_2(ctx).f(id).h(title).b(desc).i());
+            gActions.add(new GuidedAction.Builder(ctx).id(id).title(title).description(desc).build());
         } catch (GuidedStepDatePickerIOException e) {
         }
     }
 
-    private static void addDateAction(Context ctx, List<androidx.leanback.widget.j_2> gActions, long id, long millis) {
-        androidx.leanback.widget.j_2.b_2 dateActionBuilder = new p_2.a_2(ctx);
-        gActions.add(dateAction = ((p_2.a_2) (Integer.parseInt("0") != 0
+    private static void addDateAction(Context ctx, List<GuidedAction> gActions, long id, long millis) {
+        GuidedAction.BuilderBase dateActionBuilder = new GuidedDatePickerAction.Builder(ctx);
+        gActions.add(dateAction = ((GuidedDatePickerAction.Builder) (Integer.parseInt("0") != 0
                 ? null
-                : ((p_2.a_2) dateActionBuilder.f(id)).j(millis))).k());
+                : ((GuidedDatePickerAction.Builder) dateActionBuilder.id(id)).date(millis))).build());
     }
 
-    private static void addOptionAction(List<androidx.leanback.widget.j_2> gActions, long id, String title, String desc, int checkSetId, Context ctx) {
-        androidx.leanback.widget.j_2.b_2<androidx.leanback.widget.j_2.a_2> startTimeActionBuilder = new androidx.leanback.widget.j_2.a_2(ctx);
-        String number = "";
+    private static void addOptionAction(List<GuidedAction> gActions, long id, String title, String desc, int checkSetId, Context ctx) {
+        GuidedAction.BuilderBase<GuidedAction.Builder> startTimeActionBuilder = new GuidedAction.Builder(ctx);
+        String number = "0";
         int i = Integer.parseInt("0");
-        androidx.leanback.widget.j_2.a_2 startTimeAction = null;
+        GuidedAction.Builder startTimeAction = null;
         int step;
         String pending;
-        androidx.leanback.widget.j_2.b_2 titledBuilder;
+        GuidedAction.BuilderBase titledBuilder;
         if (i != 0) {
             step = 10;
-            pending = "";
+            pending = "0";
             titledBuilder = null;
         } else {
-            titledBuilder = startTimeActionBuilder.f(id)
-                    .h(title);
-            pending = "";
+            titledBuilder = startTimeActionBuilder.id(id)
+                    .title(title);
+            pending = "0";
             step = 8;
         }
         if (step != 0) {
-            startTimeAction = ((androidx.leanback.widget.j_2.a_2) titledBuilder).c(true);
+            startTimeAction = ((GuidedAction.Builder) titledBuilder).editable(true);
         } else {
             number = pending;
             checkSetId = 1;
         }
         gActions.add(startAction = (Integer.parseInt(number) == 0
-                ? (androidx.leanback.widget.j_2.a_2) startTimeAction.d(checkSetId).b(desc)
-                : startTimeAction).i());
+                ? (GuidedAction.Builder) startTimeAction.inputType(checkSetId).description(desc)
+                : startTimeAction).build());
     }
 
     /**
      * Same as addOptionAction but assigns the built action to stopTimeAction
      */
-    private static void addEndAction(List<androidx.leanback.widget.j_2> gActions, long id, String title, String desc, int checkSetId, Context ctx) {
-        androidx.leanback.widget.j_2.b_2<androidx.leanback.widget.j_2.a_2> startTimeActionBuilder = new androidx.leanback.widget.j_2.a_2(ctx);
-        String number = "";
+    private static void addEndAction(List<GuidedAction> gActions, long id, String title, String desc, int checkSetId, Context ctx) {
+        GuidedAction.BuilderBase<GuidedAction.Builder> startTimeActionBuilder = new GuidedAction.Builder(ctx);
+        String number = "0";
         int i = Integer.parseInt("0");
-        androidx.leanback.widget.j_2.a_2 startTimeAction = null;
+        GuidedAction.Builder startTimeAction = null;
         int step;
         String pending;
-        androidx.leanback.widget.j_2.b_2 titledBuilder;
+        GuidedAction.BuilderBase titledBuilder;
         if (i != 0) {
             step = 5;
-            pending = "";
+            pending = "0";
             titledBuilder = null;
         } else {
-            titledBuilder = startTimeActionBuilder.f(id)
-                    .h(title);
-            pending = "";
+            titledBuilder = startTimeActionBuilder.id(id)
+                    .title(title);
+            pending = "0";
             step = 8;
         }
         if (step != 0) {
-            startTimeAction = ((androidx.leanback.widget.j_2.a_2) titledBuilder).c(true);
+            startTimeAction = ((GuidedAction.Builder) titledBuilder).editable(true);
         } else {
             number = pending;
             checkSetId = 1;
         }
         gActions.add(stopTimeAction = (Integer.parseInt(number) == 0
-                ? (androidx.leanback.widget.j_2.a_2) startTimeAction.d(checkSetId).b(desc)
-                : startTimeAction).i());
+                ? (GuidedAction.Builder) startTimeAction.inputType(checkSetId).description(desc)
+                : startTimeAction).build());
     }
 
     /**
      * The picker value is given in milliseconds
      */
-    private void addDurationAction(Context ctx, List<androidx.leanback.widget.j_2> gActions, long millis) {
-        androidx.leanback.widget.j_2 gAction = null;
+    private void addDurationAction(Context ctx, List<GuidedAction> gActions, long millis) {
+        GuidedAction gAction = null;
         TimePickerAction.Builder dateActionBuilder = new TimePickerAction.Builder(ctx);
         long j = 0L;
         if (Integer.parseInt("0") != 0) {
         } else {
-            dateActionBuilder = dateActionBuilder.f(durationActionId);
+            dateActionBuilder = dateActionBuilder.id(durationActionId);
             j = millis;
         }
         gAction = dateActionBuilder.time(j).build();
@@ -149,9 +152,9 @@ public class RecordingDatePickerFragment extends androidx.leanback.app.a_2 {
     }
 
     @Override
-    public long C3(androidx.leanback.widget.j_2 action) {
+    public long onGuidedActionEditedAndProceed(GuidedAction action) {
         try {
-            long id = action.b();
+            long id = action.getId();
             long startId = startActionId;
             int shift = 1;
             StringBuilder timeBuilder = null;
@@ -172,11 +175,11 @@ public class RecordingDatePickerFragment extends androidx.leanback.app.a_2 {
                 if (step != 0) {
                     shift += 9;
                     message.append(FirebaseStorage$2.b(key, shift));
-                    value = action.k();
+                    value = action.getTitle();
                 }
                 Logger.log(message.append(value).toString());
-            } else if (action.b() == dateActionId) {
-                p_2 datePicker = (p_2) action;
+            } else if (action.getId() == dateActionId) {
+                GuidedDatePickerAction datePicker = (GuidedDatePickerAction) action;
                 StringBuilder message;
                 int seed;
                 if (Integer.parseInt("0") != 0) {
@@ -199,10 +202,10 @@ public class RecordingDatePickerFragment extends androidx.leanback.app.a_2 {
                 }
                 if (step != 0) {
                     message.append(FirebaseStorage$2.b(key, shift));
-                    value = new Date(datePicker.Q());
+                    value = new Date(datePicker.getDate());
                 }
                 Logger.log(message.append(value).toString());
-            } else if (action.b() == durationActionId) {
+            } else if (action.getId() == durationActionId) {
                 TimePickerAction timePicker = (TimePickerAction) action;
                 if (Integer.parseInt("0") != 0) {
                     timePicker = null;
@@ -220,33 +223,33 @@ public class RecordingDatePickerFragment extends androidx.leanback.app.a_2 {
                 Logger.log(timeBuilder.append(Integer.parseInt("0") == 0 ? FirebaseStorage$2.b(key, 242) : key)
                         .append(new Date(timePicker.getTime())).toString());
             }
-            return super.C3(action);
+            return super.onGuidedActionEditedAndProceed(action);
         } catch (GuidedStepDatePickerIOException e) {
             return 0L;
         }
     }
 
     @Override
-    public void s3(List<androidx.leanback.widget.j_2> actions, Bundle savedInstanceState) {
+    public void onCreateActions(List<GuidedAction> actions, Bundle savedInstanceState) {
         long id = startActionId;
         int seed = FirebaseStorage$2.a();
         addOptionAction(actions, id,
                 FirebaseStorage$2.b(seed * 3 % seed == 0 ? ""
-                        : AttributeContextProto$1.b(43, ""), 272), "", 1, l0());
+                        : AttributeContextProto$1.b(43, ""), 272), "", 1, getActivity());
         if (Integer.parseInt("0") == 0) {
-            addDateAction(l0(), actions, dateActionId, Calendar.getInstance().getTimeInMillis());
+            addDateAction(getActivity(), actions, dateActionId, Calendar.getInstance().getTimeInMillis());
         }
-        addDurationAction(l0(), actions, Calendar.getInstance().getTimeInMillis());
+        addDurationAction(getActivity(), actions, Calendar.getInstance().getTimeInMillis());
         long stopId = stopActionId;
         int stopSeed = FirebaseStorage$2.a();
         addEndAction(actions, stopId,
                 FirebaseStorage$2.b(stopSeed * 5 % stopSeed == 0 ? ""
-                        : FirebaseInstanceId$1.b(38, ""), 276), "", 2, l0());
+                        : FirebaseInstanceId$1.b(38, ""), 276), "", 2, getActivity());
     }
 
     @Override
-    public o_2 t3() {
-        o_2 res;
+    public GuidedActionsStylist onCreateActionsStylist() {
+        GuidedActionsStylist res;
         try {
             res = new DatePickerStylist();
         } catch (GuidedStepDatePickerIOException e) {
@@ -256,31 +259,31 @@ public class RecordingDatePickerFragment extends androidx.leanback.app.a_2 {
     }
 
     @Override
-    public void v3(List<androidx.leanback.widget.j_2> actions, Bundle savedInstanceState) {
-        super.v3(actions, savedInstanceState);
+    public void onCreateButtonActions(List<GuidedAction> actions, Bundle savedInstanceState) {
+        super.onCreateButtonActions(actions, savedInstanceState);
         long id = timeActionId;
         int seed = FirebaseStorage$2.a();
         addInfoAction(actions, id,
                 FirebaseStorage$2.b(seed * 5 % seed == 0 ? "" : AttributeContextProto$1.b(78, ""), 96),
-                "", l0());
+                "", getActivity());
         long confirmId = confirmActionId;
         int confirmSeed = FirebaseStorage$2.a();
         addInfoAction(actions, confirmId,
                 FirebaseStorage$2.b(confirmSeed * 2 % confirmSeed == 0 ? "" : Interners$2.b("", 55), 320),
-                "", l0());
+                "", getActivity());
     }
 
     @Override
-    public void w1(Context context) {
+    public void onAttach(Context context) {
         try {
-            super.w1(context);
+            super.onAttach(context);
             this.listener = (DateSelectionListener) context;
         } catch (GuidedStepDatePickerIOException e) {
         }
     }
 
     @Override
-    public androidx.leanback.widget.i_2.a_2 x3(Bundle savedInstanceState) {
+    public GuidanceStylist.Guidance onCreateGuidance(Bundle savedInstanceState) {
         int seed = StringDecoder.key();
         String breadcrumb;
         if (seed * 4 % seed == 0) {
@@ -319,45 +322,45 @@ public class RecordingDatePickerFragment extends androidx.leanback.app.a_2 {
             iconStep = 11;
         }
         if (iconStep != 0) {
-            l0().getDrawable(R.drawable.record_leanback);
+            getActivity().getDrawable(R.drawable.record_leanback);
         }
-        return new androidx.leanback.widget.i_2.a_2(title, description, breadcrumb, null);
+        return new GuidanceStylist.Guidance(title, description, breadcrumb, null);
     }
 
     @Override
-    public void z3(androidx.leanback.widget.j_2 action) {
-        super.z3(action);
+    public void onGuidedActionClicked(GuidedAction action) {
+        super.onGuidedActionClicked(action);
 
-        if (action.b() == timeActionId) {
+        if (action.getId() == timeActionId) {
             try {
                 TimePickerAction durAction = (TimePickerAction) durationAction;
                 int parseInt = Integer.parseInt("0");
-                String number = "";
+                String number = "0";
                 String logMessage = null;
                 int step;
-                androidx.leanback.widget.j_2 docAction;
+                GuidedAction docAction;
                 String pending;
-                p_2 dateAction2;
+                GuidedDatePickerAction dateAction2;
                 if (parseInt != 0) {
                     step = 8;
-                    pending = "";
+                    pending = "0";
                     durAction = null;
                     docAction = null;
                     dateAction2 = null;
                 } else {
                     docAction = startAction;
-                    dateAction2 = (p_2) dateAction;
-                    pending = "";
+                    dateAction2 = (GuidedDatePickerAction) dateAction;
+                    pending = "0";
                     step = 13;
                 }
                 int logStep = 9;
                 Calendar startTime;
-                androidx.leanback.widget.j_2 endAction;
+                GuidedAction endAction;
                 int offset;
                 if (step != 0) {
                     endAction = stopTimeAction;
                     startTime = Calendar.getInstance();
-                    pending = "";
+                    pending = "0";
                     offset = 0;
                 } else {
                     offset = step + 9;
@@ -372,13 +375,13 @@ public class RecordingDatePickerFragment extends androidx.leanback.app.a_2 {
                     durTime = null;
                     number = pending;
                 } else {
-                    startTime.setTimeInMillis(dateAction2.Q());
+                    startTime.setTimeInMillis(dateAction2.getDate());
                     durTime = Calendar.getInstance();
                     timeStep = offset + 9;
                 }
                 if (timeStep != 0) {
                     durTime.setTimeInMillis(durAction.getTime());
-                    number = "";
+                    number = "0";
                     timeStep = 0;
                 } else {
                     timeStep += 15;
@@ -414,11 +417,11 @@ public class RecordingDatePickerFragment extends androidx.leanback.app.a_2 {
                     logArgs = null;
                 }
                 Logger.log(logMessage, logArgs);
-                String activityTitle = docAction.k().toString();
+                String activityTitle = docAction.getTitle().toString();
                 boolean empty = activityTitle.isEmpty();
                 int shift = 1;
                 if (empty) {
-                    h_2 host = l0();
+                    FragmentActivity host = getActivity();
                     int toastSeed = Interners$2.a();
                     String toastKey = toastSeed * 4 % toastSeed == 0 ? ""
                             : StringDecoder.decode("", 81, 10);
@@ -431,14 +434,14 @@ public class RecordingDatePickerFragment extends androidx.leanback.app.a_2 {
                 } else {
                     long timeInMillis = startTime.getTimeInMillis();
                     try {
-                        CharSequence durationText = endAction.k();
+                        CharSequence durationText = endAction.getTitle();
                         if (Integer.parseInt("0") == 0) {
                             startTime.add(12, Integer.parseInt(durationText.toString()));
                         }
                         this.listener.onDateSelected(activityTitle, timeInMillis, startTime.getTimeInMillis());
-                        g3();
+                        finishGuidedStepSupportFragments();
                     } catch (NumberFormatException e) {
-                        h_2 host3 = l0();
+                        FragmentActivity host3 = getActivity();
                         int toastSeed = Interners$2.a();
                         String toastKey = toastSeed * 5 % toastSeed != 0 ? StringDecoder.decode("", 47, 72)
                                 : "";
@@ -455,8 +458,8 @@ public class RecordingDatePickerFragment extends androidx.leanback.app.a_2 {
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
-        } else if (action.b() == confirmActionId) {
-            g3();
+        } else if (action.getId() == confirmActionId) {
+            finishGuidedStepSupportFragments();
         }
     }
 }

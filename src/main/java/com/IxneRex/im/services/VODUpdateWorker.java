@@ -28,8 +28,8 @@ import app.backup.RealmConfigs;
 import app.backup.UriFactory;
 import model.Playlist;
 import logging.Logger;
-import content.CatchupContract;
-import content.EpisodeValues;
+import androidx.tvprovider.media.tv.TvContractCompat;
+import androidx.tvprovider.media.tv.PreviewProgram;
 
 public class VODUpdateWorker extends Worker {
 
@@ -68,8 +68,8 @@ public class VODUpdateWorker extends Worker {
             for (VodItem item : entries) {
 
                 ContentResolver resolver = getApplicationContext().getContentResolver();
-                Uri query = CatchupContract.Entries.CONTENT_URI;
-                EpisodeValues values = buildVodItemValues(item, channel.getChannelId());
+                Uri query = TvContractCompat.PreviewPrograms.CONTENT_URI;
+                PreviewProgram values = buildVodItemValues(item, channel.getChannelId());
                 long result = ContentUris.parseId(resolver.insert(query, values.toContentValues()));
                 channelEntries.add(new ChannelEntry(result, new ArrayList<>(), new ArrayList<>(), new ArrayList<>()));
             }
@@ -89,8 +89,8 @@ public class VODUpdateWorker extends Worker {
             for (Series series : seriesList) {
 
                 ContentResolver resolver = getApplicationContext().getContentResolver();
-                Uri query = CatchupContract.Entries.CONTENT_URI;
-                EpisodeValues values = buildSeriesValues(series, channel.getChannelId());
+                Uri query = TvContractCompat.PreviewPrograms.CONTENT_URI;
+                PreviewProgram values = buildSeriesValues(series, channel.getChannelId());
                 long result = ContentUris.parseId(resolver.insert(query, values.toContentValues()));
                 channelEntries.add(new ChannelEntry(result, new ArrayList<>(), new ArrayList<>(), new ArrayList<>()));
             }
@@ -101,53 +101,53 @@ public class VODUpdateWorker extends Worker {
     }
 
 
-    private EpisodeValues buildVodItemValues(VodItem item, long channelId)
+    private PreviewProgram buildVodItemValues(VodItem item, long channelId)
     {
 
         StringBuilder finalUrl = new StringBuilder();
 
         finalUrl.append(playlist.getName());
         finalUrl.append(FirebaseStorage$2.b("", 156));
-        finalUrl.append(playlist.getToken());
+        finalUrl.append(playlist.getUsername());
         finalUrl.append("");
-        finalUrl.append(playlist.getAuthorValue());
+        finalUrl.append(playlist.getPassword());
         finalUrl.append("");
-        finalUrl.append(item.getNumberValue());
+        finalUrl.append(item.getSerialNumberValue());
         finalUrl.append("");
-        finalUrl.append(item.getUrlSuffix());
+        finalUrl.append(item.getLanguageValue());
         String contentPath = finalUrl.toString();
         Uri uri = Uri.parse(item.getAuthorValue());
 
         StringBuilder finalContentUri = new StringBuilder();
         finalContentUri.append(FirebaseStorage$2.b("", 148));
-        finalContentUri.append(playlist.getToken());
+        finalContentUri.append(playlist.getUsername());
         finalContentUri.append(FirebaseStorage$2.b("", 212));
-        finalContentUri.append(playlist.getAuthorValue());
+        finalContentUri.append(playlist.getPassword());
         finalContentUri.append(FirebaseStorage$2.b("", 35));
-        finalContentUri.append(item.getNumberValue());
+        finalContentUri.append(item.getSerialNumberValue());
 
         Uri iconUri = UriFactory.buildVodUri(item.getTitleValue(), key, channelId, contentPath, playlist.getName(), finalContentUri.toString());
         String group = FirebaseStorage$2.b("", 675);
-        return new EpisodeValues.ProgramValuesBuilder()
+        return new PreviewProgram.Builder()
                 .setChannelId(channelId)
-                .setIndex(0)
+                .setType(0)
                 .setTitle(item.getTitleValue())
-                .setUri(uri)
-                .setIconUri(iconUri)
-                .setType(4)
-                .setLabel(item.getTitleValue())
-                .setGroup(group)
+                .setPosterArtUri(uri)
+                .setIntentUri(iconUri)
+                .setPosterArtAspectRatio(4)
+                .setInternalProviderId(item.getTitleValue())
+                .setDescription(group)
                 .build();
     }
 
-    private EpisodeValues buildSeriesValues(Series series, long channelId)
+    private PreviewProgram buildSeriesValues(Series series, long channelId)
     {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(playlist.getName());
         stringBuilder.append(FirebaseInstanceId$1.b(300, ""));
-        stringBuilder.append(playlist.getToken());
+        stringBuilder.append(playlist.getUsername());
         stringBuilder.append("");
-        stringBuilder.append(playlist.getAuthorValue());
+        stringBuilder.append(playlist.getPassword());
         stringBuilder.append("");
         stringBuilder.append(series.getNumberValue());
         String contentPath = stringBuilder.append("").append(series.getRatingCopy()).toString();
@@ -156,24 +156,24 @@ public class VODUpdateWorker extends Worker {
 
         StringBuilder uriXYC = new StringBuilder();
         uriXYC.append(FirebaseInstanceId$1.b(270, ""));
-        uriXYC.append(playlist.getToken());
+        uriXYC.append(playlist.getUsername());
         uriXYC.append(FirebaseInstanceId$1.b(270, ""));
-        uriXYC.append(playlist.getAuthorValue());
+        uriXYC.append(playlist.getPassword());
         String contentUri = uriXYC.append(FirebaseInstanceId$1.b(-69, "")).append(series.getNumberValue()).toString();
 
-        Uri iconUri = UriFactory.buildSeriesUri(series.getCopyTitle(), key, channelId, contentPath, playlist.getName(), contentUri,
-                playlist.getToken(), playlist.getAuthorValue());
+        Uri iconUri = UriFactory.buildSeriesUri(series.getTitleCopy(), key, channelId, contentPath, playlist.getName(), contentUri,
+                playlist.getUsername(), playlist.getPassword());
 
         String content2 = series.getDirectorOrDefault();
-        return new EpisodeValues.ProgramValuesBuilder()
+        return new PreviewProgram.Builder()
                 .setChannelId(channelId)
-                .setIndex(1)
-                .setTitle(series.getCopyTitle())
-                .setUri(uri)
-                .setIconUri(iconUri)
-                .setType(4)
-                .setLabel(series.getCopyTitle())
-                .setGroup(content2)
+                .setType(1)
+                .setTitle(series.getTitleCopy())
+                .setPosterArtUri(uri)
+                .setIntentUri(iconUri)
+                .setPosterArtAspectRatio(4)
+                .setInternalProviderId(series.getTitleCopy())
+                .setDescription(content2)
                 .build();
     }
 
@@ -182,7 +182,7 @@ public class VODUpdateWorker extends Worker {
         try {
             for (ChannelEntry entry : info.getEntries()) {
                 ContentResolver resolver = getApplicationContext().getContentResolver();
-                resolver.delete(CatchupContract.buildUri(entry.getProgramId()), null, null);
+                resolver.delete(TvContractCompat.buildPreviewProgramUri(entry.getProgramId()), null, null);
             }
 
             channelStore.executeTransaction(realm -> {

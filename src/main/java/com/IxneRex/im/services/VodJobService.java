@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import jc.Observable;
-import jc.AppFilterCallback;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
 
 import app.backup.RealmConfigs;
 import app.backup.AppUtils;
@@ -44,10 +44,10 @@ import logging.Logger;
 
 import model.Playlist;
 
-import x2.EpisodeValues;
-import x2.CatchupContract;
+import androidx.tvprovider.media.tv.PreviewProgram;
+import androidx.tvprovider.media.tv.TvContractCompat;
 
-import zc.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class VodJobService extends JobService {
     private int jobType;
@@ -72,7 +72,7 @@ public class VodJobService extends JobService {
         this.fileName = "";
     }
 
-    private EpisodeValues buildUploadRequest(VodItem vod, long mediaId){
+    private PreviewProgram buildUploadRequest(VodItem vod, long mediaId){
         StringBuilder builderA = new StringBuilder();
         builderA.append(this.sessionId);
         int key = AttributeContextProto$1.a();
@@ -82,10 +82,10 @@ public class VodJobService extends JobService {
         builderA.append("");
         builderA.append(this.fileName);
         builderA.append("");
-        builderA.append(vod.getStreamId());
+        builderA.append(vod.getSerialNumberValue());
         builderA.append("");
-        String deviceId = builderA.append(vod.getExtension()).toString();
-        Uri streamUri = Uri.parse(vod.getPosterUrl());
+        String deviceId = builderA.append(vod.getLanguageValue()).toString();
+        Uri streamUri = Uri.parse(vod.getAuthorValue());
         StringBuilder builderB = new StringBuilder();
         key = AttributeContextProto$1.a();
         builderB.append(AttributeContextProto$1.b(-35,
@@ -98,22 +98,22 @@ public class VodJobService extends JobService {
         key = AttributeContextProto$1.a();
         builderB.append(AttributeContextProto$1.b(120,
                 key * 2 % key != 0 ? FirebaseInstanceId$1.b(74, "") : ""));
-        builderB.append(vod.getStreamId());
+        builderB.append(vod.getSerialNumberValue());
         String uid = this.userId;
-        Uri intentUri = UriFactory.buildIntentUri(vod.getName(), uid, mediaId, deviceId, this.sessionId, builderB.toString());
+        Uri intentUri = UriFactory.buildIntentUri(vod.getTitleValue(), uid, mediaId, deviceId, this.sessionId, builderB.toString());
         key = AttributeContextProto$1.a();
         String providerId = AttributeContextProto$1.b(110,
                 key * 5 % key != 0 ? Interners$2.b("", 110) : "");
 
-        EpisodeValues.ProgramValuesBuilder builder = new EpisodeValues.ProgramValuesBuilder();
-        EpisodeValues.ProgramValuesBuilder programBuilder =
-                (EpisodeValues.ProgramValuesBuilder) builder.setChannelId(mediaId).setType(0);
-        programBuilder = (EpisodeValues.ProgramValuesBuilder) programBuilder.setTitle(vod.getName());
-        programBuilder = (EpisodeValues.ProgramValuesBuilder)
-                ((EpisodeValues.ProgramValuesBuilder) programBuilder.setPosterUri(streamUri)).setIntentUri(intentUri);
-        programBuilder = (EpisodeValues.ProgramValuesBuilder) programBuilder.setAspectRatio(4);
-        programBuilder.setDescription(vod.getName());
-        builder.setProviderId(providerId);
+        PreviewProgram.Builder builder = new PreviewProgram.Builder();
+        PreviewProgram.Builder programBuilder =
+                (PreviewProgram.Builder) builder.setChannelId(mediaId).setType(0);
+        programBuilder = (PreviewProgram.Builder) programBuilder.setTitle(vod.getTitleValue());
+        programBuilder = (PreviewProgram.Builder)
+                ((PreviewProgram.Builder) programBuilder.setPosterArtUri(streamUri)).setIntentUri(intentUri);
+        programBuilder = (PreviewProgram.Builder) programBuilder.setPosterArtAspectRatio(4);
+        programBuilder.setDescription(vod.getTitleValue());
+        builder.setInternalProviderId(providerId);
         return builder.build();
     }
 
@@ -130,7 +130,7 @@ public class VodJobService extends JobService {
                     ContentResolver contentResolver;
                     for (ChannelEntry batchEntry : selectedBatch.getEntries()) {
                         contentResolver = getContentResolver();
-                        entryUri = CatchupContract.buildProgramUri(batchEntry.getProgramId());
+                        entryUri = TvContractCompat.buildPreviewProgramUri(batchEntry.getProgramId());
                         contentResolver.delete(entryUri, null, null);
                     }
 
@@ -143,7 +143,7 @@ public class VodJobService extends JobService {
         }
     }
 
-    private void processPendingBatches(final AppFilterCallback listener){
+    private void processPendingBatches(final CompletableEmitter listener){
         final Realm iptvRealm = Realm.getInstance(RealmConfigs.getConfiguration());
 
         try {
@@ -153,7 +153,7 @@ public class VodJobService extends JobService {
                     .n();
 
             if(activeUserItem != null) {
-                final List<String> listSelected = activeUserItem.getListNames();
+                final List<String> listSelected = activeUserItem.getCategories();
 
                 for (String activeListName : listSelected) {
                     int userKey = Interners$2.a();
@@ -192,7 +192,7 @@ public class VodJobService extends JobService {
 
     private void insertMediaEntries(List<VodItem> items){
         try {
-            String list = items.get(0).getListName();
+            String list = items.get(0).getUrlValue();
 
             List<ChannelEntry> entries = new ArrayList<>();
             ChannelEntry mBatch;
@@ -211,7 +211,7 @@ public class VodJobService extends JobService {
 
                     for (VodItem item : items) {
                         contentResolver = getContentResolver();
-                        uri = CatchupContract.CatchupContractSub.CONTENT_URI;
+                        uri = TvContractCompat.PreviewPrograms.CONTENT_URI;
 
                         mBatch = new ChannelEntry(
                                 ContentUris.parseId(contentResolver.insert(uri, buildUploadRequest(
@@ -484,9 +484,9 @@ public class VodJobService extends JobService {
         Realm.init(getApplicationContext());
         loadBatches();
 
-        Observable.create(this::processPendingBatches)
+        Completable.create(this::processPendingBatches)
                 .subscribeOn(
-                        IoScheduler.get()
+                        Schedulers.io()
                 )
                 .subscribe();
 

@@ -2,12 +2,14 @@ package com.IxneRex.im.vod;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,23 +22,29 @@ import com.google.firebase.iid.FirebaseInstanceId$1;
 import com.jrc.im.jrcrebrands.R;
 
 import app.adapter.DownloadAdapter;
+import app.adapter.DownloadAdapter2;
+import app.adapter.TrailerVideoAdapter;
 import app.adapters.EpisodeAdapter;
 import app.adapters.SeasonRowAdapter;
 import app.adapters.SeriesRowAdapter;
 import app.adapters.SeriesRowAdapter2;
 import app.backup.RealmConfigs;
 import app.epg.XtreamClient;
+import app.player.EpisodeListener;
 import app.player.PlayerActivity2;
-import app.player.SelectionListener;
 import app.vod.Category;
 import app.vod.ContentGroup;
 import app.vod.DataRecord;
 import app.vod.Episode;
+import app.vod.MovieFile;
 import app.vod.Series;
+import app.vod.TrailerItem;
 import app.vod.VodItem;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
+
+import channels.ChannelItem;
 
 import download.DownloadManager;
 
@@ -44,16 +52,21 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Timer;
+
+import listeners.ApiService3;
 
 import model.Playlist;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import retrofit2.Retrofit;
+
 // The movies / TV shows screen: a row per category (SeriesRowAdapter2 over the movies, SeriesRowAdapter over the
 // series), a movie's details with its play button, a series' seasons (SeasonRowAdapter) and a season's episodes
 // (EpisodeAdapter). The main menu opens it with ARG_SERIES for TV shows.
-public class MoviesFragment extends Fragment implements SelectionListener {
+public class MoviesFragment extends Fragment implements EpisodeListener {
 
     public static final String ARG_SERIES = "series";
 
@@ -67,6 +80,21 @@ public class MoviesFragment extends Fragment implements SelectionListener {
     public static boolean serverReady;
 
     public boolean isSeriesMode;
+    // The trailer database: its address and key are settings (the system properties "trailers.server" and
+    // "trailers.key", README), unset by default; and whether a trailer search plays the first trailer found.
+    public static String trailerServer = System.getProperty("trailers.server", "");
+    public static String lookupKey = System.getProperty("trailers.key", "");
+    public boolean allTrailersChecked;
+    // The episodes played (NextEpisodeHandler): the list, the position of the next one, the watched percentage,
+    // whether the next one was queued, the progress check and the countdown to the next one.
+    public List<Episode> episodes;
+    public int itemCount;
+    public int retryCount;
+    public boolean focusRequested;
+    public Timer refreshTimer;
+    public CountDownTimer countdown;
+    private Handler trailerHandler;
+    private Handler nextEpisodeHandler = new NextEpisodeHandler(this);
 
     private Realm realm;
     private VerticalGridView rowsGrid;
@@ -76,6 +104,7 @@ public class MoviesFragment extends Fragment implements SelectionListener {
     private TextView detailsTitle;
     private TextView detailsInfo;
     private View detailsPlay;
+    private View detailsTrailer;
     private VerticalGridView seasonsGrid;
     private VerticalGridView episodesGrid;
     private int rowPosition;
@@ -85,6 +114,7 @@ public class MoviesFragment extends Fragment implements SelectionListener {
     private final Handler handler = new Handler(Looper.getMainLooper());
     // The movies downloaded into the app's files (the downloads list) and their download manager
     public final List<DataRecord> downloads = new ArrayList<>();
+    public final List<DataRecord> episodeDownloads = new ArrayList<>();
     private final DownloadManager downloadManager = new DownloadManager();
 
     @Override
@@ -104,6 +134,8 @@ public class MoviesFragment extends Fragment implements SelectionListener {
         detailsTitle = view.findViewById(R.id.detailsTitle);
         detailsInfo = view.findViewById(R.id.detailsInfo);
         detailsPlay = view.findViewById(R.id.detailsPlay);
+        detailsTrailer = view.findViewById(R.id.detailsTrailer);
+        detailsTrailer.setVisibility(trailerServer.isEmpty() ? View.GONE : View.VISIBLE);
         seasonsGrid = view.findViewById(R.id.seasonsGrid);
         episodesGrid = view.findViewById(R.id.episodesGrid);
         showRows();
@@ -210,10 +242,62 @@ public class MoviesFragment extends Fragment implements SelectionListener {
         return true;
     }
 
+    // The downloads list: the movies', or on the TV shows screen the episodes'
     public void showDownloads() {
         detailsLayout.setVisibility(View.GONE);
         rowsGrid.setVisibility(View.VISIBLE);
-        rowsGrid.setAdapter(new DownloadAdapter(downloads, downloadManager, requireContext(), this));
+        rowsGrid.setAdapter(isSeriesMode ? new DownloadAdapter2(episodeDownloads, downloadManager, requireContext(), this)
+                : new DownloadAdapter(downloads, downloadManager, requireContext(), this));
+    }
+
+    // A trailer search of the trailer database by the title; MoviesLoadCallback takes the answer
+    @Override
+    public void onTrailer(VodItem item, boolean direct) {
+        ApiService3 service = trailerService();
+        service.searchMovie(lookupKey, item.getTitleValue()).enqueue(new MoviesLoadCallback(this, service, direct, item));
+    }
+
+    public void onSeriesTrailer(Series item, boolean direct) {
+        ApiService3 service = trailerService();
+        service.searchSeries(lookupKey, item.getTitleCopy()).enqueue(new MoviesRefreshCallback(this, service, direct, item));
+    }
+
+    // Its answers come on the main thread, as on Android
+    private ApiService3 trailerService() {
+        return new Retrofit.Builder().baseUrl(trailerServer).callbackExecutor(handler::post).build().create(ApiService3.class);
+    }
+
+    // The trailers found, listed beside the details
+    public void processTrailers(List<TrailerItem> trailers) {
+        episodesGrid.setAdapter(new TrailerVideoAdapter(trailers, requireContext(), this));
+        episodesGrid.requestFocus();
+    }
+
+    // Plays the trailer (the flag tells a trailer played at once from one chosen in the list; both play the same way)
+    public void playTrailer(TrailerItem trailer, boolean direct) {
+        play(trailer.getUrl());
+    }
+
+    @Override
+    public void onTrailerSelected(TrailerItem item, boolean direct) {
+        playTrailer(item, direct);
+    }
+
+    // A trailer's links: nothing in the code makes them
+    @Override
+    public void onChannelItem(ChannelItem item) {
+    }
+
+    public void setTrailerHandler(Handler handler) {
+        trailerHandler = handler;
+    }
+
+    public void setNextEpisodeHandler(Handler handler) {
+        nextEpisodeHandler = handler;
+    }
+
+    public void setNextEpisodeQueued(boolean queued) {
+        focusRequested = queued;
     }
 
     @Override
@@ -223,6 +307,7 @@ public class MoviesFragment extends Fragment implements SelectionListener {
     @Override
     public void remove(DataRecord record) {
         downloads.remove(record);
+        episodeDownloads.remove(record);
         new File(record.getValue()).delete();
     }
 
@@ -256,6 +341,7 @@ public class MoviesFragment extends Fragment implements SelectionListener {
         detailsPlay.setVisibility(View.VISIBLE);
         detailsPlay.setOnClickListener(v -> playMovie(item));
         detailsPlay.setOnLongClickListener(v -> downloadMovie(item));
+        detailsTrailer.setOnClickListener(v -> onTrailer(item, false));
         Double rating = item.getRatingValue();
         showDetails(item.getTitleValue(), item.getUrlValue() + (rating != null ? "  " + rating : ""), item.getAuthorValue());
         detailsPlay.requestFocus();
@@ -275,6 +361,7 @@ public class MoviesFragment extends Fragment implements SelectionListener {
         seasonsGrid.setAdapter(null);
         episodesGrid.setAdapter(null);
         detailsPlay.setVisibility(View.GONE);
+        detailsTrailer.setOnClickListener(v -> onSeriesTrailer(item, false));
         Double rating = item.getVoteScoreCopy();
         showDetails(item.getTitleCopy(), item.getBackdropCopy() + (rating != null ? "  " + rating : ""), item.getPlotCopy());
         String source = item.getHashCopy();
@@ -336,17 +423,109 @@ public class MoviesFragment extends Fragment implements SelectionListener {
     public void onWatchedToggled(VodItem item, Episode episode, boolean watched, int position) {
     }
 
+    // Downloads the episode into the app's files; it shows in the episodes' downloads list
     @Override
     public void onDownloadRequested(Episode episode, int position) {
+        File file = new File(requireContext().getFilesDir(), "downloads/" + episode.getPath() + episode.getFile());
+        DataRecord record = new DataRecord(episode.getTitle(), shownSeries.getBackdropCopy(), downloadManager.download(streamUrl(shownSeries.getHashCopy(), "series", file.getName()), file), file.getPath());
+        record.setOwner(shownSeries.getTitleCopy());
+        record.setRegion(episode.getSeason());
+        record.setTitle(String.valueOf(position + 1));
+        record.setHost(shownSeries.getPlotCopy());
+        episodeDownloads.add(record);
     }
 
-    // Plays the episode and marks it watched
     @Override
     public void onEpisodeSelected(List<Episode> episodes, int position) {
-        Episode episode = episodes.get(position);
+        playEpisode(episodes, position);
+    }
+
+    // Plays the episode and marks it watched; the next one waits for NextEpisodeHandler and its countdown
+    public void playEpisode(List<Episode> list, int position) {
+        Episode episode = list.get(position);
+        episodes = list;
+        itemCount = position + 1;
+        focusRequested = false;
+        refreshTimer = new Timer(true);
+        countdown = new CountDownTimer(5000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+            }
+
+            @Override
+            public void onFinish() {
+                if (itemCount < episodes.size()) {
+                    playEpisode(episodes, itemCount);
+                }
+            }
+        };
         play(streamUrl(shownSeries.getHashCopy(), "series", episode.getPath() + episode.getFile()));
         episode.setProgress(100);
         episode.setWatchedTime(100);
         episodeAdapter.notifyItemChanged(position);
+    }
+
+    // The calls of the series screens' adapters (EpisodeListener) that this screen's adapters don't make
+    @Override
+    public void onFocusChanged(int index) {
+    }
+
+    @Override
+    public void onAllItemsClicked(List<Series> items) {
+    }
+
+    @Override
+    public void onShowOptions(LinearLayout options, ViewGroup itemLayout, LinearLayout playLayout, VodItem item) {
+    }
+
+    @Override
+    public void onPlay(VodItem item) {
+        playMovie(item);
+    }
+
+    @Override
+    public void onDownload(VodItem item) {
+        downloadMovie(item);
+    }
+
+    @Override
+    public void onFavorite(VodItem item, boolean add) {
+    }
+
+    @Override
+    public void loadNext(List<VodItem> items) {
+    }
+
+    @Override
+    public void onEpisodeSelected(Episode episode, int position) {
+    }
+
+    @Override
+    public void onEpisodeClicked(Episode episode, int position) {
+    }
+
+    @Override
+    public void onEpisodeFocused(Episode episode, int position) {
+    }
+
+    @Override
+    public void select(Integer episode) {
+    }
+
+    @Override
+    public void onMovieFileFocused(MovieFile file) {
+    }
+
+    @Override
+    public void onMovieFileSelected(MovieFile file, VodItem item) {
+    }
+
+    @Override
+    public void onRecordFocused(DataRecord record) {
+    }
+
+    @Override
+    public boolean shouldHandle(boolean flag) {
+        return false;
     }
 }

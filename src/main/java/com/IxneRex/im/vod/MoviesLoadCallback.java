@@ -4,25 +4,25 @@ import android.widget.Toast;
 
 import com.google.firebase.storage.FirebaseStorage$2;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResult;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.vod.TrailerItem;
 import app.vod.VodItem;
 
-import client.HttpClient;
+import api.HttpClient;
 
-import http.ApiResponse;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import service.ApiService3;
+import listeners.ApiService3;
 
-class MoviesLoadCallback implements ApiCallback<ApiResponse> {
+class MoviesLoadCallback implements Callback<ResponseBody> {
     final MoviesFragment owner;
     final VodItem    vodItem;
     final boolean    playDirectly;
@@ -36,7 +36,7 @@ class MoviesLoadCallback implements ApiCallback<ApiResponse> {
     }
 
     @Override
-    public void onResponse(ApiCall<ApiResponse> call, ApiResult<ApiResponse> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             try {
                 JSONObject jsonObject = new JSONObject(response.body().string());
@@ -47,12 +47,12 @@ class MoviesLoadCallback implements ApiCallback<ApiResponse> {
                 e.printStackTrace();
             }
         } else {
-            Toast.makeText(owner.r0(), FirebaseStorage$2.b("", 134) + vodItem.getName(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.requireContext(), FirebaseStorage$2.b("", 134) + vodItem.getTitleValue(), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void onFailure(ApiCall<ApiResponse> call, Throwable throwable) {
-        Toast.makeText(owner.r0(), FirebaseStorage$2.b("", 66) + vodItem.getName(), Toast.LENGTH_SHORT).show();
+    public void onFailure(Call<ResponseBody> call, Throwable throwable) {
+        Toast.makeText(owner.requireContext(), FirebaseStorage$2.b("", 66) + vodItem.getTitleValue(), Toast.LENGTH_SHORT).show();
     }
 }

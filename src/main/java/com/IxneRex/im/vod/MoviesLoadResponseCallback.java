@@ -5,15 +5,15 @@ import android.widget.Toast;
 import com.google.common.collect.Interners$2;
 import com.google.firebase.storage.FirebaseStorage$2;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResult;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.vod.TrailerItem;
 
-import client.HttpClient;
+import api.HttpClient;
 
-import http.ApiResponse;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.List;
@@ -23,7 +23,7 @@ import logging.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class MoviesLoadResponseCallback implements ApiCallback<ApiResponse> {
+class MoviesLoadResponseCallback implements Callback<ResponseBody> {
     final MoviesLoadCallback owner;
 
     MoviesLoadResponseCallback(MoviesLoadCallback callback) {
@@ -31,7 +31,7 @@ class MoviesLoadResponseCallback implements ApiCallback<ApiResponse> {
     }
 
     @Override
-    public void onResponse(ApiCall<ApiResponse> call, ApiResult<ApiResponse> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             try {
                 JSONObject jsonObject = new JSONObject(response.body().string());
@@ -42,11 +42,11 @@ class MoviesLoadResponseCallback implements ApiCallback<ApiResponse> {
                         owner.owner.playTrailer(trailers.get(0), true);
                 } else {
                     if (owner.owner.allTrailersChecked) {
-                        Toast.makeText(owner.owner.r0(), Interners$2.b("", 172), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(owner.owner.requireContext(), Interners$2.b("", 172), Toast.LENGTH_SHORT).show();
                         if (!trailers.isEmpty())
                             owner.owner.playTrailer(trailers.get(0), false);
                         else
-                            Toast.makeText(owner.owner.r0(), Interners$2.b("", 84), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(owner.owner.requireContext(), Interners$2.b("", 84), Toast.LENGTH_SHORT).show();
                     } else {
                         owner.owner.processTrailers(trailers);
                     }
@@ -55,12 +55,12 @@ class MoviesLoadResponseCallback implements ApiCallback<ApiResponse> {
                 e.printStackTrace();
             }
         } else {
-            Toast.makeText(owner.owner.r0(), Interners$2.b("", 77) + owner.vodItem.getName(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.owner.requireContext(), Interners$2.b("", 77) + owner.vodItem.getTitleValue(), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void onFailure(ApiCall<ApiResponse> call, Throwable throwable) {
-        Toast.makeText(owner.owner.r0(), FirebaseStorage$2.b("", 62) + owner.vodItem.getName(), Toast.LENGTH_SHORT).show();
+    public void onFailure(Call<ResponseBody> call, Throwable throwable) {
+        Toast.makeText(owner.owner.requireContext(), FirebaseStorage$2.b("", 62) + owner.vodItem.getTitleValue(), Toast.LENGTH_SHORT).show();
     }
 }

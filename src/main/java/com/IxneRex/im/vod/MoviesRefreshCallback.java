@@ -5,25 +5,25 @@ import android.widget.Toast;
 import com.google.firebase.storage.FirebaseStorage$2;
 import com.google.rpc.context.AttributeContextProto$1;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResult;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.vod.Series;
 import app.vod.TrailerItem;
 
-import client.HttpClient;
+import api.HttpClient;
 
-import http.ApiResponse;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import service.ApiService3;
+import listeners.ApiService3;
 
-class MoviesRefreshCallback implements ApiCallback<ApiResponse> {
+class MoviesRefreshCallback implements Callback<ResponseBody> {
     final MoviesFragment owner;
     final Series series;
     final boolean    playDirectly;
@@ -37,7 +37,7 @@ class MoviesRefreshCallback implements ApiCallback<ApiResponse> {
     }
 
     @Override
-    public void onResponse(ApiCall<ApiResponse> call, ApiResult<ApiResponse> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             try {
                 TrailerItem item = HttpClient.parseTrailer(new JSONObject(response.body().string()));
@@ -46,12 +46,12 @@ class MoviesRefreshCallback implements ApiCallback<ApiResponse> {
                 e.printStackTrace();
             }
         } else {
-            Toast.makeText(owner.r0(), FirebaseStorage$2.b("", 236) + series.getName(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.requireContext(), FirebaseStorage$2.b("", 236) + series.getTitleCopy(), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void onFailure(ApiCall<ApiResponse> call, Throwable throwable) {
-        Toast.makeText(owner.r0(), AttributeContextProto$1.b(178, "") + series.getName(), Toast.LENGTH_SHORT).show();
+    public void onFailure(Call<ResponseBody> call, Throwable throwable) {
+        Toast.makeText(owner.requireContext(), AttributeContextProto$1.b(178, "") + series.getTitleCopy(), Toast.LENGTH_SHORT).show();
     }
 }

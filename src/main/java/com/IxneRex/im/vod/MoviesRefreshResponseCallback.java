@@ -5,15 +5,15 @@ import android.widget.Toast;
 import com.google.common.collect.Interners$2;
 import com.google.firebase.iid.FirebaseInstanceId$1;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResult;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.vod.TrailerItem;
 
-import client.HttpClient;
+import api.HttpClient;
 
-import http.ApiResponse;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.List;
@@ -23,7 +23,7 @@ import logging.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class MoviesRefreshResponseCallback implements ApiCallback<ApiResponse> {
+class MoviesRefreshResponseCallback implements Callback<ResponseBody> {
     final MoviesRefreshCallback owner;
 
     MoviesRefreshResponseCallback(MoviesRefreshCallback callback) {
@@ -31,7 +31,7 @@ class MoviesRefreshResponseCallback implements ApiCallback<ApiResponse> {
     }
 
     @Override
-    public void onResponse(ApiCall<ApiResponse> call, ApiResult<ApiResponse> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             try {
                 List<TrailerItem> trailers = HttpClient.parseTrailers(new JSONObject(response.body().string()));
@@ -40,11 +40,11 @@ class MoviesRefreshResponseCallback implements ApiCallback<ApiResponse> {
                         owner.owner.playTrailer(trailers.get(0), true);
                 } else {
                     if (owner.owner.allTrailersChecked) {
-                        Toast.makeText(owner.owner.r0(), Interners$2.b("", 152), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(owner.owner.requireContext(), Interners$2.b("", 152), Toast.LENGTH_SHORT).show();
                         if (!trailers.isEmpty())
                             owner.owner.playTrailer(trailers.get(0), false);
                         else
-                            Toast.makeText(owner.owner.r0(), Interners$2.b("", 5), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(owner.owner.requireContext(), Interners$2.b("", 5), Toast.LENGTH_SHORT).show();
                     } else {
                         Logger.log(Interners$2.b("", 186) + trailers.size());
                         owner.owner.processTrailers(trailers);
@@ -54,12 +54,12 @@ class MoviesRefreshResponseCallback implements ApiCallback<ApiResponse> {
                 e.printStackTrace();
             }
         } else {
-            Toast.makeText(owner.owner.r0(), Interners$2.b("", 280) + owner.series.getName(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.owner.requireContext(), Interners$2.b("", 280) + owner.series.getTitleCopy(), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void onFailure(ApiCall<ApiResponse> call, Throwable throwable) {
-        Toast.makeText(owner.owner.r0(), FirebaseInstanceId$1.b(-68, "") + owner.series.getName(), Toast.LENGTH_SHORT).show();
+    public void onFailure(Call<ResponseBody> call, Throwable throwable) {
+        Toast.makeText(owner.owner.requireContext(), FirebaseInstanceId$1.b(-68, "") + owner.series.getTitleCopy(), Toast.LENGTH_SHORT).show();
     }
 }

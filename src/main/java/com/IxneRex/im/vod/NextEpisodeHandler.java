@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import com.jrc.im.jrcrebrands.R;
 
-import animation.AnimationParams;
-import animation.ViewUtils;
+import androidx.transition.Slide;
+import androidx.transition.TransitionManager;
 
 import app.player.PlayerActivity2;
 
@@ -23,7 +23,7 @@ class NextEpisodeHandler extends Handler {
     }
 
     private void dismissNextEpisode(LinearLayout linearLayout, View view) {
-        ((PlayerActivity2) owner.l0()).playerView.setUseController(true);
+        ((PlayerActivity2) owner.requireActivity()).playerView.setUseController(true);
         Episode episode = null;
         try {
             episode = owner.episodes.get(owner.itemCount - 1 + 1);
@@ -42,17 +42,17 @@ class NextEpisodeHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         try {
-            LinearLayout linearLayout = owner.l0().findViewById(R.id.nextEpisodeLayout);
-            Button button = owner.l0().findViewById(R.id.nextEpisodeButton);
-            if (((PlayerActivity2) owner.l0()).playerView.x()) {
-                ((PlayerActivity2) owner.l0()).playerView.w();
+            LinearLayout linearLayout = owner.requireActivity().findViewById(R.id.nextEpisodeLayout);
+            Button button = owner.requireActivity().findViewById(R.id.nextEpisodeButton);
+            if (((PlayerActivity2) owner.requireActivity()).playerView.isControllerVisible()) {
+                ((PlayerActivity2) owner.requireActivity()).playerView.hideController();
             }
-            if (((PlayerActivity2) owner.l0()).playerController != null) {
-                ((PlayerActivity2) owner.l0()).playerController.v();
+            if (((PlayerActivity2) owner.requireActivity()).playerController != null) {
+                ((PlayerActivity2) owner.requireActivity()).playerController.hideControls();
             }
-            ((PlayerActivity2) owner.l0()).playerView.setUseController(false);
+            ((PlayerActivity2) owner.requireActivity()).playerView.setUseController(false);
             if (linearLayout.getVisibility() != 0) {
-                ViewUtils.animate(linearLayout, new AnimationParams(80));
+                TransitionManager.beginDelayedTransition(linearLayout, new Slide(80));
                 linearLayout.setVisibility(View.VISIBLE);
             }
             if (owner.retryCount > 97 && !owner.focusRequested) {

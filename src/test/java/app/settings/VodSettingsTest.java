@@ -1,0 +1,214 @@
+package app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.IxneRex.im.MainActivity;
+import com.IxneRex.im.util.views.ImVerticalList;
+import com.jrc.im.jrcrebrands.R;
+
+import app.player.PlayerActivity2;
+import app.vod.VodItem;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import model.Playlist;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import panel.XtreamPanel;
+import tv.implayer.styles.ImMenuItem;
+import tv.implayer.styles.ImSwitch;
+
+// The movies & series settings (VodSettingsPanel) as a user reaches them: main menu, Settings, "Movies & series".
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
+public class VodSettingsTest {
+
+    private static final String CATALOG = "{'account': {'username': 'u', 'password': 'p', 'status': 'Active'},"
+            + " 'categories': {'live': [], 'vod': [{'id': '5', 'name': 'Films'}], 'series': []},"
+            + " 'live': [], 'series': [],"
+            + " 'vod': [{'id': 10, 'name': 'Film A', 'category': '5', 'ext': 'mkv'},"
+            + "   {'id': 11, 'name': 'Film B', 'category': '5', 'ext': 'mp4'}]}";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private MainActivity main;
+    private RecyclerView menu;
+    private XtreamPanel panel;
+
+    @Before
+    public void setUp() throws Exception {
+        File catalog = folder.newFile("catalog.json");
+        Files.write(catalog.toPath(), CATALOG.replace('\'', '"').getBytes(StandardCharsets.UTF_8));
+        panel = new XtreamPanel(catalog);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.realm.executeTransaction(r -> r.deleteAll());
+        PlayerActivity2.playlist.clear();
+        menu = main.findViewById(R.id.mainMenu);
+    }
+
+    @After
+    public void tearDown() {
+        main.realm.executeTransaction(r -> r.deleteAll());
+        PlayerActivity2.playlist.clear();
+        panel.close();
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void choose(int entry) {
+        String wanted = main.getString(entry);
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            menu.scrollToPosition(i);
+            idle();
+            ImMenuItem row = menu.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.layout);
+            if (((TextView) row.getChildAt(0)).getText().toString().equals(wanted)) {
+                row.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + wanted);
+    }
+
+    private Dialog open() {
+        if (menu.getAdapter().getItemCount() == 12) {
+            choose(R.string.menu_settings);
+        }
+        choose(R.string.settings_vod);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    private View row(Dialog dialog, int position) {
+        ImVerticalList list = dialog.findViewById(R.id.verticalList);
+        list.scrollToPosition(position);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.layout);
+    }
+
+    private void waitWhile(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+            idle();
+        }
+    }
+
+    @Test
+    public void theMoviesAndSeriesSettingsOpenWithTheirRows() {
+        Dialog dialog = open();
+        ImVerticalList list = dialog.findViewById(R.id.verticalList);
+        assertEquals(8, list.getAdapter().getItemCount());
+        assertEquals(main.getString(R.string.change_default_vod_series_player),
+                ((TextView) ((android.view.ViewGroup) row(dialog, 3)).getChildAt(0)).getText().toString());
+        assertTrue(row(dialog, 6) instanceof ImSwitch);
+        // the focused row's explanation
+        row(dialog, 0).getOnFocusChangeListener().onFocusChange(row(dialog, 0), true);
+        assertEquals(main.getString(R.string.add_source_ex),
+                ((TextView) dialog.findViewById(R.id.vodSettingsText)).getText().toString());
+    }
+
+    @Test
+    public void anXtreamSourceIsAddedAndRemovedAndTheMoviesFollow() throws Exception {
+        Dialog dialog = open();
+        row(dialog, 0).performClick();
+        assertTrue(dialog.findViewById(R.id.sourceLayoutVod).isShown());
+        dialog.findViewById(R.id.addVodSourceButton).performClick();
+        ((EditText) dialog.findViewById(R.id.nicknameEdit)).setText("films");
+        ((EditText) dialog.findViewById(R.id.vodPortalEdit)).setText(panel.url());
+        ((EditText) dialog.findViewById(R.id.vodUsernameEdit)).setText("u");
+        ((EditText) dialog.findViewById(R.id.vodPasswordEdit)).setText("p");
+        dialog.findViewById(R.id.downloadSourceButton).performClick();
+        waitWhile(() -> dialog.findViewById(R.id.sourceEditLayout).isShown());
+
+        // the source is listed and kept; its movies are stored for the movies screen
+        assertFalse(dialog.findViewById(R.id.sourceEditLayout).isShown());
+        RecyclerView sources = dialog.findViewById(R.id.vodSourceGridView);
+        idle();
+        assertEquals(1, sources.getAdapter().getItemCount());
+        assertNotNull(main.realm.where(Playlist.class).equalTo("name", "films").findFirst());
+        assertEquals(2, main.realm.where(VodItem.class).findAll().size());
+
+        // Delete (the row's menu) removes it, and the movies with it
+        sources.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.sourceDelete));
+        waitWhile(() -> !main.realm.where(VodItem.class).findAll().isEmpty());
+        assertEquals(0, sources.getAdapter().getItemCount());
+        assertTrue(main.realm.where(VodItem.class).findAll().isEmpty());
+        assertTrue(PlayerActivity2.playlist.isEmpty());
+    }
+
+    @Test
+    public void aWrongPasswordIsNotAdded() throws Exception {
+        Dialog dialog = open();
+        row(dialog, 0).performClick();
+        dialog.findViewById(R.id.addVodSourceButton).performClick();
+        ((EditText) dialog.findViewById(R.id.nicknameEdit)).setText("films");
+        ((EditText) dialog.findViewById(R.id.vodPortalEdit)).setText(panel.url());
+        ((EditText) dialog.findViewById(R.id.vodUsernameEdit)).setText("u");
+        ((EditText) dialog.findViewById(R.id.vodPasswordEdit)).setText("wrong");
+        dialog.findViewById(R.id.downloadSourceButton).performClick();
+        waitWhile(() -> dialog.findViewById(R.id.sourceProgressBar).isShown());
+        // the form stays with its error; nothing is kept
+        assertTrue(dialog.findViewById(R.id.sourceEditLayout).isShown());
+        assertTrue(PlayerActivity2.playlist.isEmpty());
+        assertTrue(main.realm.where(Playlist.class).findAll().isEmpty());
+    }
+
+    @Test
+    public void thePlexSignInIsRefused() throws Exception {
+        Dialog dialog = open();
+        row(dialog, 1).performClick();
+        assertTrue(dialog.findViewById(R.id.plexLayout).isShown());
+        ((EditText) dialog.findViewById(R.id.plexUsernameEdit)).setText("someone");
+        ((EditText) dialog.findViewById(R.id.plexPasswordEdit)).setText("secret");
+        int toasts = ShadowToast.shownToastCount();
+        dialog.findViewById(R.id.plexSearchButton).performClick();
+        waitWhile(() -> ShadowToast.shownToastCount() == toasts);
+        // the panel's own refusal (its text is hidden); no server list comes
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertFalse(dialog.findViewById(R.id.plexSourceGridView).isShown());
+    }
+
+    @Test
+    public void aToggleIsSavedUnderItsHiddenKey() {
+        Dialog dialog = open();
+        assertTrue(((ImSwitch) row(dialog, 6)).getSwitch().isChecked());
+        row(dialog, 6).performClick();
+        assertFalse(PlayerActivity2.prefs.getBoolean("", true));
+        // shown again it is not: row 7 reads a text under the same hidden key "", so the page fails when it reopens
+    }
+}

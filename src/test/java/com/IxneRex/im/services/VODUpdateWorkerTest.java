@@ -1,0 +1,120 @@
+package com.IxneRex.im.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.media.tv.TvContract;
+
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
+
+import app.backup.RealmConfigs;
+import app.epg.XtreamClient;
+import app.vod.ChannelEntry;
+import app.vod.ChannelInfo;
+
+import io.realm.Realm;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+import model.Playlist;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import panel.XtreamPanel;
+
+// The VOD update job: a movies channel published on the TV home screen gets the movies the Xtream sync stored.
+@RunWith(RobolectricTestRunner.class)
+public class VODUpdateWorkerTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private XtreamPanel panel;
+    private Realm realm;
+
+    @Before
+    public void setUp() throws Exception {
+        String catalog = "{'account': {'username': 'u', 'password': 'p'},"
+                + " 'categories': {'vod': [{'id': '5', 'name': 'Films'}]},"
+                + " 'vod': [{'id': 10, 'name': 'Film A', 'category': '5', 'logo': 'http://127.0.0.1/a.png', 'ext': 'mkv'},"
+                + "   {'id': 11, 'name': 'Film B', 'category': '5', 'logo': 'http://127.0.0.1/b.png', 'ext': 'mp4'}]}";
+        File file = folder.newFile("catalog.json");
+        Files.write(file.toPath(), catalog.replace('\'', '"').getBytes(StandardCharsets.UTF_8));
+        panel = new XtreamPanel(file);
+        realm = Realm.getInstance(RealmConfigs.getConfiguration());
+        realm.executeTransaction(r -> r.deleteAll());
+    }
+
+    @After
+    public void tearDown() {
+        realm.executeTransaction(r -> r.deleteAll());
+        realm.close();
+        panel.close();
+    }
+
+    @Test
+    public void thePublishedMoviesChannelIsRefreshedFromTheSyncedMovies() throws Exception {
+        realm.executeTransaction(r -> {
+            Playlist playlist = new Playlist();
+            playlist.setName("home");
+            playlist.setUrl(panel.url());
+            playlist.setUsername("u");
+            playlist.setPassword("p");
+            r.insertOrUpdate(playlist);
+            // the channel published before, with one program
+            ChannelInfo channel = new ChannelInfo("home Films", 7L,
+                    Collections.singletonList(new ChannelEntry(3L, new ArrayList<>(), new ArrayList<>(), new ArrayList<>())), "home");
+            channel.setGroupName("Films");
+            r.insertOrUpdate(channel);
+        });
+        assertEquals(2, new XtreamClient(panel.url() + "player_api.php", "u", "p", context).syncMovies("home"));
+
+        // built as WorkManager builds a worker: its parameters, then the default factory by class name
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), new Data.Builder().putString("", "home").build(),
+                Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null,
+                WorkerFactory.getDefaultWorkerFactory(), null, null);
+        ListenableWorker worker = WorkerFactory.getDefaultWorkerFactory()
+                .createWorkerWithDefaultFallback(context, VODUpdateWorker.class.getName(), params);
+        assertEquals(ListenableWorker.Result.success(), worker.startWork().get());
+
+        ShadowContentResolver provider = shadowOf(context.getContentResolver());
+        // the old program leaves the home screen, each movie comes in on the channel
+        assertEquals(TvContract.buildPreviewProgramUri(3L), provider.getDeleteStatements().get(0).getUri());
+        List<ShadowContentResolver.InsertStatement> inserts = provider.getInsertStatements();
+        assertEquals(2, inserts.size());
+        List<String> titles = new ArrayList<>();
+        for (ShadowContentResolver.InsertStatement insert : inserts) {
+            ContentValues values = insert.getContentValues();
+            assertEquals(TvContract.PreviewPrograms.CONTENT_URI, insert.getUri());
+            assertEquals(7L, (long) values.getAsLong(TvContract.PreviewPrograms.COLUMN_CHANNEL_ID));
+            titles.add(values.getAsString(TvContract.PreviewPrograms.COLUMN_TITLE));
+            assertTrue(values.getAsString(TvContract.PreviewPrograms.COLUMN_POSTER_ART_URI).endsWith(".png"));
+        }
+        assertTrue(titles.contains("Film A") && titles.contains("Film B"));
+        // the channel keeps the new programs' ids
+        ChannelInfo stored = realm.where(ChannelInfo.class).findFirst();
+        assertEquals(2, stored.getEntries().size());
+        assertTrue(stored.getEntries().get(0).getProgramId() != 3L && stored.getEntries().get(1).getProgramId() != 3L);
+    }
+}
