@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +40,8 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import tv.implayer.styles.ImMenuItem;
+import static app.settings.SettingsTest.idle;
+import static app.settings.SettingsTest.choose;
 
 // Settings → Backup: the signed-in account's cloud backups in the Storage replacement (a folder on this machine).
 @RunWith(RobolectricTestRunner.class)
@@ -48,13 +49,11 @@ import tv.implayer.styles.ImMenuItem;
 public class CloudBackupTest {
 
     private MainActivity main;
-    private RecyclerView menu;
 
     @Before
     public void setUp() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.realm.executeTransaction(r -> r.deleteAll());
-        menu = main.findViewById(R.id.mainMenu);
     }
 
     @After
@@ -64,25 +63,6 @@ public class CloudBackupTest {
             new File(System.getProperty("java.io.tmpdir"), "firebase-storage/" + PlayerActivity2.documentId).delete();
         }
         PlayerActivity2.documentId = null;
-    }
-
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void choose(int entry) {
-        String wanted = main.getString(entry);
-        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
-            menu.scrollToPosition(i);
-            idle();
-            ImMenuItem row = menu.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.layout);
-            if (((TextView) row.getChildAt(0)).getText().toString().equals(wanted)) {
-                row.performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no entry " + wanted);
     }
 
     // The n-th field of the alert's own view.
@@ -128,8 +108,8 @@ public class CloudBackupTest {
         // the home's list of the stored playlists (taken at its first clock tick, before this one was stored)
         main.viewModel.recents.setValue(main.realm.where(Playlist.class).findAll());
 
-        choose(R.string.menu_settings);
-        choose(R.string.settings_backup);
+        choose(main, R.string.menu_settings);
+        choose(main, R.string.settings_backup);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ImVerticalList list = dialog.findViewById(R.id.verticalList);
         TextView summary = dialog.findViewById(R.id.text);
@@ -167,8 +147,8 @@ public class CloudBackupTest {
 
     @Test
     public void withNoAccountSignedInTheAccountDialogOpens() {
-        choose(R.string.menu_settings);
-        choose(R.string.settings_backup);
+        choose(main, R.string.menu_settings);
+        choose(main, R.string.settings_backup);
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.mainLayout).isShown());
     }
 }

@@ -13,13 +13,10 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupMenu;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,6 +40,9 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import tv.implayer.styles.ImMenuItem;
 import tv.implayer.styles.ImSwitch;
+import static app.settings.SettingsTest.idle;
+import static app.settings.SettingsTest.open;
+import static app.settings.SettingsTest.row;
 
 // The General and Playback settings (MenuHelper) as a user reaches them: main menu → Settings → the section.
 @RunWith(RobolectricTestRunner.class)
@@ -50,13 +50,11 @@ import tv.implayer.styles.ImSwitch;
 public class GeneralPlaybackSettingsTest {
 
     private MainActivity main;
-    private RecyclerView menu;
 
     @Before
     public void setUp() {
         PlayerActivity2.shouldExitOnError = false;
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        menu = main.findViewById(R.id.mainMenu);
     }
 
     @After
@@ -68,42 +66,6 @@ public class GeneralPlaybackSettingsTest {
         PlayerActivity2.seekStepMs = 10000L;
     }
 
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void choose(int entry) {
-        String wanted = main.getString(entry);
-        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
-            menu.scrollToPosition(i);
-            idle();
-            ImMenuItem row = menu.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.layout);
-            if (((TextView) row.getChildAt(0)).getText().toString().equals(wanted)) {
-                row.performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no entry " + wanted);
-    }
-
-    private Dialog open(int section) {
-        if (menu.getAdapter().getItemCount() == 12) {
-            choose(R.string.menu_settings);
-        }
-        choose(section);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        return dialog;
-    }
-
-    private View row(Dialog dialog, int position) {
-        ImVerticalList list = dialog.findViewById(R.id.verticalList);
-        list.scrollToPosition(position);
-        idle();
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.layout);
-    }
-
     private void waitFor(View view) throws InterruptedException {
         for (int i = 0; i < 200 && !view.isShown(); i++) {
             Thread.sleep(25);
@@ -113,13 +75,13 @@ public class GeneralPlaybackSettingsTest {
 
     @Test
     public void generalAndPlaybackOpenWithTheirRows() {
-        Dialog general = open(R.string.settings_general);
+        Dialog general = open(main, R.string.settings_general);
         assertEquals(12, ((ImVerticalList) general.findViewById(R.id.verticalList)).getAdapter().getItemCount());
         assertEquals(main.getString(R.string.launch_app_at_device_boot),
                 ((TextView) ((ViewGroup) row(general, 1)).getChildAt(0)).getText().toString());
         general.cancel();
         idle();
-        Dialog playback = open(R.string.settings_playback);
+        Dialog playback = open(main, R.string.settings_playback);
         assertEquals(10, ((ImVerticalList) playback.findViewById(R.id.verticalList)).getAdapter().getItemCount());
         assertEquals(main.getString(R.string.use_audio_software_decoder),
                 ((TextView) ((ViewGroup) row(playback, 2)).getChildAt(0)).getText().toString());
@@ -127,13 +89,13 @@ public class GeneralPlaybackSettingsTest {
 
     @Test
     public void aToggleIsSavedAndShownAgainWhenThePageReopens() {
-        Dialog dialog = open(R.string.settings_general);
+        Dialog dialog = open(main, R.string.settings_general);
         row(dialog, 2).performClick();
         assertTrue(PlayerActivity2.dialogShown);
         assertTrue(PlayerActivity2.prefs.getBoolean("", false));
         dialog.cancel();
         idle();
-        Dialog again = open(R.string.settings_general);
+        Dialog again = open(main, R.string.settings_general);
         assertTrue(((ImSwitch) row(again, 2)).getSwitch().isChecked());
     }
 
@@ -160,7 +122,7 @@ public class GeneralPlaybackSettingsTest {
         view.setDataAndType(Uri.parse("http://127.0.0.1/live/1.ts"), "video/*");
         shadowOf(main.getPackageManager()).addResolveInfoForIntent(view, player);
 
-        Dialog dialog = open(R.string.settings_playback);
+        Dialog dialog = open(main, R.string.settings_playback);
         row(dialog, 0).performClick();
         assertTrue(dialog.findViewById(R.id.externalPlayerLayout).isShown());
         RecyclerView players = dialog.findViewById(R.id.externalPlayerRecyclerView);
@@ -175,13 +137,13 @@ public class GeneralPlaybackSettingsTest {
         // the choice is shown again under the row when the page reopens
         dialog.cancel();
         idle();
-        Dialog again = open(R.string.settings_playback);
+        Dialog again = open(main, R.string.settings_playback);
         assertEquals("Example Player", ((ImMenuItem) row(again, 0)).getSubTextView().getText().toString());
     }
 
     @Test
     public void aPremiumRowOpensTheBuyDialogWhenUnpaid() {
-        Dialog dialog = open(R.string.settings_general);
+        Dialog dialog = open(main, R.string.settings_general);
         row(dialog, 3).performClick();
         Dialog buy = ShadowDialog.getLatestDialog();
         assertNotSame(dialog, buy);
@@ -192,7 +154,7 @@ public class GeneralPlaybackSettingsTest {
     @Test
     public void aCatchupSourceIsAddedAndDeleted() {
         PlayerActivity2.shouldExitOnError = true;
-        Dialog dialog = open(R.string.settings_general);
+        Dialog dialog = open(main, R.string.settings_general);
         row(dialog, 7).performClick();
         assertTrue(dialog.findViewById(R.id.sourcesLayout).isShown());
         dialog.findViewById(R.id.addSourceButton).performClick();

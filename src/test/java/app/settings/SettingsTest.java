@@ -85,11 +85,13 @@ public class SettingsTest {
         PlayerActivity2.shouldExitOnError = false;
     }
 
-    private void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void choose(int entry) {
+    // Clicks the menu's entry of that label (the main menu, or the settings menu that replaced it).
+    public static void choose(MainActivity main, int entry) {
+        RecyclerView menu = main.findViewById(R.id.mainMenu);
         String wanted = main.getString(entry);
         for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
             menu.scrollToPosition(i);
@@ -105,17 +107,17 @@ public class SettingsTest {
     }
 
     // The section's dialog, opened from the main menu (or from the settings menu, where a closed dialog leaves it).
-    private Dialog open(int section) {
-        if (menu.getAdapter().getItemCount() == 12) {
-            choose(R.string.menu_settings);
+    public static Dialog open(MainActivity main, int section) {
+        if (((RecyclerView) main.findViewById(R.id.mainMenu)).getAdapter().getItemCount() == 12) {
+            choose(main, R.string.menu_settings);
         }
-        choose(section);
+        choose(main, section);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return dialog;
     }
 
-    private View row(Dialog dialog, int position) {
+    public static View row(Dialog dialog, int position) {
         ImVerticalList list = dialog.findViewById(R.id.verticalList);
         list.scrollToPosition(position);
         idle();
@@ -128,7 +130,7 @@ public class SettingsTest {
 
     @Test
     public void theSettingsEntryShowsTheSectionsAndBackReturnsToTheMenu() {
-        choose(R.string.menu_settings);
+        choose(main, R.string.menu_settings);
         assertEquals(10, menu.getAdapter().getItemCount());
         main.onBackPressed();
         idle();
@@ -138,7 +140,7 @@ public class SettingsTest {
 
     @Test
     public void theEpgSettingsOpenWithTheirRows() {
-        Dialog dialog = open(R.string.settings_epg);
+        Dialog dialog = open(main, R.string.settings_epg);
         ImVerticalList list = dialog.findViewById(R.id.verticalList);
         assertEquals(9, list.getAdapter().getItemCount());
         assertEquals(main.getString(R.string.clear_epg_assigments), label(row(dialog, 2)));
@@ -147,19 +149,19 @@ public class SettingsTest {
     @Test
     public void aToggleIsSavedAndShownAgainWhenThePageReopens() {
         PlayerActivity2.enableAutoPlay = false;
-        Dialog dialog = open(R.string.settings_epg);
+        Dialog dialog = open(main, R.string.settings_epg);
         row(dialog, 5).performClick();
         assertTrue(PlayerActivity2.enableAutoPlay);
         dialog.cancel();
         idle();
-        Dialog again = open(R.string.settings_epg);
+        Dialog again = open(main, R.string.settings_epg);
         assertTrue(((ImSwitch) row(again, 5)).getSwitch().isChecked());
     }
 
     @Test
     public void aChoiceIsSavedAndShownAgainWhenThePageReopens() {
         PlayerActivity2.shouldExitOnError = true;
-        Dialog dialog = open(R.string.settings_epg);
+        Dialog dialog = open(main, R.string.settings_epg);
         row(dialog, 4).performClick();
         RadioGroup offsets = dialog.findViewById(R.id.scrollOffsetRadioGroup);
         assertTrue(dialog.findViewById(R.id.epgScrollOffsetLayout).isShown());
@@ -168,7 +170,7 @@ public class SettingsTest {
         assertFalse(dialog.findViewById(R.id.epgScrollOffsetLayout).isShown());
         dialog.cancel();
         idle();
-        Dialog again = open(R.string.settings_epg);
+        Dialog again = open(main, R.string.settings_epg);
         row(again, 4).performClick();
         RadioGroup reopened = again.findViewById(R.id.scrollOffsetRadioGroup);
         assertTrue(((RadioButton) reopened.getChildAt(4)).isChecked());
@@ -176,7 +178,7 @@ public class SettingsTest {
 
     @Test
     public void aPremiumRowStaysClosedWhenUnpaid() {
-        Dialog dialog = open(R.string.settings_epg);
+        Dialog dialog = open(main, R.string.settings_epg);
         row(dialog, 4).performClick();
         assertFalse(dialog.findViewById(R.id.epgScrollOffsetLayout).isShown());
         assertTrue(dialog.findViewById(R.id.verticalList).isShown());
@@ -185,7 +187,7 @@ public class SettingsTest {
     @Test
     public void anEpgSourceIsAddedUpdatedAndTheEpgCleared() throws Exception {
         PlayerActivity2.shouldExitOnError = true;
-        Dialog dialog = open(R.string.settings_epg);
+        Dialog dialog = open(main, R.string.settings_epg);
         row(dialog, 1).performClick();
         dialog.findViewById(R.id.newSourceButton).performClick();
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/guide.xml";
@@ -205,7 +207,7 @@ public class SettingsTest {
 
         dialog.cancel();
         idle();
-        Dialog sourcesPage = open(R.string.settings_epg);
+        Dialog sourcesPage = open(main, R.string.settings_epg);
         row(sourcesPage, 1).performClick();
         RecyclerView sources = sourcesPage.findViewById(R.id.epgSourceGridView);
         idle();
@@ -227,14 +229,14 @@ public class SettingsTest {
         assertTrue(kept.createNewFile());
         sourcesPage.cancel();
         idle();
-        Dialog again = open(R.string.settings_epg);
+        Dialog again = open(main, R.string.settings_epg);
         row(again, 2).performClick();
         assertFalse(kept.exists());
     }
 
     @Test
     public void theChannelsAndGroupsSettingsOpenWithTheirRows() {
-        Dialog dialog = open(R.string.settings_channels_groups);
+        Dialog dialog = open(main, R.string.settings_channels_groups);
         ImVerticalList list = dialog.findViewById(R.id.verticalList);
         assertTrue(list.getAdapter().getItemCount() > 0);
     }
@@ -242,16 +244,16 @@ public class SettingsTest {
     @Test
     public void theRemoteButtonsAndCustomizationOpenAndKeepASwitch() {
         PlayerActivity2.alwaysOnClock = false;
-        Dialog custom = open(R.string.settings_customization);
+        Dialog custom = open(main, R.string.settings_customization);
         row(custom, 7).performClick();
         assertTrue(PlayerActivity2.alwaysOnClock);
         custom.cancel();
         idle();
-        Dialog again = open(R.string.settings_customization);
+        Dialog again = open(main, R.string.settings_customization);
         assertTrue(((ImSwitch) row(again, 7)).getSwitch().isChecked());
         again.cancel();
         idle();
-        Dialog buttons = open(R.string.settings_buttons);
+        Dialog buttons = open(main, R.string.settings_buttons);
         assertEquals(main.getString(R.string.map_your_remote_buttons), label(row(buttons, 0)));
     }
 }

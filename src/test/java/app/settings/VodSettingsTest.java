@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -37,14 +35,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import panel.XtreamPanel;
-import tv.implayer.styles.ImMenuItem;
 import tv.implayer.styles.ImSwitch;
+import static app.settings.SettingsTest.idle;
+import static app.settings.SettingsTest.open;
+import static app.settings.SettingsTest.row;
 
 // The movies & series settings (VodSettingsPanel) as a user reaches them: main menu, Settings, "Movies & series".
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +60,6 @@ public class VodSettingsTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private MainActivity main;
-    private RecyclerView menu;
     private XtreamPanel panel;
 
     @Before
@@ -72,7 +70,6 @@ public class VodSettingsTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.realm.executeTransaction(r -> r.deleteAll());
         PlayerActivity2.playlist.clear();
-        menu = main.findViewById(R.id.mainMenu);
     }
 
     @After
@@ -80,42 +77,6 @@ public class VodSettingsTest {
         main.realm.executeTransaction(r -> r.deleteAll());
         PlayerActivity2.playlist.clear();
         panel.close();
-    }
-
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void choose(int entry) {
-        String wanted = main.getString(entry);
-        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
-            menu.scrollToPosition(i);
-            idle();
-            ImMenuItem row = menu.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.layout);
-            if (((TextView) row.getChildAt(0)).getText().toString().equals(wanted)) {
-                row.performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no entry " + wanted);
-    }
-
-    private Dialog open() {
-        if (menu.getAdapter().getItemCount() == 12) {
-            choose(R.string.menu_settings);
-        }
-        choose(R.string.settings_vod);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        return dialog;
-    }
-
-    private View row(Dialog dialog, int position) {
-        ImVerticalList list = dialog.findViewById(R.id.verticalList);
-        list.scrollToPosition(position);
-        idle();
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.layout);
     }
 
     private void waitWhile(java.util.function.BooleanSupplier condition) throws InterruptedException {
@@ -128,7 +89,7 @@ public class VodSettingsTest {
 
     @Test
     public void theMoviesAndSeriesSettingsOpenWithTheirRows() {
-        Dialog dialog = open();
+        Dialog dialog = open(main, R.string.settings_vod);
         ImVerticalList list = dialog.findViewById(R.id.verticalList);
         assertEquals(8, list.getAdapter().getItemCount());
         assertEquals(main.getString(R.string.change_default_vod_series_player),
@@ -142,7 +103,7 @@ public class VodSettingsTest {
 
     @Test
     public void anXtreamSourceIsAddedAndRemovedAndTheMoviesFollow() throws Exception {
-        Dialog dialog = open();
+        Dialog dialog = open(main, R.string.settings_vod);
         row(dialog, 0).performClick();
         assertTrue(dialog.findViewById(R.id.sourceLayoutVod).isShown());
         dialog.findViewById(R.id.addVodSourceButton).performClick();
@@ -173,7 +134,7 @@ public class VodSettingsTest {
 
     @Test
     public void aWrongPasswordIsNotAdded() throws Exception {
-        Dialog dialog = open();
+        Dialog dialog = open(main, R.string.settings_vod);
         row(dialog, 0).performClick();
         dialog.findViewById(R.id.addVodSourceButton).performClick();
         ((EditText) dialog.findViewById(R.id.nicknameEdit)).setText("films");
@@ -190,7 +151,7 @@ public class VodSettingsTest {
 
     @Test
     public void thePlexSignInIsRefused() throws Exception {
-        Dialog dialog = open();
+        Dialog dialog = open(main, R.string.settings_vod);
         row(dialog, 1).performClick();
         assertTrue(dialog.findViewById(R.id.plexLayout).isShown());
         ((EditText) dialog.findViewById(R.id.plexUsernameEdit)).setText("someone");
@@ -205,7 +166,7 @@ public class VodSettingsTest {
 
     @Test
     public void aToggleIsSavedUnderItsHiddenKey() {
-        Dialog dialog = open();
+        Dialog dialog = open(main, R.string.settings_vod);
         assertTrue(((ImSwitch) row(dialog, 6)).getSwitch().isChecked());
         row(dialog, 6).performClick();
         assertFalse(PlayerActivity2.prefs.getBoolean("", true));

@@ -5,17 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.IxneRex.im.MainActivity;
 import com.IxneRex.im.util.views.ImVerticalList;
@@ -35,7 +31,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import tv.implayer.styles.ImMenuItem;
+import static app.settings.SettingsTest.idle;
+import static app.settings.SettingsTest.choose;
 
 // The account dialog as a user reaches it: a premium row of the settings (Channels & groups → groups manager) opens it
 // while unpaid.
@@ -44,13 +41,11 @@ import tv.implayer.styles.ImMenuItem;
 public class AuthDialogTest {
 
     private MainActivity main;
-    private RecyclerView menu;
 
     @Before
     public void setUp() {
         PlayerActivity2.shouldExitOnError = false;
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        menu = main.findViewById(R.id.mainMenu);
     }
 
     @After
@@ -59,29 +54,10 @@ public class AuthDialogTest {
         PlayerActivity2.documentId = null;
     }
 
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void choose(int entry) {
-        String wanted = main.getString(entry);
-        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
-            menu.scrollToPosition(i);
-            idle();
-            ImMenuItem row = menu.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.layout);
-            if (((TextView) row.getChildAt(0)).getText().toString().equals(wanted)) {
-                row.performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no entry " + wanted);
-    }
-
     // Channels & groups, then its first row (the groups manager, a premium row); the dialog on screen after it.
     private Dialog openGroupsManager() {
-        choose(R.string.menu_settings);
-        choose(R.string.settings_channels_groups);
+        choose(main, R.string.menu_settings);
+        choose(main, R.string.settings_channels_groups);
         Dialog groups = ShadowDialog.getLatestDialog();
         ImVerticalList list = groups.findViewById(R.id.verticalList);
         list.scrollToPosition(0);

@@ -1,10 +1,13 @@
 package com.IxneRex.im.vod;
 
+import static app.settings.SettingsTest.choose;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -12,18 +15,22 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.IxneRex.im.MainActivity;
+import com.IxneRex.im.players.PlayerActivity;
 import com.jrc.im.jrcrebrands.R;
 import com.sun.net.httpserver.HttpServer;
 
 import app.adapter.DownloadAdapter;
+import app.adapter.DownloadAdapter2;
 import app.backup.RealmConfigs;
 import app.epg.XtreamClient;
 
 import io.realm.Realm;
 
 import java.io.File;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -41,15 +48,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import panel.XtreamPanel;
-import tv.implayer.styles.ImMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
 public class MovieDownloadTest {
 
     private static final String CATALOG = "{'account': {'username': 'u', 'password': 'p', 'status': 'Active'},"
-            + " 'categories': {'live': [], 'vod': [{'id': '5', 'name': 'Films'}], 'series': []},"
-            + " 'live': [], 'vod': [{'id': 10, 'name': 'Film A', 'category': '5', 'ext': 'mkv'}], 'series': []}";
+            + " 'categories': {'live': [], 'vod': [{'id': '5', 'name': 'Films'}], 'series': [{'id': '7', 'name': 'Drama'}]},"
+            + " 'live': [], 'vod': [{'id': 10, 'name': 'Film A', 'category': '5', 'ext': 'mkv'}],"
+            + " 'series': [{'id': 20, 'name': 'Show', 'category': '7',"
+            + "   'episodes': [{'id': '200', 'season': 1, 'episode': 1, 'title': 'Pilot', 'ext': 'mp4'}]}]}";
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -57,6 +65,7 @@ public class MovieDownloadTest {
     private XtreamPanel panel;
     private HttpServer streams;
     private Realm realm;
+    private XtreamClient client;
     private final byte[] movie = new byte[100000];
 
     @Before
@@ -75,9 +84,37 @@ public class MovieDownloadTest {
                 out.write(movie);
             }
         });
+        streams.createContext("/series/u/p/200.mp4", exchange -> {
+            exchange.sendResponseHeaders(200, movie.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(movie);
+            }
+        });
+        // the series' details come through the playlist's server from the panel
+        streams.createContext("/player_api.php", exchange -> {
+            byte[] body;
+            try (InputStream in = new URL(panel.url() + "player_api.php?" + exchange.getRequestURI().getRawQuery()).openStream()) {
+                body = in.readAllBytes();
+            }
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
         streams.start();
         realm = Realm.getInstance(RealmConfigs.getConfiguration());
         realm.executeTransaction(r -> r.deleteAll());
+        realm.executeTransaction(r -> {
+            Playlist playlist = new Playlist();
+            playlist.setName("home");
+            // the movies come from the panel; their streams from the stream host
+            playlist.setUrl("http://127.0.0.1:" + streams.getAddress().getPort() + "/");
+            playlist.setUsername("u");
+            playlist.setPassword("p");
+            playlist.setGroups(java.util.Arrays.asList("All", "News"));
+            r.insertOrUpdate(playlist);
+        });
+        client = new XtreamClient(panel.url() + "player_api.php", "u", "p", RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -99,30 +136,10 @@ public class MovieDownloadTest {
 
     @Test
     public void aMovieDownloadsIntoTheAppsFilesAndShowsInTheDownloadsList() throws Exception {
-        XtreamClient client = new XtreamClient(panel.url() + "player_api.php", "u", "p", RuntimeEnvironment.getApplication());
-        realm.executeTransaction(r -> {
-            Playlist playlist = new Playlist();
-            playlist.setName("home");
-            // the movies come from the panel; their streams from the stream host
-            playlist.setUrl("http://127.0.0.1:" + streams.getAddress().getPort() + "/");
-            playlist.setUsername("u");
-            playlist.setPassword("p");
-            playlist.setGroups(java.util.Arrays.asList("All", "News"));
-            r.insertOrUpdate(playlist);
-        });
         assertEquals(1, client.syncMovies("home"));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView menu = main.findViewById(R.id.mainMenu);
-        String wanted = main.getString(R.string.menu_vod);
-        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
-            ImMenuItem row = holder(menu, i).itemView.findViewById(R.id.layout);
-            if (((TextView) row.getChildAt(0)).getText().toString().equals(wanted)) {
-                row.performClick();
-                break;
-            }
-        }
-        idle();
+        choose(main, R.string.menu_vod);
         MoviesFragment screen = (MoviesFragment) main.navHost.getChildFragmentManager().getPrimaryNavigationFragment();
         RecyclerView rows = main.findViewById(R.id.moviesRows);
         RecyclerView items = holder(rows, 0).itemView.findViewById(R.id.itemsHorizontalGrid);
@@ -144,5 +161,48 @@ public class MovieDownloadTest {
         assertEquals("COMPLETED", status.getText().toString());
         assertEquals("100 %\t(Completed)", ((TextView) row.findViewById(R.id.percentage)).getText().toString());
         assertArrayEquals(movie, Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void anEpisodeDownloadShowsInTheEpisodesDownloadsListWhereItPlaysAndIsDeleted() throws Exception {
+        assertEquals(1, client.syncSeries("home"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        choose(main, R.string.menu_tv_series);
+        MoviesFragment screen = (MoviesFragment) main.navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        RecyclerView rows = main.findViewById(R.id.moviesRows);
+        RecyclerView items = holder(rows, 0).itemView.findViewById(R.id.itemsHorizontalGrid);
+        holder(items, 1).itemView.findViewById(R.id.layout).performClick();
+        RecyclerView seasons = main.findViewById(R.id.seasonsGrid);
+        for (int i = 0; i < 100 && seasons.getAdapter() == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        holder(seasons, 0).itemView.findViewById(R.id.groupRowLayout).performClick();
+        idle();
+        RecyclerView episodes = main.findViewById(R.id.episodesGrid);
+        holder(episodes, 0).itemView.findViewById(R.id.download).performClick();
+
+        File file = new File(main.getFilesDir(), "downloads/200.mp4");
+        screen.showDownloads();
+        assertTrue(rows.getAdapter() instanceof DownloadAdapter2);
+        View row = holder(rows, 0).itemView;
+        TextView status = row.findViewById(R.id.status);
+        for (int i = 0; i < 100 && !status.getText().toString().equals("COMPLETED"); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals("Show S1E1", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals("COMPLETED", status.getText().toString());
+        assertArrayEquals(movie, Files.readAllBytes(file.toPath()));
+
+        row.findViewById(R.id.play).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(file.getPath(), intent.getStringExtra(""));
+
+        row.findViewById(R.id.delete).performClick();
+        idle();
+        assertEquals(0, rows.getAdapter().getItemCount());
+        assertFalse(file.exists());
     }
 }
