@@ -31,6 +31,7 @@ import app.adapters.SeriesRowAdapter2;
 import app.backup.RealmConfigs;
 import app.epg.XtreamClient;
 import app.player.EpisodeListener;
+import app.player.ItemViewModel;
 import app.player.PlayerActivity2;
 import app.vod.Category;
 import app.vod.ContentGroup;
@@ -125,7 +126,10 @@ public class MoviesFragment extends Fragment implements EpisodeListener {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        isSeriesMode = getArguments() != null && getArguments().getBoolean(ARG_SERIES);
+        // the search screen opens a series it found on the TV shows rows, its title selected (defaultTitle)
+        ItemViewModel model = ((PlayerActivity2) requireActivity()).viewModel;
+        isSeriesMode = getArguments() != null && getArguments().getBoolean(ARG_SERIES) || model.fromSearch && model.seriesSelected;
+        model.fromSearch = false;
         realm = Realm.getInstance(RealmConfigs.getConfiguration());
         rowsGrid = view.findViewById(R.id.moviesRows);
         emptyView = view.findViewById(R.id.moviesEmpty);

@@ -12,6 +12,7 @@ import androidx.leanback.widget.SearchBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.IxneRex.im.MainActivity;
+import com.IxneRex.im.vod.MoviesFragment;
 import com.jrc.im.jrcrebrands.R;
 
 import org.junit.Before;
@@ -27,6 +28,7 @@ import app.backup.RealmConfigs;
 import app.player.PlayerActivity2;
 import app.vod.Channel;
 import app.vod.EpgProgram;
+import app.vod.Series;
 import app.vod.VodItem;
 import app.vod.VodItem2;
 import history.SearchHistory;
@@ -51,6 +53,7 @@ public class SearchTest {
         // the import's own group (its name is hidden), then the file's
         playlist.getGroups().add("");
         playlist.getGroups().add("News");
+        playlist.setSeriesCategories(java.util.Collections.singletonList("Drama"));
         realm.executeTransaction(r -> {
             r.insertOrUpdate(playlist);
             r.insertOrUpdate(channel("bbc", "BBC News"));
@@ -66,6 +69,12 @@ public class SearchTest {
             details.f0("http://127.0.0.1:1/movie.mp4");
             movie.i2(details);
             r.insertOrUpdate(movie);
+            Series series = new Series();
+            series.setTitle("News Show");
+            series.setBackdrop("Drama");
+            series.setHash("home");
+            series.setNextUrl("home_News Show-1");
+            r.insertOrUpdate(series);
             SearchHistory past = new SearchHistory();
             past.setId("sports");
             past.setQuery("sports");
@@ -119,7 +128,7 @@ public class SearchTest {
         // the live TV, movies and series sections (their query field names are hidden: every stored item)
         assertEquals(3, grid(R.id.liveTvHorizontalGridView).getItemCount());
         assertEquals(1, grid(R.id.moviesHorizontalGridView).getItemCount());
-        assertEquals(0, grid(R.id.seriesHorizontalGridView).getItemCount());
+        assertEquals(1, grid(R.id.seriesHorizontalGridView).getItemCount());
         // choosing a channel plays it and opens live TV
         RecyclerView channels = main.findViewById(R.id.liveTvHorizontalGridView);
         channels.measure(0, 0);
@@ -153,5 +162,29 @@ public class SearchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals(R.id.moviesFragment, main.playerController2.getCurrentDestination().getId());
         assertEquals("http://127.0.0.1:1/movie.mp4", main.currentUrl);
+    }
+
+    @Test
+    public void seriesOpensOnTheTvShowsRowsSelected() {
+        ((SearchBar) main.findViewById(R.id.searchBar)).setSearchQuery("news");
+        RecyclerView playlists = main.findViewById(R.id.searchPlaylistsGridView);
+        playlists.measure(0, 0);
+        playlists.layout(0, 0, 900, 48);
+        playlists.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        RecyclerView series = main.findViewById(R.id.seriesHorizontalGridView);
+        series.measure(0, 0);
+        series.layout(0, 0, 900, 360);
+        series.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
+        idle();
+        assertEquals(R.id.moviesFragment, main.playerController2.getCurrentDestination().getId());
+        MoviesFragment screen = (MoviesFragment) main.navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(screen.isSeriesMode);
+        RecyclerView rows = main.findViewById(R.id.moviesRows);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 900, 540);
+        HorizontalGridView items = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemsHorizontalGrid);
+        // the series' tile (after the row's "all" tile)
+        assertEquals(1, items.getSelectedPosition());
     }
 }
