@@ -25,7 +25,7 @@ import app.backup.AppUtils;
 import listeners.ChannelClickListener;
 import ui.ChannelListScreen;
 
-import r4.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -96,8 +96,8 @@ public class ChannelListAdapter2 extends RecyclerView.Adapter<ChannelListAdapter
         String logoUrl = channel.getThumbnail();
         // getThumbnail must not return null. An empty string skips the logo load.
         if (!logoUrl.isEmpty()) {
-            f_2 requestOptions = new f_2().m0(new RoundedCorners(16));
-            RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(logoUrl).a(requestOptions);
+            RequestOptions requestOptions = new RequestOptions().transform(new RoundedCorners(16));
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(logoUrl).apply(requestOptions);
             requestBuilder.into(holder.logo);
         }
 

@@ -132,10 +132,10 @@ public class GroupAdapter extends RecyclerView.Adapter {
                 groupAdapter = this;
             }
             groupAdapter.host.loadChannelData(PlayerActivity2.userId);
-            if (this.settings.selectedItem.getCurrent() == null) {
+            if (this.settings.selectedItem.getValue() == null) {
                 return true;
             }
-            this.host.showPlaylistChannels(this.settings.selectedItem.getCurrent(), true);
+            this.host.showPlaylistChannels(this.settings.selectedItem.getValue(), true);
         }
         return true;
     }
@@ -166,10 +166,10 @@ public class GroupAdapter extends RecyclerView.Adapter {
                 groupAdapter = this;
             }
             groupAdapter.host.loadChannelData(PlayerActivity2.userId);
-            if (this.settings.selectedItem.getCurrent() == null) {
+            if (this.settings.selectedItem.getValue() == null) {
                 return true;
             }
-            this.host.showPlaylistChannels(this.settings.selectedItem.getCurrent(), true);
+            this.host.showPlaylistChannels(this.settings.selectedItem.getValue(), true);
         }
         return true;
     }
@@ -236,7 +236,7 @@ public class GroupAdapter extends RecyclerView.Adapter {
             // list gives -1, and remove leaves the list unchanged.
             int indexOf = Integer.parseInt("0") != 0 ? 1 : this.groups.indexOf(str);
             this.groups.remove(str);
-            s(indexOf);
+            notifyItemRemoved(indexOf);
         }
     }
 

@@ -135,8 +135,8 @@ public class GroupsAdapter2 extends RecyclerView.Adapter {
 
                 DataExporter.saveListToPreferences(PlayerActivity2.groupNames, PlayerActivity2.cachePrefs);
                 this.activity.loadChannelData(PlayerActivity2.userId);
-                if (presenter.selectedItem.f() != null) {
-                    activity.showPlaylistChannels(presenter.selectedItem.f(), true);
+                if (presenter.selectedItem.getValue() != null) {
+                    activity.showPlaylistChannels(presenter.selectedItem.getValue(), true);
                 }
 
             }

@@ -20,11 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.IxneRex.im.adapter.VodAppleHorizontalItemsAdapter$Exception;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.jrc.im.jrcrebrands.R;
 
-import app.player.ApiConstants;
 import app.player.PlayerActivity2;
-import app.player.SelectionListener;
+import app.player.EpisodeListener;
 
 import app.backup.AppUtils;
 import app.backup.Encryptor;
@@ -39,9 +39,19 @@ import java.util.List;
 
 import listeners.ApiService;
 
-import network.HttpClient;
+import api.HttpClient;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
+
+import retrofit2.Call;
 
 import res.ResourceStrings;
 
@@ -56,7 +66,7 @@ public class SeriesAdapter2
     private boolean ignoreFocus = false;
     private List<VodItem> items;
     private Context context;
-    private SelectionListener callback;
+    private EpisodeListener callback;
     private List<String> downloadedIds;
     private List<String> favoriteIds;
     private int selectedPosition;
@@ -68,7 +78,7 @@ public class SeriesAdapter2
      */
     private void onItemFocusChanged(final SeriesViewHolder seriesViewHolder, final int index, final View view, final boolean b) {
         if (b) {
-            this.callback.selectPosition(this.selectedPosition, false);
+            this.callback.setPosition(this.selectedPosition, false);
             seriesViewHolder.imageView.setBackground(context.getResources().getDrawable(R.drawable.series_apple_item_background_focused));
             // The 5px padding lets the focused background show around the image. Losing focus sets
             // it back to 0.
@@ -76,7 +86,7 @@ public class SeriesAdapter2
             final Animation loadAnimation = AnimationUtils.loadAnimation(this.context, R.anim.scale_in);
             seriesViewHolder.mainLayout.startAnimation(loadAnimation);
             if (seriesViewHolder.optionsLayout.getVisibility() == 8) {
-                this.callback.onItemSelected(this.items.get(index));
+                this.callback.onItemFocused(this.items.get(index));
             }
             this.ignoreFocus = false;
         }
@@ -95,16 +105,16 @@ public class SeriesAdapter2
     private boolean loaded;
     /**
      * Runs off the main thread. Items[0] must exist: its category id and name are used for every
-     * page request and for parsing. Every exception is caught, so emitter.a() below is always
+     * page request and for parsing. Every exception is caught, so emitter.onComplete() below is always
      * reached.
      */
-    private void loadPages(final String anObject, final jc.e_2 emitter) {
+    private void loadPages(final String anObject, final ObservableEmitter<String> emitter) {
         this.loaded = false;
         try {
             final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:SS");
             // Order matters: the load response supplies the token and random value that authorize
             // and every page fetch below depend on.
-            final JSONObject jsonObject = new JSONObject(((af.g0_2)ApiConstants.apiService.request(ApiConstants.endpoint, ApiConstants.deviceId, ApiConstants.userId, "load").e().a()).h());
+            final JSONObject jsonObject = new JSONObject(((ResponseBody)PlayerActivity2.apiClient.request(PlayerActivity2.currentChannel3, PlayerActivity2.buildFlavor, PlayerActivity2.lastError2, "load").execute().body()).string());
             final StringBuilder sb = new StringBuilder();
             sb.append("Bearer ");
             // The token is stored with its "Bearer " prefix and sent as is to fetchPage.
@@ -113,19 +123,19 @@ public class SeriesAdapter2
             // Seconds since the epoch, passed to authorize as a string.
             final long n = System.currentTimeMillis() / 1000L;
             final String value = String.valueOf(n);
-            final ApiService apiService = ApiConstants.apiService;
-            final String endpoint = ApiConstants.endpoint;
-            final String deviceId = ApiConstants.deviceId;
-            final String userId = ApiConstants.userId;
+            final ApiService apiService = PlayerActivity2.apiClient;
+            final String endpoint = PlayerActivity2.currentChannel3;
+            final String deviceId = PlayerActivity2.buildFlavor;
+            final String userId = PlayerActivity2.lastError2;
             final String generateToken = this.token;
-            final String encryptedKey = ApiConstants.encryptedKey;
+            final String encryptedKey = PlayerActivity2.currentQuery;
             final String e = Encryptor.encrypt(encryptedKey, this.random, PlayerActivity2.currentUrl);
-            final ph.b_2<af.g0_2> authorize = apiService.authorize(endpoint, deviceId, userId, generateToken, e, value);
+            final Call<ResponseBody> authorize = apiService.authorize(endpoint, deviceId, userId, generateToken, e, value);
             // Authorize runs synchronously before any page is fetched. Its response is not read.
-            authorize.e();
+            authorize.execute();
             // the first page is requested as page "0"
-            final JSONObject firstPage = new JSONObject(((af.g0_2)ApiConstants.apiService.fetchPage(ApiConstants.endpoint, ApiConstants.deviceId, ApiConstants.userId, this.token, "0", this.items.get(0).getCategoryId()).e().a()).h());
-            this.items.addAll(HttpClient.parseItems(firstPage, simpleDateFormat, ApiConstants.format, this.items.get(0).getCategoryName()));
+            final JSONObject firstPage = new JSONObject(((ResponseBody)PlayerActivity2.apiClient.fetchPage(PlayerActivity2.currentChannel3, PlayerActivity2.buildFlavor, PlayerActivity2.lastError2, this.token, "0", this.items.get(0).getGenreValue()).execute().body()).string());
+            this.items.addAll(HttpClient.parseItems(firstPage, simpleDateFormat, PlayerActivity2.appVersion, this.items.get(0).getUrlValue()));
             final JSONObject optJSONObject = firstPage.optJSONObject("js");
             final int optInt = optJSONObject.optInt("total_items", 0);
             final int optInt2 = firstPage.optJSONObject("js").optInt("max_page_items", 0);
@@ -149,19 +159,19 @@ public class SeriesAdapter2
                 // A failing page is skipped and the loop moves on. Progress is reported only for
                 // pages whose request returned.
                 try {
-                    final ApiService apiService2 = ApiConstants.apiService;
-                    final String endpoint2 = ApiConstants.endpoint;
-                    final String deviceId2 = ApiConstants.deviceId;
-                    final String userId2 = ApiConstants.userId;
+                    final ApiService apiService2 = PlayerActivity2.apiClient;
+                    final String endpoint2 = PlayerActivity2.currentChannel3;
+                    final String deviceId2 = PlayerActivity2.buildFlavor;
+                    final String userId2 = PlayerActivity2.lastError2;
                     final String token = this.token;
                     final StringBuilder sb2 = new StringBuilder();
                     sb2.append("");
                     sb2.append(i);
-                    final JSONObject page = new JSONObject(((af.g0_2)apiService2.fetchPage(endpoint2, deviceId2, userId2, token, sb2.toString(), this.items.get(0).getCategoryId()).e().a()).h());
+                    final JSONObject page = new JSONObject(((ResponseBody)apiService2.fetchPage(endpoint2, deviceId2, userId2, token, sb2.toString(), this.items.get(0).getGenreValue()).execute().body()).string());
                     // Progress text is "page/total", for example "3/5", and becomes "Loading...
                     // (3/5)" in setStatusText.
-                    emitter.d(i + "/" + ceil);
-                    this.items.addAll(HttpClient.parseItems(page, simpleDateFormat, ApiConstants.format, this.items.get(0).getCategoryName()));
+                    emitter.onNext(i + "/" + ceil);
+                    this.items.addAll(HttpClient.parseItems(page, simpleDateFormat, PlayerActivity2.appVersion, this.items.get(0).getUrlValue()));
                 }
                 catch (Exception ex2) {
                 }
@@ -172,19 +182,19 @@ public class SeriesAdapter2
                 // the order the pages arrived in.
                 switch (sharedPreferences.getInt("sort_vod", 0)) {
                     case 4: {
-                        Collections.sort(this.items, this.items.get(0).getComparator(3));
+                        Collections.sort(this.items, this.items.get(0).createComparator(3));
                         break;
                     }
                     case 3: {
-                        Collections.sort(this.items, this.items.get(0).getComparator(2));
+                        Collections.sort(this.items, this.items.get(0).createComparator(2));
                         break;
                     }
                     case 2: {
-                        Collections.sort(this.items, this.items.get(0).getComparator(1));
+                        Collections.sort(this.items, this.items.get(0).createComparator(1));
                         break;
                     }
                     case 1: {
-                        Collections.sort(this.items, this.items.get(0).getComparator(0));
+                        Collections.sort(this.items, this.items.get(0).createComparator(0));
                         break;
                     }
                 }
@@ -207,7 +217,7 @@ public class SeriesAdapter2
         }
         // Signals completion after both the success and the failure paths, so the completion
         // callback set up in onLoadClick always runs.
-        emitter.a();
+        emitter.onComplete();
     }
     private void onTrailerFocusChanged(final SeriesViewHolder seriesViewHolder, final View view, final boolean b) {
         if (b) {
@@ -245,18 +255,18 @@ public class SeriesAdapter2
         // The label is the only favorite state. The second argument is true when the row currently
         // shows as a favorite, and the label flips to the opposite action afterwards.
         if (seriesViewHolder.favTextView.getText().toString().equalsIgnoreCase("Remove From Favorites")) {
-            this.callback.setFavorite(this.items.get(n), true);
+            this.callback.onFavorite(this.items.get(n), true);
             seriesViewHolder.favTextView.setText("Add to Favorites");
         }
         else {
-            this.callback.setFavorite(this.items.get(n), false);
+            this.callback.onFavorite(this.items.get(n), false);
             seriesViewHolder.favTextView.setText("Remove from Favorites");
         }
     }
 
     private void onTrailerClick(final int n, final View view) {
         try {
-            this.callback.playTrailer(this.items.get(n), false);
+            this.callback.onTrailer(this.items.get(n), false);
         }
         catch (VodAppleHorizontalItemsAdapter$Exception ex) {}
     }
@@ -288,7 +298,7 @@ public class SeriesAdapter2
         try {
             final TextView pageCountView = this.pageCountView;
             final StringBuilder sb = new StringBuilder();
-            sb.append(this.items.get(0).getCategoryName());
+            sb.append(this.items.get(0).getUrlValue());
             sb.append(" (");
             sb.append(this.items.size());
             sb.append(")");
@@ -314,8 +324,8 @@ public class SeriesAdapter2
             seriesViewHolder.verticalGridTextView.setText("Loading...");
             seriesViewHolder.stalkerProgressBar.requestFocus();
             // pages are loaded in the background, progress and completion are shown on the main thread
-            final jc.d_2 observable = jc.d_2.c(emitter -> this.loadPages(string, emitter)).n(zc.a_2.b()).i(ic.b_2.c());
-            observable.h((mc.d_2<String>) status -> setStatusText(seriesViewHolder, status)).i(ic.b_2.c()).d(() -> setupVerticalGridButton(seriesViewHolder)).k();
+            final Observable<String> observable = Observable.<String>create(emitter -> this.loadPages(string, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            observable.doOnNext((Consumer<String>) status -> setStatusText(seriesViewHolder, status)).observeOn(AndroidSchedulers.mainThread()).doOnComplete(() -> setupVerticalGridButton(seriesViewHolder)).subscribe();
         }
         else {
             this.callback.loadNext(this.items);
@@ -324,12 +334,12 @@ public class SeriesAdapter2
 
     private void onButtonFocusChanged(final View view, final boolean b) {
         if (b) {
-            this.callback.selectPosition(this.selectedPosition, false);
+            this.callback.setPosition(this.selectedPosition, false);
         }
     }
 
     private void onOptionsClick(final SeriesViewHolder seriesViewHolder, final int n, final View view) {
-        this.callback.bindOptions((LinearLayout)seriesViewHolder.optionsLayout, seriesViewHolder.layout, (LinearLayout)seriesViewHolder.playLayout, this.items.get(n));
+        this.callback.onShowOptions((LinearLayout)seriesViewHolder.optionsLayout, seriesViewHolder.layout, (LinearLayout)seriesViewHolder.playLayout, this.items.get(n));
         // Nothing in this class reads ignoreFocus.
         this.ignoreFocus = true;
     }
@@ -392,7 +402,7 @@ public class SeriesAdapter2
         return n;
     }
 
-    public SeriesAdapter2(final List<VodItem> items, final List<String> downloadedIds, final List<String> favoriteIds, final Context context, final SelectionListener callback, final int selectedPosition, final boolean downloadEnabled, final TextView pageCountView, final VerticalGridView gridView, final List<VodItem> resultList, final boolean loaded) {
+    public SeriesAdapter2(final List<VodItem> items, final List<String> downloadedIds, final List<String> favoriteIds, final Context context, final EpisodeListener callback, final int selectedPosition, final boolean downloadEnabled, final TextView pageCountView, final VerticalGridView gridView, final List<VodItem> resultList, final boolean loaded) {
         this.items = items;
         this.context = context;
         this.callback = callback;
@@ -410,7 +420,7 @@ public class SeriesAdapter2
      * Position n shows items[n - 1]. n2 == -1 marks the header row.
      */
     public void bindItem(final SeriesViewHolder seriesViewHolder, final int n) {
-        final r4.f_2 options = new r4.f_2().m0(new RoundedCorners(10));
+        final RequestOptions options = new RequestOptions().transform(new RoundedCorners(10));
         // position 0 is the header row with the vertical grid / load button
         if (n == 0) {
             seriesViewHolder.verticalLayout.setVisibility(0);
@@ -424,10 +434,10 @@ public class SeriesAdapter2
         if (n2 != -1) {
             // Progress is shown only for positive values. Zero or less leaves the progress views
             // as the layout has them.
-            if (this.items.get(n2).getPriority() > 0) {
+            if (this.items.get(n2).getPriorityValue() > 0) {
                 seriesViewHolder.progressLayout.setVisibility(0);
-                seriesViewHolder.progressBar.setProgress(this.items.get(n2).getPriority());
-                seriesViewHolder.progressText.setText(this.items.get(n2).getPriority() + "%");
+                seriesViewHolder.progressBar.setProgress(this.items.get(n2).getPriorityValue());
+                seriesViewHolder.progressText.setText(this.items.get(n2).getPriorityValue() + "%");
             }
             if (this.items.get(n2).getRatingValue() != null) {
                 seriesViewHolder.rateTextView.setVisibility(0);
@@ -447,7 +457,7 @@ public class SeriesAdapter2
                 if (details != null) {
                     country = details.getCountry();
                 }
-                Glide.with(this.context).load(this.items.get(n2).getUrlValue()).a(options).v0(Glide.with(this.context).load(country).a(options)).into(seriesViewHolder.imageView);
+                Glide.with(this.context).load(this.items.get(n2).getUrlValue()).apply(options).error(Glide.with(this.context).load(country).apply(options)).into(seriesViewHolder.imageView);
             }
             catch (Exception ex) {}
             seriesViewHolder.layout.setOnFocusChangeListener((view, b) -> onItemFocusChanged(seriesViewHolder, n2, view, b));

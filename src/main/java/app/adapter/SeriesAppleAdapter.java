@@ -9,7 +9,7 @@ import static app.player.PlayerActivity2.currentUrl;
 import static app.player.PlayerActivity2.hasEpg;
 import static app.player.PlayerActivity2.lastError2;
 import static app.player.PlayerActivity2.touchEnabled;
-import static q8.HttpClient.parseSeries;
+import static api.HttpClient.parseSeries;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -46,15 +46,15 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import r4.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import af.ApiResponse;
+import okhttp3.ResponseBody;
 
-import jc.AsyncTask2;
+import io.reactivex.Observable;
 
-import ic.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import zc.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import logging.Logger;
 
@@ -106,7 +106,7 @@ public class SeriesAppleAdapter extends RecyclerView.Adapter<SeriesAppleAdapter.
 
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.scale_in);
             holder.mainLayout.startAnimation(animation);
-            navigator.onItemFocused(items.get(position));
+            navigator.showSeriesName(items.get(position));
 
         } else {
             resources = context.getResources();
@@ -120,7 +120,7 @@ public class SeriesAppleAdapter extends RecyclerView.Adapter<SeriesAppleAdapter.
 
     private void onItemSelected(int position, View v) {
         try {
-            navigator.onItemClicked(items.get(position));
+            navigator.onDetailsReady(items.get(position));
         } catch (SeriesAppleHorizontalItemsAdapter.ParseException e) {
 
         }
@@ -136,14 +136,14 @@ public class SeriesAppleAdapter extends RecyclerView.Adapter<SeriesAppleAdapter.
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:SS");
             // The token and the random key both come from the "js" object and default to empty
             // strings when missing.
-            JSONObject authObj = new JSONObject(apiClient.requestToken(currentChannel3, buildFlavor, lastError2, "load").execute().body().string());
+            JSONObject authObj = new JSONObject(apiClient.request(currentChannel3, buildFlavor, lastError2, "load").execute().body().string());
             authHeader = "Bearer " + authObj.optJSONObject("js").optString("token", "");
             randomKey = authObj.optJSONObject("js").optString("random", "");
             // Seconds since the epoch, not milliseconds.
             String timeStamp = ""+(System.currentTimeMillis()/1000);
             apiClient.authorize(currentChannel3, buildFlavor, lastError2, authHeader, Encryptor.encrypt(currentQuery,randomKey, currentUrl), timeStamp).execute();
             // Page "0" is fetched here; the loop below then asks for pages 2 up to totalPages.
-            ApiResponse response = apiClient.getItems(currentChannel3, buildFlavor, lastError2, authHeader, "0", items.get(0).getCoverCopy()).execute().body();
+            ResponseBody response = apiClient.fetchPage(currentChannel3, buildFlavor, lastError2, authHeader, "0", items.get(0).getCoverCopy()).execute().body();
             String res = response.string();
             Logger.log(res);
             JSONObject responseInfo = new JSONObject(res);
@@ -155,7 +155,7 @@ public class SeriesAppleAdapter extends RecyclerView.Adapter<SeriesAppleAdapter.
             int totalPages = (int)Math.ceil((double) total/maxItemsPerRequest);
             for (int i = 2;i<=totalPages;i++){
                 try {
-                    response = apiClient.getItems(currentChannel3, buildFlavor, lastError2, authHeader, ""+(i), items.get(0).getCoverCopy()).execute().body();
+                    response = apiClient.fetchPage(currentChannel3, buildFlavor, lastError2, authHeader, ""+(i), items.get(0).getCoverCopy()).execute().body();
                     responseInfo = new JSONObject(response.string());
                     items.addAll(parseSeries(responseInfo,format, appVersion, items.get(0).getBackdropCopy()));
                 } catch (Exception e){
@@ -164,20 +164,20 @@ public class SeriesAppleAdapter extends RecyclerView.Adapter<SeriesAppleAdapter.
             }
             int sort = context.getSharedPreferences(ResourceStrings.getString(R.string.preference_file_key), 0).getInt("sort_vod", 0);
             try {
-                // Preference values 1 to 4 pick comparatorFor(0) to comparatorFor(3); any other
+                // Preference values 1 to 4 pick getComparator(0) to getComparator(3); any other
                 // value keeps the order the server returned.
                 switch (sort){
                     case 1:
-                        Collections.sort(items, items.get(0).comparatorFor(0));
+                        Collections.sort(items, items.get(0).getComparator(0));
                         break;
                     case 2:
-                        Collections.sort(items, items.get(0).comparatorFor(1));
+                        Collections.sort(items, items.get(0).getComparator(1));
                         break;
                     case 3:
-                        Collections.sort(items, items.get(0).comparatorFor(2));
+                        Collections.sort(items, items.get(0).getComparator(2));
                         break;
                     case 4:
-                        Collections.sort(items, items.get(0).comparatorFor(3));
+                        Collections.sort(items, items.get(0).getComparator(3));
                         break;
                 }
                 // allItems receives new Series objects, each with its backdrop set to "ALL", while
@@ -186,7 +186,7 @@ public class SeriesAppleAdapter extends RecyclerView.Adapter<SeriesAppleAdapter.
                 Series vod;
                 for (Series v:items) {
                     vod = new Series(v);
-                    vod.saveBackdrop("ALL");
+                    vod.setBackdrop("ALL");
                     temporal.add(vod);
                 }
                 allItems.addAll(temporal);
@@ -239,7 +239,7 @@ public class SeriesAppleAdapter extends RecyclerView.Adapter<SeriesAppleAdapter.
             holder.verticalGridText.setText("Loading...");
             holder.progressBar.requestFocus();
             // Fetching happens on the IO scheduler and the result is delivered on the main thread.
-            AsyncTask2.fromCallable(this::loadItems).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(result -> {
+            Observable.fromCallable(this::loadItems).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                 onLoadFinished(holder, result);
             });
         } else {
@@ -257,7 +257,7 @@ public class SeriesAppleAdapter extends RecyclerView.Adapter<SeriesAppleAdapter.
 
     private void onRowItemSelected(final int position, View view) {
         try {
-            navigator.onItemClicked(items.get(position));
+            navigator.onDetailsReady(items.get(position));
         } catch (SeriesAppleHorizontalItemsAdapter.ParseException e) {
         }
     }
@@ -266,7 +266,7 @@ public class SeriesAppleAdapter extends RecyclerView.Adapter<SeriesAppleAdapter.
         // pos is -1 for the header row. For every other row it is the index into items.
         final int pos = position - 1;
 
-        f_2 rg = (f_2) new f_2().m0(new RoundedCorners(5));
+        RequestOptions rg = (RequestOptions) new RequestOptions().transform(new RoundedCorners(5));
 
         if (position == 0) {
             holder.verticalLayout.setVisibility(View.VISIBLE);
@@ -281,8 +281,8 @@ public class SeriesAppleAdapter extends RecyclerView.Adapter<SeriesAppleAdapter.
             try {
                 if (loadImages) {
                     // When images are enabled, the episode-count URL is loaded and the plot URL is
-                    // passed through v0.
-                    Glide.with(context).load(items.get(pos).getEpisodeCountCopy()).v0(Glide.with(context).load(items.get(pos).getPlotCopy())).apply(rg).into(holder.imageView);
+                    // its fallback.
+                    Glide.with(context).load(items.get(pos).getEpisodeCountCopy()).error(Glide.with(context).load(items.get(pos).getPlotCopy())).apply(rg).into(holder.imageView);
                 } else {
                     Glide.with(context).load(items.get(pos).getPlotCopy()).apply(rg).into(holder.imageView);
                 }

@@ -17,7 +17,7 @@ import com.jrc.im.jrcrebrands.R;
 
 import app.player.ApiConstants;
 import app.player.PlayerActivity2;
-import app.player.SelectionListener;
+import app.player.EpisodeListener;
 
 import app.vod.VodItem;
 
@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class SeriesRowAdapter2 extends RecyclerView.Adapter {
     private List<List<VodItem>> rows;
-    private SelectionListener listener;
+    private EpisodeListener listener;
     private List<List<VodItem>> originalRows;
     private List<VodItem> favoriteRow;
     private List<String> categoryIds;
@@ -41,7 +41,7 @@ public class SeriesRowAdapter2 extends RecyclerView.Adapter {
     private boolean autoFocus = false;
     private Context context;
 
-    public SeriesRowAdapter2(List<List<VodItem>> rows, List<String> categoryIds, List<String> categoryTitles, boolean showCounts, VerticalGridView rowsView, Context context, SelectionListener listener) {
+    public SeriesRowAdapter2(List<List<VodItem>> rows, List<String> categoryIds, List<String> categoryTitles, boolean showCounts, VerticalGridView rowsView, Context context, EpisodeListener listener) {
         this.rows = rows;
         this.context = context;
         this.listener = listener;

@@ -105,7 +105,9 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
     public static boolean isFullScreen;
     public static boolean closeOnTouch;
     public static Dialog sourcesDialog;
-    // The arguments of the Stalker portal requests of the series rows (SeriesAppleAdapter) and of their key's encryption.
+    // The Stalker portal of the movie and series rows (SeriesAdapter2, SeriesAppleAdapter), the arguments of its
+    // requests and of their key's encryption; nothing in the code sets them.
+    public static listeners.ApiService apiClient;
     public static String appVersion = "";
     public static String buildFlavor = "";
     public static String currentChannel3 = "";

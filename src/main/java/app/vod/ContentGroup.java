@@ -30,6 +30,12 @@ public class ContentGroup {
         = "";
     private String note
         = "";
+    private String cast
+        = "";
+    private String releaseDate
+        = "";
+    private String backdropUrl
+        = "";
     List<List<Episode>> items;
 
     public ContentGroup() {
@@ -165,6 +171,48 @@ public class ContentGroup {
         try {
 
             this.image = image;
+        } catch (SeriesInfo$ArrayOutOfBoundsException e) {
+        }
+    }
+
+    public String getCast() {
+        return cast;
+    }
+
+    public void setCast(
+        String cast
+    ) {
+        try {
+
+            this.cast = cast;
+        } catch (SeriesInfo$ArrayOutOfBoundsException e) {
+        }
+    }
+
+    public String getReleaseDate() {
+        return releaseDate;
+    }
+
+    public void setReleaseDate(
+        String releaseDate
+    ) {
+        try {
+
+            this.releaseDate = releaseDate;
+        } catch (SeriesInfo$ArrayOutOfBoundsException e) {
+        }
+    }
+
+    public String getBackdropUrl() {
+        return backdropUrl;
+    }
+
+    public void setBackdropUrl(
+        String backdropUrl
+    ) {
+        try {
+
+            this.backdropUrl = backdropUrl;
         } catch (SeriesInfo$ArrayOutOfBoundsException e) {
         }
     }

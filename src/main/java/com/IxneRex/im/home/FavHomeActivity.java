@@ -32,7 +32,7 @@ import com.jrc.im.jrcrebrands.R;
 import app.player.EpisodeListener;
 import app.player.SelectionListener;
 
-import adapters.EpisodesAdapter;
+import app.adapter.EpisodeAdapter2;
 import app.adapter.SeasonsAdapter;
 
 import channels.ChannelItem;
@@ -63,8 +63,6 @@ import org.json.JSONObject;
 import util.StringDecoder;
 
 import api.HttpClient;
-
-import rows.SeriesRowAdapter;
 
 import tv.implayer.styles.ImMenuItem;
 import tv.implayer.styles.ImSettingsButton;
@@ -99,7 +97,6 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
 
     }
 
-    @Override
     public void onFileEntrySelected(FileEntry entry) {
 
     }
@@ -110,27 +107,37 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
     }
 
     @Override
-    public void onVodResults(RealmResults<VodItem> results, boolean flag) {
+    public void showGrid(RealmResults<VodItem> results, boolean flag) {
 
     }
 
     @Override
-    public void onSeriesSelected(Series item) {
+    public void onDetailsReady(Series item) {
 
     }
 
     @Override
-    public void onSeriesFocused(Series item) {
+    public void showSeriesName(Series item) {
 
     }
 
     @Override
-    public void onVodItemFocused(VodItem item) {
+    public void onItemFocused(VodItem item) {
 
     }
 
     @Override
-    public void onVodItemBound(RecyclerView.ViewHolder holder, int i, VodItem item, boolean flag, SeriesRowAdapter adapter) {
+    public void onItemClicked(RecyclerView.ViewHolder holder, int i, VodItem item, boolean flag, RecyclerView.Adapter adapter) {
+
+    }
+
+    @Override
+    public void hideEpgLayout(boolean hide) {
+
+    }
+
+    @Override
+    public void onDownloadRequested(Episode episode, int position) {
 
     }
 
@@ -145,37 +152,36 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
     }
 
     @Override
-    public void onVodEpisode(VodItem item, Episode episode, boolean flag, int i) {
+    public void onWatchedToggled(VodItem item, Episode episode, boolean flag, int i) {
 
     }
 
     @Override
-    public void onRecordSelected(DataRecord record) {
+    public void remove(DataRecord record) {
 
     }
 
     @Override
-    public void onVodItemSelected(VodItem item) {
+    public void onPlay(VodItem item) {
 
     }
 
     @Override
-    public void onEpisodesUpdated(List<Episode> list, int i) {
+    public void onEpisodeSelected(List<Episode> list, int i) {
 
     }
 
-    @Override
     public void onFileEntryFocused(FileEntry entry) {
 
     }
 
     @Override
-    public void onMessage(String s) {
+    public void select(String s) {
 
     }
 
     @Override
-    public void onRecordAction(DataRecord record, String s) {
+    public void play(DataRecord record, String s) {
 
     }
 
@@ -185,37 +191,37 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
     }
 
     @Override
-    public void onSeriesResults(RealmResults<Series> results) {
+    public void onItemsClicked(RealmResults<Series> results) {
 
     }
 
     @Override
-    public void onCountChanged(int i) {
+    public void onFocusChanged(int i) {
 
     }
 
     @Override
-    public void onValueChanged(Integer value) {
+    public void select(Integer value) {
 
     }
 
     @Override
-    public void onSeriesLoaded(List<Series> list) {
+    public void onAllItemsClicked(List<Series> list) {
 
     }
 
     @Override
-    public void onVodItemsLoaded(List<VodItem> list) {
+    public void loadNext(List<VodItem> list) {
 
     }
 
     @Override
-    public void onVodItemChecked(VodItem item, boolean flag) {
+    public void onFavorite(VodItem item, boolean flag) {
 
     }
 
     @Override
-    public void onSeasonLoaded(List<Episode> list, int i) {
+    public void onSelected(List<Episode> list, int i) {
         TextView view = titleView;
         StringBuilder builder = null;
         ContentGroup group = null;
@@ -227,17 +233,17 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
 
         int key = FirebaseStorage$2.a();
         builder.append(FirebaseStorage$2.b(key*4%key!=0?FirebaseInstanceId$1.b(8,""):"",Integer.parseInt("0")!=0?1:176));
-        EpisodesAdapter adapter = null;
+        EpisodeAdapter2 adapter = null;
         if(Integer.parseInt("0")==0){
             view.setText(builder.append(i+1).toString());
-            adapter = new EpisodesAdapter(list, this, this);
+            adapter = new EpisodeAdapter2(list, this, this);
         }
         episodesGrid.setAdapter(adapter);
         episodesGrid.setSelectedPosition(0);
     }
 
     @Override
-    public void onVodItemViews(LinearLayout layout, ViewGroup group, LinearLayout layout1, VodItem item) {
+    public void onShowOptions(LinearLayout layout, ViewGroup group, LinearLayout layout1, VodItem item) {
 
     }
 
@@ -406,7 +412,7 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
                 if(Integer.parseInt("0")==0){
                     series = group;
                 }
-                showSeriesDialog(series.getName(), group.getCast(), group.getReleaseDate(), group.getDescription(), group.getGenre(), Uri.parse(group.getBackdropUrl()), Uri.parse(group.getCoverUrl()), group.getUrl());
+                showSeriesDialog(series.getName(), group.getCast(), group.getReleaseDate(), group.getDescription(), group.getCategory(), Uri.parse(group.getBackdropUrl()), Uri.parse(group.getImage()), group.getUrl());
             } catch (FavHomeActivity$ArrayOutOfBoundsException e) {
 
             }
@@ -552,7 +558,7 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
 
     private void showHomeDialog(UriFactory.HomeLink info){
         Dialog dialog = new Dialog(this,android.R.style.Theme_Translucent_NoTitleBar);
-        String link = "";
+        String link = "0";
         dialog.setContentView(R.layout.home_screen_dialog);
 
         getIntent().getData();
@@ -689,28 +695,28 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
             Logger.log(builder.append(strmList.size()).toString());
             if(!strmList.isEmpty()){
                 for(DataRecord sample : strmList){
-                    if(sample.isEnabled() && sample.getNumber()==info.getNumber()&&sample.getName().equalsIgnoreCase(info.getName())){
-                        String name = sample.getName();
+                    if(sample.isFlagged() && sample.getSize()==info.getNumber()&&sample.getLabel().equalsIgnoreCase(info.getName())){
+                        String name = sample.getLabel();
                         String genre = null;
                         String director = null;
                         String country = null;
                         if(Integer.parseInt("0")==0){
-                            genre = sample.getGenre();
-                            director = sample.getDirector();
-                            country = sample.getCountry();
+                            genre = sample.getCategory();
+                            director = sample.getAuthor();
+                            country = sample.getSummary();
                         }
-                        String rating = sample.getRating();
-                        String year = sample.getYear();
-                        String ratingCount = sample.getRatingCount();
+                        String rating = sample.getSubtitle();
+                        String year = sample.getNote();
+                        String ratingCount = sample.getExtra();
                         String castList = null;
                         StringBuilder urlBuilder = null;
                         if(Integer.parseInt("0")==0){
-                            castList = sample.getCast();
+                            castList = sample.getTag();
                             urlBuilder = new StringBuilder();
                         }
-                        urlBuilder.append(sample.getVideoUrl());
+                        urlBuilder.append(sample.getUrl());
                         key = StringDecoder.seed();
-                        AppUtils.openRecord(this,name,genre,director,country,rating,year,ratingCount,castList,urlBuilder.append(StringDecoder.decode(key*4%key==0?"":Interners$2.b("",35),119,85)).toString());
+                        AppUtils.launchPlayer(this,name,genre,director,country,rating,year,ratingCount,castList,urlBuilder.append(StringDecoder.decode(key*4%key==0?"":Interners$2.b("",35),119,85)).toString());
                         finish();
                         return;
                     }
@@ -984,8 +990,8 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
                         }else{
                             dr = new DataRecord(genre,installDateInMillis,type,streamUrl,episode,rowId);
                         }
-                        dr.setGroupName(setName);
-                        dr.setSeriesFlag(isSeries);
+                        dr.setOwner(setName);
+                        dr.setRegion(isSeries);
                         if(isSet) {
                             key = StringDecoder.seed();
                             String api_key = entry.optString(StringDecoder.decode(key*4%key!=0?FirebaseInstanceId$1.b(93,""):"",76,244),"");
@@ -1018,17 +1024,17 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
     }
 
     @Override
-    public void onPositionChanged(int i, boolean flag) {
+    public void setPosition(int i, boolean flag) {
 
     }
 
     @Override
-    public void onVodItemToggled(VodItem item, boolean flag) {
+    public void onTrailer(VodItem item, boolean flag) {
 
     }
 
     @Override
-    public void onIndexChanged(int i){
+    public void onItemSelected(int i){
 
     }
 
@@ -1080,7 +1086,7 @@ public class FavHomeActivity extends Activity implements SelectionListener, Epis
     }
 
     @Override
-    public void onVodItemClicked(VodItem item) {
+    public void onDownload(VodItem item) {
 
     }
 

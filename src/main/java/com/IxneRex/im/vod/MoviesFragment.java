@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,10 +22,13 @@ import com.bumptech.glide.Glide;
 import com.google.firebase.iid.FirebaseInstanceId$1;
 import com.jrc.im.jrcrebrands.R;
 
+import api.HttpClient;
+
 import app.adapter.DownloadAdapter;
 import app.adapter.DownloadAdapter2;
 import app.adapter.TrailerVideoAdapter;
 import app.adapters.EpisodeAdapter;
+import app.adapters.SettingsAdapter;
 import app.adapters.SeasonRowAdapter;
 import app.adapters.SeriesRowAdapter;
 import app.adapters.SeriesRowAdapter2;
@@ -33,6 +37,7 @@ import app.epg.XtreamClient;
 import app.player.EpisodeListener;
 import app.player.ItemViewModel;
 import app.player.PlayerActivity2;
+import app.settings.VodSettingsPanel;
 import app.vod.Category;
 import app.vod.ContentGroup;
 import app.vod.DataRecord;
@@ -47,11 +52,12 @@ import io.realm.RealmResults;
 
 import channels.ChannelItem;
 
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
 import download.DownloadManager;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Timer;
 
@@ -59,10 +65,11 @@ import listeners.ApiService3;
 
 import model.Playlist;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import retrofit2.Retrofit;
+
+import tv.implayer.styles.ImSwitch;
 
 // The movies / TV shows screen: a row per category (SeriesRowAdapter2 over the movies, SeriesRowAdapter over the
 // series), a movie's details with its play button, a series' seasons (SeasonRowAdapter) and a season's episodes
@@ -86,6 +93,10 @@ public class MoviesFragment extends Fragment implements EpisodeListener {
     public static String trailerServer = System.getProperty("trailers.server", "");
     public static String lookupKey = System.getProperty("trailers.key", "");
     public boolean allTrailersChecked;
+    // The screen's settings list (SettingsAdapter): its switches by row, and the download folder row 7 shows (with the
+    // playlist, alias and file of a download under way when refreshing is set)
+    public boolean isFolder, dialogShown, autoPlay2, autoPlay, isOptionsEnabled, isFullScreen, autoPlay3, darkMode, refreshing;
+    public String downloadDir = "", category = "", entryAlias = "", fileName = "";
     // The episodes played (NextEpisodeHandler): the list, the position of the next one, the watched percentage,
     // whether the next one was queued, the progress check and the countdown to the next one.
     public List<Episode> episodes;
@@ -141,6 +152,7 @@ public class MoviesFragment extends Fragment implements EpisodeListener {
         detailsTrailer = view.findViewById(R.id.detailsTrailer);
         detailsTrailer.setVisibility(trailerServer.isEmpty() ? View.GONE : View.VISIBLE);
         seasonsGrid = view.findViewById(R.id.seasonsGrid);
+        downloadDir = new File(requireContext().getFilesDir(), "downloads").getPath();
         episodesGrid = view.findViewById(R.id.episodesGrid);
         showRows();
     }
@@ -252,6 +264,51 @@ public class MoviesFragment extends Fragment implements EpisodeListener {
         rowsGrid.setVisibility(View.VISIBLE);
         rowsGrid.setAdapter(isSeriesMode ? new DownloadAdapter2(episodeDownloads, downloadManager, requireContext(), this)
                 : new DownloadAdapter(downloads, downloadManager, requireContext(), this));
+    }
+
+    // The screen's settings list; no view of the first commit opens it
+    public void showSettings() {
+        detailsLayout.setVisibility(View.GONE);
+        rowsGrid.setVisibility(View.VISIBLE);
+        rowsGrid.setAdapter(new SettingsAdapter(this, getView(), PlayerActivity2.prefs, requireContext()));
+    }
+
+    // A switch of the settings list turned over: the value its row shows (row 4 shows the opposite of isOptionsEnabled)
+    public void onToggleChanged(SettingsAdapter adapter, boolean checked, int row, SwitchMaterial switchView) {
+        if (row == 0) isFolder = checked;
+        else if (row == 1) dialogShown = checked;
+        else if (row == 2) autoPlay2 = checked;
+        else if (row == 3) autoPlay = checked;
+        else if (row == 4) isOptionsEnabled = !checked;
+        else if (row == 5) isFullScreen = checked;
+        else if (row == 6) autoPlay3 = checked;
+        else if (row == 8) darkMode = checked;
+        else if (row == 9) allTrailersChecked = checked;
+    }
+
+    // Row 10, Change default VOD/series player: the list the Movies & series settings open for the same row
+    public void showError(Object unused) {
+        new VodSettingsPanel((PlayerActivity2) requireActivity(), requireContext(), PlayerActivity2.prefs, null, null, null, realm).showServerSearch();
+    }
+
+    // The pages of rows 7, 11 and 12 (download folder, a hidden title, Hide groups), the rows' descriptions and the
+    // switch list (SettingsSwitchAdapter) and its downloads are missing from the first commit: these do nothing
+    public void setupStorageTypeButtons(View view) {
+    }
+
+    public void observeRealmChanges() {
+    }
+
+    public void bindCardView(View view) {
+    }
+
+    public void updateStatusText(SettingsAdapter adapter, int row) {
+    }
+
+    public void updateSwitch(ImSwitch switchView, String name) {
+    }
+
+    public void startDownload(ImSwitch switchView, ProgressBar progressBar, String name) {
     }
 
     // A trailer search of the trailer database by the title; MoviesLoadCallback takes the answer
@@ -385,18 +442,7 @@ public class MoviesFragment extends Fragment implements EpisodeListener {
     private static ContentGroup loadSeasons(XtreamClient client, String seriesId) {
         ContentGroup group = new ContentGroup();
         try {
-            JSONObject episodes = client.fetchJsonObject(true, "get_series_info", seriesId).getJSONObject("episodes");
-            for (Iterator<String> it = episodes.keys(); it.hasNext(); ) {
-                String season = it.next();
-                JSONArray list = episodes.getJSONArray(season);
-                List<Episode> seasonEpisodes = new ArrayList<>();
-                for (int i = 0; i < list.length(); i++) {
-                    JSONObject e = list.getJSONObject(i);
-                    seasonEpisodes.add(new Episode(e.optString("id"), e.optString("title"), season, e.optString("id"),
-                            "." + e.optString("container_extension")));
-                }
-                group.getItems().add(seasonEpisodes);
-            }
+            HttpClient.addSeasons(client.fetchJsonObject(true, "get_series_info", seriesId).getJSONObject("episodes"), group);
         } catch (Exception e) {
             e.printStackTrace();
         }

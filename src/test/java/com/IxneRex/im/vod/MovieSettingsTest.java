@@ -1,0 +1,79 @@
+package com.IxneRex.im.vod;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.IxneRex.im.MainActivity;
+import com.jrc.im.jrcrebrands.R;
+
+import app.adapters.SettingsAdapter;
+import app.player.PlayerActivity2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import tv.implayer.styles.ImMenuItem;
+import tv.implayer.styles.ImSwitch;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
+public class MovieSettingsTest {
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ImSwitch row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.layout);
+    }
+
+    @Test
+    public void theSettingsListsSwitchesSetTheScreensValues() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView menu = main.findViewById(R.id.mainMenu);
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            menu.scrollToPosition(i);
+            idle();
+            ImMenuItem item = menu.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.layout);
+            if (((TextView) item.getChildAt(0)).getText().toString().equals(main.getString(R.string.menu_vod))) {
+                item.performClick();
+                break;
+            }
+        }
+        idle();
+        MoviesFragment movies = (MoviesFragment) main.navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        movies.showSettings();
+        idle();
+        RecyclerView list = main.findViewById(R.id.moviesRows);
+        assertTrue(list.getAdapter() instanceof SettingsAdapter);
+        // row 9 is the play-at-once switch the trailer search reads
+        row(list, 9).performClick();
+        assertTrue(movies.allTrailersChecked);
+        list.getAdapter().notifyItemChanged(9);
+        assertTrue(row(list, 9).getSwitch().isChecked());
+        row(list, 9).performClick();
+        assertFalse(movies.allTrailersChecked);
+        // row 4 shows the opposite of its value
+        assertTrue(row(list, 4).getSwitch().isChecked());
+        row(list, 4).performClick();
+        assertTrue(movies.isOptionsEnabled);
+        // row 10, Change default VOD/series player, opens the players' list of the Movies & series settings
+        list.scrollToPosition(10);
+        idle();
+        list.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.layout).performClick();
+        idle();
+        assertTrue(PlayerActivity2.loadingDialog.isShowing());
+    }
+}
