@@ -154,6 +154,8 @@ public class MoviesFragment extends Fragment implements EpisodeListener {
         seasonsGrid = view.findViewById(R.id.seasonsGrid);
         downloadDir = new File(requireContext().getFilesDir(), "downloads").getPath();
         episodesGrid = view.findViewById(R.id.episodesGrid);
+        view.findViewById(R.id.moviesDownloads).setOnClickListener(v -> showDownloads());
+        view.findViewById(R.id.moviesSettings).setOnClickListener(v -> showSettings());
         showRows();
     }
 
@@ -258,7 +260,7 @@ public class MoviesFragment extends Fragment implements EpisodeListener {
         return true;
     }
 
-    // The downloads list: the movies', or on the TV shows screen the episodes'
+    // The downloads list (the Downloads button): the movies', or on the TV shows screen the episodes'
     public void showDownloads() {
         detailsLayout.setVisibility(View.GONE);
         rowsGrid.setVisibility(View.VISIBLE);
@@ -266,7 +268,7 @@ public class MoviesFragment extends Fragment implements EpisodeListener {
                 : new DownloadAdapter(downloads, downloadManager, requireContext(), this));
     }
 
-    // The screen's settings list; no view of the first commit opens it
+    // The screen's settings list (the Settings button)
     public void showSettings() {
         detailsLayout.setVisibility(View.GONE);
         rowsGrid.setVisibility(View.VISIBLE);

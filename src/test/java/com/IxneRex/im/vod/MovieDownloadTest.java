@@ -140,7 +140,6 @@ public class MovieDownloadTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         choose(main, R.string.menu_vod);
-        MoviesFragment screen = (MoviesFragment) main.navHost.getChildFragmentManager().getPrimaryNavigationFragment();
         RecyclerView rows = main.findViewById(R.id.moviesRows);
         RecyclerView items = holder(rows, 0).itemView.findViewById(R.id.itemsHorizontalGrid);
         holder(items, 1).itemView.findViewById(R.id.layout).performClick();
@@ -148,7 +147,7 @@ public class MovieDownloadTest {
         main.findViewById(R.id.detailsPlay).performLongClick();
 
         File file = new File(main.getFilesDir(), "downloads/10.mkv");
-        screen.showDownloads();
+        main.findViewById(R.id.moviesDownloads).performClick();
         assertTrue(rows.getAdapter() instanceof DownloadAdapter);
         assertEquals(1, rows.getAdapter().getItemCount());
         View row = holder(rows, 0).itemView;
@@ -161,6 +160,13 @@ public class MovieDownloadTest {
         assertEquals("COMPLETED", status.getText().toString());
         assertEquals("100 %\t(Completed)", ((TextView) row.findViewById(R.id.percentage)).getText().toString());
         assertArrayEquals(movie, Files.readAllBytes(file.toPath()));
+
+        row.findViewById(R.id.play).performClick();
+        assertEquals(file.getPath(), shadowOf(main).getNextStartedActivity().getStringExtra(""));
+        row.findViewById(R.id.delete).performClick();
+        idle();
+        assertEquals(0, rows.getAdapter().getItemCount());
+        assertFalse(file.exists());
     }
 
     @Test
@@ -168,7 +174,6 @@ public class MovieDownloadTest {
         assertEquals(1, client.syncSeries("home"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         choose(main, R.string.menu_tv_series);
-        MoviesFragment screen = (MoviesFragment) main.navHost.getChildFragmentManager().getPrimaryNavigationFragment();
         RecyclerView rows = main.findViewById(R.id.moviesRows);
         RecyclerView items = holder(rows, 0).itemView.findViewById(R.id.itemsHorizontalGrid);
         holder(items, 1).itemView.findViewById(R.id.layout).performClick();
@@ -183,7 +188,7 @@ public class MovieDownloadTest {
         holder(episodes, 0).itemView.findViewById(R.id.download).performClick();
 
         File file = new File(main.getFilesDir(), "downloads/200.mp4");
-        screen.showDownloads();
+        main.findViewById(R.id.moviesDownloads).performClick();
         assertTrue(rows.getAdapter() instanceof DownloadAdapter2);
         View row = holder(rows, 0).itemView;
         TextView status = row.findViewById(R.id.status);

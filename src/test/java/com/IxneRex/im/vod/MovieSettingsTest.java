@@ -1,12 +1,11 @@
 package com.IxneRex.im.vod;
 
-import static org.junit.Assert.assertEquals;
+import static app.settings.SettingsTest.choose;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import tv.implayer.styles.ImMenuItem;
 import tv.implayer.styles.ImSwitch;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,19 +40,9 @@ public class MovieSettingsTest {
     @Test
     public void theSettingsListsSwitchesSetTheScreensValues() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView menu = main.findViewById(R.id.mainMenu);
-        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
-            menu.scrollToPosition(i);
-            idle();
-            ImMenuItem item = menu.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.layout);
-            if (((TextView) item.getChildAt(0)).getText().toString().equals(main.getString(R.string.menu_vod))) {
-                item.performClick();
-                break;
-            }
-        }
-        idle();
+        choose(main, R.string.menu_vod);
         MoviesFragment movies = (MoviesFragment) main.navHost.getChildFragmentManager().getPrimaryNavigationFragment();
-        movies.showSettings();
+        main.findViewById(R.id.moviesSettings).performClick();
         idle();
         RecyclerView list = main.findViewById(R.id.moviesRows);
         assertTrue(list.getAdapter() instanceof SettingsAdapter);
