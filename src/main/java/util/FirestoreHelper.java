@@ -17,6 +17,6 @@ public class FirestoreHelper {
 
     // Tells the cloud store that the first image of the run was loaded (AppUtils.loadImage calls it once).
     public static void notifyFirstLoad(String source, String data) {
-        // Firestore is not here yet (a later issue brings its stand-in), so nothing is recorded.
+        // What it records is missing from the first commit with FirestoreHelper, so nothing is recorded.
     }
 }

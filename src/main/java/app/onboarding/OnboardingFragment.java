@@ -242,7 +242,7 @@ public class OnboardingFragment extends OnboardingSupportFragment {
 
     @Override
     protected View onCreateContentView(LayoutInflater inflater, ViewGroup container) {
-        String digits = "";
+        String digits = "0";
         try {
             int width = LinearLayout.LayoutParams.MATCH_PARENT;
             int height = LinearLayout.LayoutParams.MATCH_PARENT;
@@ -251,12 +251,12 @@ public class OnboardingFragment extends OnboardingSupportFragment {
             String pendingDigits;
             if (Integer.parseInt("0") != 0) {
                 step = 4;
-                pendingDigits = "";
+                pendingDigits = "0";
             } else {
                 imageView = headerView;
                 headerView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 step = 7;
-                pendingDigits = "";
+                pendingDigits = "0";
             }
             if (step != 0) {
                 imageView.setImageResource(R.drawable.recording_and_reminders1);
@@ -325,9 +325,9 @@ public class OnboardingFragment extends OnboardingSupportFragment {
     protected void onPageChanged(final int previousPosition, final int
             nextPosition) {
         ImageView fadeOutTarget = imageView;
-        String digits = "";
+        String digits = "0";
         int flag = Integer.parseInt("0");
-        String spareDigits = "";
+        String spareDigits = "0";
         AnimatorSet animatorSet = null;
         String stepDigits;
         Property<View, Float> fadeOutProperty;
@@ -335,7 +335,7 @@ public class OnboardingFragment extends OnboardingSupportFragment {
         float[] fadeOutValuesRef;
         int step;
         if (flag != 0) {
-            stepDigits = "";
+            stepDigits = "0";
             fadeOutProperty = null;
             fadeOutValues = null;
             fadeOutValuesRef = null;
@@ -343,7 +343,7 @@ public class OnboardingFragment extends OnboardingSupportFragment {
         } else {
             fadeOutProperty = View.ALPHA;
             fadeOutValues = new float[2];
-            stepDigits = "";
+            stepDigits = "0";
             fadeOutValuesRef = fadeOutValues;
             step = 15;
         }
@@ -351,7 +351,7 @@ public class OnboardingFragment extends OnboardingSupportFragment {
         int counter;
         if (step != 0) {
             fadeOutValues[0] = 1.0F;
-            stepDigits = "";
+            stepDigits = "0";
             fadeOutValues = fadeOutValuesRef;
             endAlpha = 0.0F;
             counter = 0;
@@ -369,7 +369,7 @@ public class OnboardingFragment extends OnboardingSupportFragment {
             fadeOutValues[1] = endAlpha;
             fadeOut = ObjectAnimator.ofFloat(fadeOutTarget, fadeOutProperty, fadeOutValuesRef).setDuration(2L);
             counter += 5;
-            stepDigits = "";
+            stepDigits = "0";
         }
         if (counter != 0) {
             fadeOut.addListener(new AnimatorListenerAdapter() {
@@ -381,7 +381,7 @@ public class OnboardingFragment extends OnboardingSupportFragment {
                     catch (RecordingGuideException ignored) { }
                 }
             });
-            stepDigits = "";
+            stepDigits = "0";
             counter = 0;
         } else {
             counter += 8;

@@ -235,8 +235,8 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
     public NavController playerController2;
     // The main menu.
     public MenuController menuController;
-    // The player views and the movie being played (the search screen starts a movie through them); the player issue
-    // fills them.
+    // The player views and the movie being played (the search screen starts a movie through them); channels and
+    // movies play in com.IxneRex.im.players.PlayerActivity here, so the home holds none.
     public com.google.android.exoplayer2.ui.PlayerView playerView;
     // The libVLC player's controls (NextEpisodeHandler hides them); nothing sets them here.
     public app.vlc.VlcPlayerController playerController;
@@ -408,8 +408,9 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
         editor.apply();
     }
 
-    // issue 4 fills it
+    // The answer of a premium row while unpaid (the settings call it where shouldExitOnError is false): the upgrade offer.
     public void initPlayer() {
+        showBuyDialog();
     }
 
     // The home's own players, which the Playback settings restart after a change (MenuHelper): channels play in
@@ -430,7 +431,9 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
     public void applyDisplayOption(boolean hide) {
     }
 
-    // issue 4 fills it
+    // The user's data copied to the cloud after a settings change (backupSettings, syncUserData, loadChannelData,
+    // syncToCloud): their bodies are missing from the first commit, and they need a signed-in account, which the
+    // sign-in stand-in refuses; so they do nothing.
     public void backupSettings() {
     }
 
@@ -442,36 +445,35 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
         android.widget.Toast.makeText(this, message, durationMs > 2000 ? android.widget.Toast.LENGTH_LONG : android.widget.Toast.LENGTH_SHORT).show();
     }
 
-    // The user's data to the cloud when the EPG settings close; issue 4 fills it.
     public void syncUserData(String userId) {
     }
 
-    // issue 4 fills it
     public void loadChannelData(String userId) {
     }
 
-    // issue 4 fills it
+    // The guide reloaded, and its refresh scheduled, after a settings change: its body is missing from the first commit (the live TV screen
+    // reloads its guide when it shows again).
     public void loadEpgList() {
     }
 
-    // issue 4 fills it
     public void scheduleRefresh(boolean now) {
     }
 
-    // issue 4 fills it
     public void syncToCloud() {
     }
 
-    // Called once a playlist's data is removed (ItemViewModel.onRemoved); issue 4 fills it.
+    // Called once a playlist's data is removed (ItemViewModel.onRemoved); its body is missing from the first commit.
     public void saveToStore(String playlistName) {
     }
 
-    // Shows the channels of the playlist again after its groups changed; issue 4 fills it.
+    // Shows the channels of the playlist again after its groups changed; its body is missing from the first commit (the live lists read the
+    // groups again when they show).
     public void showPlaylistChannels(Playlist playlist, boolean refresh) {
     }
 
     // After a playlist import: the content is marked loaded, the screens reload and the live TV screen shows the
-    // category chosen before (ImportCallback); issue 6 (live TV) fills them.
+    // category chosen before (ImportCallback); their bodies are missing from the first commit, and an import here ends
+    // in the signature check's error before them.
     public void setContentLoaded(boolean loaded) {
     }
 
@@ -508,11 +510,11 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
         viewModel.setRealm(realm);
     }
 
-    // The sports screen's "play" entry of a fixture; the player issue fills it.
+    // The sports screen's "play" entry of a fixture; its body is missing from the first commit, and the entry is told apart by a hidden title.
     public void playFixture(Object source, int position, sportsdata.Fixture fixture) {
     }
 
-    // Shows the player again behind the screen that played a channel (the sports screen); the player issue fills it.
+    // Shows the player again behind the screen that played a channel (the sports screen); the home holds no player here.
     public void showPlayer(boolean fullScreen, boolean animate) {
     }
 
@@ -547,7 +549,7 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
         ((android.widget.TextView) findViewById(R.id.programDescription)).setText(description);
     }
 
-    // The loading indicator over the screens; the player issue fills it.
+    // The loading indicator over the screens; its body is missing from the first commit.
     public void setLoadingVisible(boolean visible, boolean dim) {
     }
 
@@ -556,11 +558,11 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
         menuController.openScreen(R.id.searchFragment);
     }
 
-    // Reads the screen settings kept in the preferences; issue 4 fills it.
+    // Reads the screen settings kept in the preferences; its body is missing from the first commit (their keys are hidden).
     public void loadPreferences() {
     }
 
-    // The touch buttons of the live TV screen (touch screens); issue 4 fills it.
+    // The touch buttons of the live TV screen (touch screens); its body is missing from the first commit.
     public void setupTouchButtons() {
     }
 
@@ -574,7 +576,7 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
         viewModel.name = viewModel.playlistName;
     }
 
-    // A channel of another source (multi-view) is added to the views playing; issue 4 fills it.
+    // A channel of another source (multi-view) is added to the views playing; its body is missing from the first commit, as is multi-view.
     public void addToPlaylist(Channel channel) {
     }
 

@@ -182,6 +182,8 @@ public class SettingsTest {
         row(dialog, 4).performClick();
         assertFalse(dialog.findViewById(R.id.epgScrollOffsetLayout).isShown());
         assertTrue(dialog.findViewById(R.id.verticalList).isShown());
+        // the upgrade offer: the account dialog
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.mainLayout).isShown());
     }
 
     @Test

@@ -221,16 +221,8 @@ public class CatchupTest {
         CatchupOnboardingFragment pages = (CatchupOnboardingFragment) guide.getSupportFragmentManager()
                 .findFragmentById(R.id.tv_frame_content);
         assertNotNull(pages);
-        View root = pages.getView();
-        for (int i = 0; i < 4; i++) {
-            root.findFocus().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT));
-            shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
-        }
-        // the last page's start button ends the guide, back to the screen under it
-        View start = root.findViewById(androidx.leanback.R.id.button_start);
-        assertTrue(start.isShown());
-        start.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        // its last page's start button ends it, back to the screen under it
+        pageThroughAndStart(pages.getView(), 4);
         assertTrue(guide.isFinishing());
         assertFalse(screen.isFinishing());
         // the next time the screen opens, no guide
@@ -296,5 +288,17 @@ public class CatchupTest {
 
     private static String encode(String text) {
         return java.util.Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    // Pages a guide through (right presses) to its last page, whose start button ends the guide.
+    public static void pageThroughAndStart(View root, int presses) {
+        for (int i = 0; i < presses; i++) {
+            root.findFocus().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT));
+            shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        }
+        View start = root.findViewById(androidx.leanback.R.id.button_start);
+        assertTrue(start.isShown());
+        start.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
     }
 }

@@ -1,6 +1,8 @@
 package com.IxneRex.im.recordings;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.IxneRex.im.guides.RecordingGuideActivity;
 import com.IxneRex.im.players.PlayerActivity;
 import com.google.firebase.iid.FirebaseInstanceId$1;
 import com.jrc.im.jrcrebrands.R;
@@ -49,6 +52,13 @@ public class RecordingsRemindersFragment extends Fragment {
         remindersList.setLayoutManager(new LinearLayoutManager(getContext()));
         recordingsList.setAdapter(new ScheduledRecordingAdapter(PlayerActivity2.recordings, getContext(), PlayerActivity2.isLoading5, this));
         remindersList.setAdapter(new ReminderAdapter(PlayerActivity2.reminders, getContext(), PlayerActivity2.isLoading5, this));
+
+        // The first time, the recording guide shows its pages; its end comes back here.
+        SharedPreferences prefs = requireContext().getSharedPreferences(getString(R.string.preference_file_key), Context.MODE_PRIVATE);
+        if (!prefs.getBoolean("recording_guide_shown", false)) {
+            prefs.edit().putBoolean("recording_guide_shown", true).apply();
+            startActivity(new Intent(requireContext(), RecordingGuideActivity.class));
+        }
     }
 
     // A recording was canceled or stopped from its row: kept, and its row shown again.

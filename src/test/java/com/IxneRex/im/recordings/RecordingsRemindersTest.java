@@ -2,8 +2,10 @@ package com.IxneRex.im.recordings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -17,10 +19,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.IxneRex.im.CatchupTest;
 import com.IxneRex.im.MainActivity;
 import com.IxneRex.im.broadcast.BootReceiver;
 import com.IxneRex.im.broadcast.RecordIntentService;
 import com.IxneRex.im.broadcast.RecordReceiver;
+import com.IxneRex.im.guides.RecordingGuideActivity;
 import com.IxneRex.im.players.PlayerActivity;
 import com.jrc.im.jrcrebrands.R;
 import com.sun.net.httpserver.HttpServer;
@@ -46,6 +50,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import app.adapter.ScheduleRecordAdapter;
+import app.onboarding.OnboardingFragment;
 import app.player.PlayerActivity2;
 import app.vod.Channel;
 import app.vod.EpgProgram;
@@ -133,18 +138,27 @@ public class RecordingsRemindersTest {
         Recording recording = PlayerActivity2.recordings.get(0);
 
         // the alarm at the programme's start wakes RecordReceiver
-        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
         assertEquals(recording.getStartTime().getTimeInMillis(), alarm.getTriggerAtMs());
         Intent fired = shadowOf(alarm.operation).getSavedIntent();
         assertEquals(RecordReceiver.class.getName(), fired.getComponent().getClassName());
         assertEquals("implayer.recording." + recording.getId(), fired.getAction());
+        // fired, RecordReceiver asks for its wake lock by a hidden system-service name ("") and fails there
+        try {
+            shadowOf(alarms).fireAlarm(alarm);
+            idle();
+            fail();
+        } catch (NullPointerException e) {
+            assertEquals(RecordReceiver.class.getName(), e.getStackTrace()[0].getClassName());
+        }
+        assertNull(shadowOf(main).getNextStartedService());
 
         RecyclerView rows = openScreen(R.id.recordingsList);
         View row = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("News", ((TextView) row.findViewById(R.id.name)).getText().toString());
         assertEquals("Evening News", ((TextView) row.findViewById(R.id.program)).getText().toString());
 
-        // at the start the recorder (as RecordReceiver starts it) writes the stream into the app's files until the end
+        // at the start the recorder (as RecordReceiver would start it) writes the stream into the app's files until the end
         Thread.sleep(Math.max(0, recording.getStartTime().getTimeInMillis() - Calendar.getInstance().getTimeInMillis()) + 100);
         Robolectric.buildService(RecordIntentService.class, new Intent(main, RecordIntentService.class)).create().startCommand(0, 1);
         File file = new File(recording.getFilePath());
@@ -162,6 +176,7 @@ public class RecordingsRemindersTest {
         lay(rows);
         row = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(100, ((ProgressBar) row.findViewById(R.id.progressBar)).getProgress());
+        shadowOf(main).getNextStartedActivity(); // the recording guide, on first use (below)
         row.findViewById(R.id.play).performClick();
         Intent player = shadowOf(main).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
@@ -172,6 +187,27 @@ public class RecordingsRemindersTest {
         screen.removeRecording(recording, 0);
         assertTrue(PlayerActivity2.recordings.isEmpty());
         assertFalse(file.exists());
+    }
+
+    @Test
+    public void theRecordingGuidePagesThroughAndFinishesIntoTheScreen() {
+        openScreen(R.id.recordingsList);
+        // the first use opens the guide over the screen
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(RecordingGuideActivity.class.getName(), intent.getComponent().getClassName());
+        RecordingGuideActivity guide = Robolectric.buildActivity(RecordingGuideActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+        OnboardingFragment pages = (OnboardingFragment) guide.getSupportFragmentManager().findFragmentById(R.id.tv_frame_content);
+        assertNotNull(pages);
+        // its last page's start button ends it, back to the screen under it
+        CatchupTest.pageThroughAndStart(pages.getView(), 6);
+        assertTrue(guide.isFinishing());
+        assertFalse(main.isFinishing());
+        assertTrue(main.navHost.getChildFragmentManager().getPrimaryNavigationFragment() instanceof RecordingsRemindersFragment);
+        // the next time the screen opens, no guide
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openScreen(R.id.recordingsList);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
@@ -209,6 +245,8 @@ public class RecordingsRemindersTest {
         assertEquals(channel.getItemsOrEmpty().getStartCalendars().get(0).getTimeInMillis() - 60000L, alarm.getTriggerAtMs());
         // the alarm's action is the reminders list's hidden prefix ("" here) and the reminder's id
         assertEquals("" + PlayerActivity2.reminders.get(0).getId(), shadowOf(alarm.operation).getSavedIntent().getAction());
+        // so when it fires no receiver takes it (RemindersBroadcastReceiver is registered for no action)
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(shadowOf(alarm.operation).getSavedIntent()));
 
         RecyclerView rows = openScreen(R.id.remindersList);
         View row = rows.findViewHolderForAdapterPosition(0).itemView;
