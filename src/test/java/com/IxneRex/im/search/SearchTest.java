@@ -111,18 +111,31 @@ public class SearchTest {
         return ((HorizontalGridView) main.findViewById(id)).getAdapter();
     }
 
-    @Test
-    public void wordListsResultsAndChannelOpens() {
-        assertEquals(View.VISIBLE, main.findViewById(R.id.searchTopLayout).getVisibility());
-        // the history lists the past search
-        assertEquals(1, grid(R.id.searchHistoryGrid).getItemCount());
-        // a word typed, then the scope chosen on the playlists row (its first entry: all playlists)
+    // A word typed, then the scope chosen on the playlists row (its first entry: all playlists).
+    private void searchNews() {
         ((SearchBar) main.findViewById(R.id.searchBar)).setSearchQuery("news");
         RecyclerView playlists = main.findViewById(R.id.searchPlaylistsGridView);
         playlists.measure(0, 0);
         playlists.layout(0, 0, 900, 48);
         playlists.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
+    }
+
+    // Chooses the first result of a section.
+    private void chooseFirst(int gridId) {
+        RecyclerView results = main.findViewById(gridId);
+        results.measure(0, 0);
+        results.layout(0, 0, 900, 360);
+        results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
+        idle();
+    }
+
+    @Test
+    public void wordListsResultsAndChannelOpens() {
+        assertEquals(View.VISIBLE, main.findViewById(R.id.searchTopLayout).getVisibility());
+        // the history lists the past search
+        assertEquals(1, grid(R.id.searchHistoryGrid).getItemCount());
+        searchNews();
         // the channels airing the programmes found whose names hold the word
         assertEquals(2, grid(R.id.currentlyPlayingHorizontalGridView).getItemCount());
         // the live TV, movies and series sections (their query field names are hidden: every stored item)
@@ -130,11 +143,7 @@ public class SearchTest {
         assertEquals(1, grid(R.id.moviesHorizontalGridView).getItemCount());
         assertEquals(1, grid(R.id.seriesHorizontalGridView).getItemCount());
         // choosing a channel plays it and opens live TV
-        RecyclerView channels = main.findViewById(R.id.liveTvHorizontalGridView);
-        channels.measure(0, 0);
-        channels.layout(0, 0, 900, 360);
-        channels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
-        idle();
+        chooseFirst(R.id.liveTvHorizontalGridView);
         assertEquals(R.id.liveTvFragment, main.playerController2.getCurrentDestination().getId());
         assertTrue(main.currentUrl.endsWith(".ts"));
     }
@@ -146,18 +155,9 @@ public class SearchTest {
     }
 
     @Test
-    public void movieOpensItsDetails() {
-        ((SearchBar) main.findViewById(R.id.searchBar)).setSearchQuery("news");
-        RecyclerView playlists = main.findViewById(R.id.searchPlaylistsGridView);
-        playlists.measure(0, 0);
-        playlists.layout(0, 0, 900, 48);
-        playlists.findViewHolderForAdapterPosition(0).itemView.performClick();
-        idle();
-        RecyclerView movies = main.findViewById(R.id.moviesHorizontalGridView);
-        movies.measure(0, 0);
-        movies.layout(0, 0, 900, 360);
-        movies.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
-        idle();
+    public void movieOpensTheMoviesScreen() {
+        searchNews();
+        chooseFirst(R.id.moviesHorizontalGridView);
         // the player is focused 1.4 s later
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals(R.id.moviesFragment, main.playerController2.getCurrentDestination().getId());
@@ -166,17 +166,8 @@ public class SearchTest {
 
     @Test
     public void seriesOpensOnTheTvShowsRowsSelected() {
-        ((SearchBar) main.findViewById(R.id.searchBar)).setSearchQuery("news");
-        RecyclerView playlists = main.findViewById(R.id.searchPlaylistsGridView);
-        playlists.measure(0, 0);
-        playlists.layout(0, 0, 900, 48);
-        playlists.findViewHolderForAdapterPosition(0).itemView.performClick();
-        idle();
-        RecyclerView series = main.findViewById(R.id.seriesHorizontalGridView);
-        series.measure(0, 0);
-        series.layout(0, 0, 900, 360);
-        series.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
-        idle();
+        searchNews();
+        chooseFirst(R.id.seriesHorizontalGridView);
         assertEquals(R.id.moviesFragment, main.playerController2.getCurrentDestination().getId());
         MoviesFragment screen = (MoviesFragment) main.navHost.getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(screen.isSeriesMode);
