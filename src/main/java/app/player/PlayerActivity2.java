@@ -235,8 +235,8 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
     public NavController playerController2;
     // The main menu.
     public MenuController menuController;
-    // The player views and the movie being played (the search screen starts a movie through them); channels and
-    // movies play in com.IxneRex.im.players.PlayerActivity here, so the home holds none.
+    // The player views and the movie being played (the search screen starts a movie through them): the home's
+    // ExoPlayer is playerView's player while a channel plays there.
     public com.google.android.exoplayer2.ui.PlayerView playerView;
     // The libVLC player's controls (NextEpisodeHandler hides them); nothing sets them here.
     public app.vlc.VlcPlayerController playerController;
@@ -326,6 +326,41 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
         uiHandler2.removeCallbacks(timeTicker);
     }
 
+    // Leaving the app releases the home's players.
+    @Override
+    protected void onStop() {
+        super.onStop();
+        releasePlayer();
+        releasePlayer2();
+    }
+
+    // The remote: the menu key over the playing channel opens its channel menu; the colour keys act on the live TV
+    // screen (LiveTvFragment.onColorKey).
+    @Override
+    public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+        Fragment screen = navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        if (keyCode == android.view.KeyEvent.KEYCODE_MENU && currentItem != null
+                && findViewById(R.id.playersFrameView).getVisibility() == View.VISIBLE) {
+            showChannelMenu();
+            return true;
+        }
+        if (screen instanceof com.IxneRex.im.LiveTvFragment && ((com.IxneRex.im.LiveTvFragment) screen).onColorKey(keyCode)) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    // The live channel menu (app.adapter.ChannelMenuAdapter) of the playing channel.
+    public void showChannelMenu() {
+        activeChannel = currentItem;
+        androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(this);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+        list.setAdapter(new app.adapter.ChannelMenuAdapter(this, findViewById(R.id.playersFrameView), this));
+        Dialog dialog = new Dialog(this);
+        dialog.setContentView(list);
+        dialog.show();
+    }
+
     // The remote check of TimeTicker failed (the document or its field is absent): the app closes. The code passes
     // 360 as the reason, logged here.
     public void closeApp(int reason) {
@@ -413,17 +448,28 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
         showBuyDialog();
     }
 
-    // The home's own players, which the Playback settings restart after a change (MenuHelper): channels play in
-    // com.IxneRex.im.players.PlayerActivity here, so the home holds none and these do nothing.
+    // The home's own players (ExoPlayer, libVLC), which the Playback settings restart after a change (MenuHelper).
     public void releasePlayer() {
+        if (playerView.getPlayer() != null) {
+            playerView.getPlayer().release();
+            playerView.setPlayer(null);
+        }
     }
 
     public void releasePlayer2() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     public void initPlayers() {
+        if (!currentUrl.isEmpty()) {
+            playChannel(currentItem, selectedIndex, false, false, null, currentUrl, false, false, false);
+        }
     }
 
+    // MenuHelper releases the players before each call, so nothing is left to stop.
     public void stopPlayback(boolean keepState, boolean fromUser) {
     }
 
@@ -514,11 +560,18 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
     public void playFixture(Object source, int position, sportsdata.Fixture fixture) {
     }
 
-    // Shows the player again behind the screen that played a channel (the sports screen); the home holds no player here.
+    // Shows the home's player (the frame behind the screens); full screen it comes in front of them.
     public void showPlayer(boolean fullScreen, boolean animate) {
+        View frame = findViewById(R.id.playersFrameView);
+        frame.setVisibility(View.VISIBLE);
+        if (fullScreen) {
+            frame.bringToFront();
+        }
     }
 
-    // Plays a channel: it becomes the current one (the guide marks its row); the player issue plays its stream.
+    // Plays a channel: it becomes the current one (the guide marks its row) and its stream plays in the home's
+    // player: in libVLC for a time-shift (the pop-up's time-shift bar drives mediaPlayer) or when a player is chosen
+    // (playerType; its values are hidden and nothing here sets it), else in ExoPlayer.
     public void playChannel(Channel channel, int index, boolean positionSwitch, boolean fromSearch, Object program,
                             Object programIndex, boolean catchUp, boolean record, boolean restart) {
         currentItem = channel;
@@ -526,6 +579,28 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
         selectedIndex = index;
         // a movie (from the search) comes without a channel, with its stream address in place of the programme index
         currentUrl = channel != null ? channel.getDescription() : (String) programIndex;
+        releasePlayer();
+        releasePlayer2();
+        isBuffering = record;
+        if (record || !playerType.isEmpty()) {
+            if (libVlc == null) {
+                libVlc = new org.videolan.libvlc.LibVLC(this, new ArrayList<>());
+            }
+            mediaPlayer = new org.videolan.libvlc.MediaPlayer(libVlc);
+            org.videolan.libvlc.Media media = new org.videolan.libvlc.Media(libVlc, android.net.Uri.parse(currentUrl));
+            mediaPlayer.setMedia(media);
+            media.release();
+            mediaPlayer.play();
+        } else {
+            com.google.android.exoplayer2.SimpleExoPlayer player = new com.google.android.exoplayer2.SimpleExoPlayer.Builder(this)
+                    .setMediaSourceFactory(new com.google.android.exoplayer2.source.DefaultMediaSourceFactory(
+                            new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, appLanguage))).build();
+            playerView.setPlayer(player);
+            player.setMediaItem(com.google.android.exoplayer2.MediaItem.fromUri(currentUrl));
+            player.prepare();
+            player.setPlayWhenReady(true);
+        }
+        showPlayer(false, false);
         // the pop-up shows the channel and its programme for a while
         if (channel != null) {
             if (channelPopUp == null) channelPopUp = new app.catchup.ChannelPopUp(this, this);
@@ -648,8 +723,9 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
     // The live player (time-shift and the channel pop-up): whether it is buffering a time-shift recording.
     public boolean isBuffering;
 
-    // The live player's libVLC player (the pop-up's time-shift bar drives it) and its channel pop-up.
+    // The live player's libVLC player (the pop-up's time-shift bar drives it), its engine and its channel pop-up.
     public org.videolan.libvlc.MediaPlayer mediaPlayer;
+    private org.videolan.libvlc.LibVLC libVlc;
     public app.catchup.ChannelPopUp channelPopUp;
 
     // The live channel menu (app.adapter.ChannelMenuAdapter): a row's position is its action on the active channel.
@@ -709,8 +785,20 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
         }
     }
 
-    // The live player's rewind (time-shift) menu, shown again when the time-shift settings close; the code that
-    // built that menu is missing.
+    // The live player's rewind (time-shift) menu, shown again when the time-shift settings close: time-shift of the
+    // current channel started (TimeShiftController records it and after its delay hands it back to libVLC here) or
+    // stopped (ExoPlayer live again), or its settings.
     public void showRewindDialog(View anchor) {
+        timeshift.TimeShiftController timeShift = timeshift.TimeShiftController.getInstance(this);
+        new android.app.AlertDialog.Builder(this).setItems(R.array.rewind_menu, (dialog, which) -> {
+            if (which == 0) {
+                timeShift.playMedia(currentUrl, timeShift.getMediaDirectory());
+            } else if (which == 1) {
+                timeShift.stopMedia();
+                playChannel(currentItem, selectedIndex, false, false, null, currentUrl, false, false, false);
+            } else {
+                timeShift.showSettings();
+            }
+        }).show();
     }
 }

@@ -113,6 +113,8 @@ public class LiveTvFragment extends Fragment implements ContentListener, GroupSe
     private VerticalGridView epgGrid, datesGrid;
     private ImageView channelLogo;
     private boolean navigationLocked = false;
+    // Whether the guide's rows are being marked as hidden or as favourites (the yellow and blue keys).
+    private boolean hideMarking, favoriteMarking;
     private Realm realm;
 
     public static String lastLoginText;
@@ -396,6 +398,12 @@ public class LiveTvFragment extends Fragment implements ContentListener, GroupSe
             getActivity().findViewById(R.id.mainGroupsPlaylistVerticalGridView).setVisibility(View.VISIBLE);
             getActivity().findViewById(R.id.vodGroupsPlaylistsVerticalGrid).setVisibility(View.GONE);
             viewModel.getEpgResults().observe(getViewLifecycleOwner(), results -> onEpgChanged(results));
+            int[] colorKeys = {KeyEvent.KEYCODE_PROG_RED, KeyEvent.KEYCODE_PROG_GREEN, KeyEvent.KEYCODE_PROG_YELLOW, KeyEvent.KEYCODE_PROG_BLUE};
+            ViewGroup coloredButtons = rootView.findViewById(R.id.epgColoredButtonsLayout);
+            for (int i = 0; i < colorKeys.length; i++) {
+                int key = colorKeys[i];
+                coloredButtons.getChildAt(i).setOnClickListener(v -> onColorKey(key));
+            }
         }
         bindFocusListeners();
         if(loginRedText.getVisibility() != View.VISIBLE) {
@@ -1134,6 +1142,41 @@ public class LiveTvFragment extends Fragment implements ContentListener, GroupSe
             e.printStackTrace();
         }
     }
+    // The remote's colour keys and the coloured buttons: red opens the channel list, green the rewind (time-shift)
+    // menu; yellow starts and ends hide marking of the guide's rows, blue favourite marking.
+    public boolean onColorKey(int keyCode) {
+        EpgRowAdapter2 rows = (EpgRowAdapter2) groupsGrid.getAdapter();
+        if (keyCode == KeyEvent.KEYCODE_PROG_RED) {
+            showChannelDialog(true);
+        } else if (keyCode == KeyEvent.KEYCODE_PROG_GREEN) {
+            ((PlayerActivity2) getActivity()).showRewindDialog(rootView);
+        } else if (rows == null) {
+            return false;
+        } else if (keyCode == KeyEvent.KEYCODE_PROG_YELLOW) {
+            if (hideMarking = !hideMarking) {
+                List<String> hiddenNames = new ArrayList<>();
+                for (Channel channel : channelList) {
+                    if (channel.isArchived()) hiddenNames.add(channel.getChannelName());
+                }
+                rows.setHiddenNames(hiddenNames);
+            } else {
+                List<String> hiddenNames = rows.endHideSelection();
+                realm.k0(r -> {
+                    for (Channel channel : channelList) channel.setArchived(hiddenNames.contains(channel.getChannelName()));
+                });
+            }
+        } else if (keyCode == KeyEvent.KEYCODE_PROG_BLUE) {
+            if (favoriteMarking = !favoriteMarking) {
+                rows.setFavorites(PlayerActivity2.favoriteChannelNames);
+            } else {
+                PlayerActivity2.favoriteChannelNames = rows.endFavoriteSelection();
+            }
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     public void setColoredButtonsVisible(boolean visible) {
         LinearLayout rootView = this.rootView.findViewById(R.id.epgColoredButtonsLayout);
 

@@ -3,6 +3,7 @@ package com.IxneRex.im;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,12 +11,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.Player;
 import com.jrc.im.jrcrebrands.R;
 import com.sun.net.httpserver.HttpServer;
 
@@ -28,6 +32,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
@@ -39,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.adapter.EpgRowAdapter2;
@@ -49,6 +55,7 @@ import app.playlists.PlaybackController;
 import app.vod.Channel;
 import io.realm.Realm;
 import model.Playlist;
+import timeshift.TimeShiftController;
 
 // The live TV screen, chosen from the menu, on a playlist imported through the app's own import (PlaybackController).
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +64,8 @@ public class LiveTvTest {
 
     private final Realm realm = Realm.getInstance(RealmConfigs.getConfiguration());
     private MainActivity main;
+    // Where the playlist's streams are: nothing answers there unless a test serves them (streams()).
+    private String streams = "http://127.0.0.1:1";
 
     @Before
     public void clear() {
@@ -97,9 +106,39 @@ public class LiveTvTest {
         }
     }
 
-    private static String entry(String id, String name, String group) {
+    private String entry(String id, String name, String group) {
         return "#EXTINF:-1 tvg-id=\"" + id + "\" tvg-name=\"" + name + "\" tvg-logo=\"http://127.0.0.1:1/" + id
-                + ".png\" group-title=\"" + group + "\"," + name + "\nhttp://127.0.0.1:1/" + id + ".ts\n";
+                + ".png\" group-title=\"" + group + "\"," + name + "\n" + streams + "/" + id + ".ts\n";
+    }
+
+    // Serves ESPN's stream (a short WAV) on loopback and answers 404 to the other channels; the paths asked go to
+    // requested.
+    private HttpServer streams(List<String> requested) throws Exception {
+        byte[] wav = com.IxneRex.im.players.PlayerTest.wav();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            requested.add(exchange.getRequestURI().getPath());
+            boolean found = exchange.getRequestURI().getPath().equals("/espn.ts");
+            exchange.sendResponseHeaders(found ? 200 : 404, found ? wav.length : -1);
+            if (found) exchange.getResponseBody().write(wav);
+            exchange.close();
+        });
+        server.start();
+        streams = "http://127.0.0.1:" + server.getAddress().getPort();
+        return server;
+    }
+
+    // Lets the player's thread and the loopback server work until the condition holds (or ten seconds pass).
+    private void runUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int t = 0; t < 1000 && !done.getAsBoolean(); t++) {
+            Thread.sleep(10);
+            idle(50);
+        }
+    }
+
+    private void press(int keyCode) {
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        idle(0);
     }
 
     // A guide whose programmes run now: one per channel id, the second an hour later.
@@ -170,12 +209,15 @@ public class LiveTvTest {
         assertTrue(realm.where(Channel.class).equalTo("id", "cnn").findFirst().getItemsOrEmpty().getNames().contains("Now on cnn"));
     }
 
+    // The red key (and the red button) opens the channel list.
     @Test
     public void theChannelDialogShowsTheGroupsAndTheGroupsChannels() throws Exception {
         threeChannels();
         LiveTvFragment screen = (LiveTvFragment) main.navHost.getChildFragmentManager().getPrimaryNavigationFragment();
-        screen.showChannelDialog(false);
+        ((ViewGroup) main.findViewById(R.id.epgColoredButtonsLayout)).getChildAt(0).performClick();
         idle(0);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.channelListGroupRecyclerView) != null);
+        press(KeyEvent.KEYCODE_PROG_RED);
         Dialog dialog = ShadowDialog.getLatestDialog();
         VerticalGridView groups = dialog.findViewById(R.id.channelListGroupRecyclerView);
         assertEquals(Arrays.asList("", "News", "Sport"), PlayerActivity2.channelNames2);
@@ -200,34 +242,98 @@ public class LiveTvTest {
         assertEquals("About cnn", ((TextView) main.findViewById(R.id.programDescription)).getText().toString());
     }
 
+    // A channel chosen plays in the home's ExoPlayer; a stream that answers 404 ends in the player's error.
     @Test
     public void choosingAChannelPlaysIt() throws Exception {
+        List<String> requested = new java.util.concurrent.CopyOnWriteArrayList<>();
+        HttpServer server = streams(requested);
         threeChannels();
         guideRow(2).performClick();
         idle(0);
         Channel espn = realm.where(Channel.class).equalTo("id", "espn").findFirst();
         assertSame(espn, PlayerActivity2.currentItem);
-        assertEquals("http://127.0.0.1:1/espn.ts", PlayerActivity2.currentUrl);
+        Player player = main.playerView.getPlayer();
+        assertEquals(streams + "/espn.ts", player.getCurrentMediaItem().playbackProperties.uri.toString());
+        runUntil(() -> player.getPlaybackState() == Player.STATE_ENDED);
+        assertTrue(requested.contains("/espn.ts"));
+        assertTrue(player.getPlayWhenReady());
+        assertNull(player.getPlayerError());
+        assertTrue(player.getCurrentPosition() > 0);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.playersFrameView).getVisibility());
+
+        guideRow(1).performClick();
+        Player failing = main.playerView.getPlayer();
+        runUntil(() -> failing.getPlayerError() != null);
+        assertTrue(requested.contains("/cnn.ts"));
+        assertNotNull(failing.getPlayerError());
+        assertFalse(main.isFinishing());
+        server.stop(0);
     }
 
+    // Blue starts favourite marking and ends it, the marked channels stored as the favourites; yellow the same for
+    // hidden channels.
     @Test
-    public void favouritesAndHiddenChannelsChangeTheRows() throws Exception {
+    public void favouritesAndHiddenChannelsAreMarkedFromTheirKeys() throws Exception {
         threeChannels();
-        EpgRowAdapter2 adapter = (EpgRowAdapter2) guideGrid().getAdapter();
-        adapter.setFavorites(new ArrayList<>());
-        idle(0);
+        PlayerActivity2.favoriteChannelNames = new ArrayList<>();
+        press(KeyEvent.KEYCODE_PROG_BLUE);
         guideRow(0).performClick();
         idle(0);
-        assertTrue(realm.where(Channel.class).equalTo("id", "bbc").findFirst().isPinned());
         assertEquals(View.VISIBLE, guideRow(0).findViewById(R.id.fav).getVisibility());
-        assertEquals(Arrays.asList("BBC One"), adapter.endFavoriteSelection());
+        press(KeyEvent.KEYCODE_PROG_BLUE);
+        assertEquals(Arrays.asList("BBC One"), PlayerActivity2.favoriteChannelNames);
+        assertTrue(realm.where(Channel.class).equalTo("id", "bbc").findFirst().isPinned());
+        assertEquals(View.GONE, guideRow(0).findViewById(R.id.fav).getVisibility());
 
-        adapter.setHiddenNames(new ArrayList<>());
-        idle(0);
+        press(KeyEvent.KEYCODE_PROG_YELLOW);
         guideRow(1).performClick();
         idle(0);
         assertEquals(View.VISIBLE, guideRow(1).findViewById(R.id.show).getVisibility());
-        assertEquals(Arrays.asList("CNN"), adapter.endHideSelection());
+        press(KeyEvent.KEYCODE_PROG_YELLOW);
+        assertTrue(realm.where(Channel.class).equalTo("id", "cnn").findFirst().isArchived());
+        assertFalse(realm.where(Channel.class).equalTo("id", "bbc").findFirst().isArchived());
+    }
+
+    // Green opens the rewind menu: time-shift of the playing channel starts (its recorder takes the stream) and stops
+    // (the channel plays live in ExoPlayer again).
+    @Test
+    public void theRewindMenuStartsAndStopsTimeShift() throws Exception {
+        threeChannels();
+        guideRow(2).performClick();
+        idle(0);
+        press(KeyEvent.KEYCODE_PROG_GREEN);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        idle(0);
+        java.lang.reflect.Field recorderField = TimeShiftController.class.getDeclaredField("mediaPlayer");
+        recorderField.setAccessible(true);
+        org.videolan.libvlc.MediaPlayer recorder = (org.videolan.libvlc.MediaPlayer) recorderField.get(TimeShiftController.getInstance(main));
+        assertTrue(recorder.isPlaying());
+        assertEquals(streams + "/espn.ts", recorder.getMedia().getUri().toString());
+        press(KeyEvent.KEYCODE_PROG_GREEN);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        idle(0);
+        assertFalse(recorder.isPlaying());
+        assertFalse(main.isBuffering);
+        assertEquals(streams + "/espn.ts", main.playerView.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
+    }
+
+    // The menu key over the playing channel opens its channel menu; Record lists a recording of the programme on now.
+    @Test
+    public void theMenuKeyOpensThePlayingChannelsMenu() throws Exception {
+        threeChannels();
+        PlayerActivity2.recordings.clear();
+        guideRow(0).performClick();
+        idle(0);
+        press(KeyEvent.KEYCODE_MENU);
+        RecyclerView menu = (RecyclerView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 960, 1080);
+        app.adapter.ChannelMenuAdapter actions = (app.adapter.ChannelMenuAdapter) menu.getAdapter();
+        menu.findViewHolderForAdapterPosition(actions.recordAction).itemView.findViewById(R.id.layout).performClick();
+        idle(0);
+        assertEquals(1, PlayerActivity2.recordings.size());
+        assertEquals("BBC One", PlayerActivity2.recordings.get(0).getName());
+        assertEquals("Now on bbc", PlayerActivity2.recordings.get(0).getProgram());
     }
 
     @Test

@@ -58,7 +58,7 @@ public class PlayerTest {
     private String base;
 
     // A twenty-second 8 kHz mono 16-bit WAV: a stream the player's extractors read without a native decoder.
-    private static byte[] wav() {
+    public static byte[] wav() {
         int samples = 8000 * 20;
         ByteBuffer b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVE".getBytes());
