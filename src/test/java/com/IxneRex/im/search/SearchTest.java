@@ -162,6 +162,8 @@ public class SearchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals(R.id.moviesFragment, main.playerController2.getCurrentDestination().getId());
         assertEquals("http://127.0.0.1:1/movie.mp4", main.currentUrl);
+        // it plays in the home's player
+        assertEquals(main.currentUrl, main.playerView.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
     }
 
     @Test
