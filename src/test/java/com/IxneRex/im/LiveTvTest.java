@@ -63,6 +63,7 @@ import timeshift.TimeShiftController;
 public class LiveTvTest {
 
     private final Realm realm = Realm.getInstance(RealmConfigs.getConfiguration());
+    private org.robolectric.android.controller.ActivityController<MainActivity> app;
     private MainActivity main;
     // Where the playlist's streams are: nothing answers there unless a test serves them (streams()).
     private String streams = "http://127.0.0.1:1";
@@ -165,7 +166,8 @@ public class LiveTvTest {
 
     // The app started again after the import; Live TV chosen from its menu.
     private void start() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app = Robolectric.buildActivity(MainActivity.class).setup();
+        main = app.get();
         RecyclerView menu = main.findViewById(R.id.mainMenu);
         idle(0);
         menu.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
@@ -267,6 +269,9 @@ public class LiveTvTest {
         assertTrue(requested.contains("/cnn.ts"));
         assertNotNull(failing.getPlayerError());
         assertFalse(main.isFinishing());
+        // leaving the app releases the player
+        app.pause().stop();
+        assertNull(main.playerView.getPlayer());
         server.stop(0);
     }
 
