@@ -44,7 +44,7 @@ public class LeagueHideAdapter extends RecyclerView.Adapter<LeagueHideAdapter.Sw
         holder.item.getSwitch().setChecked(hiddenLeagues.contains(league.getId()));
         holder.item.getSwitch().setOnCheckedChangeListener((button, isChecked) ->
                 fragment.setLeagueHidden(sport, league, isChecked, hiddenLeagues));
-        holder.item.setOnClickListener(v -> holder.item.getSwitch().toggle());
+        holder.item.setClickable(true);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class SportHideAdapter extends RecyclerView.Adapter<SportHideAdapter.Swit
         holder.item.getSwitch().setChecked(hiddenSports.contains(sport.getId()));
         holder.item.getSwitch().setOnCheckedChangeListener((button, isChecked) ->
                 fragment.setSportHidden(holder.item, sport, isChecked));
-        holder.item.setOnClickListener(v -> holder.item.getSwitch().toggle());
+        holder.item.setClickable(true);
     }
 
     @Override

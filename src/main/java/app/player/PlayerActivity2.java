@@ -346,6 +346,10 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
     // Back from a screen returns to the menu; from the menu it leaves (the default).
     @Override
     public void onBackPressed() {
+        Fragment shown = navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        if (shown instanceof com.IxneRex.im.vod.MoviesFragment && ((com.IxneRex.im.vod.MoviesFragment) shown).closeDetails()) {
+            return;
+        }
         if (findViewById(R.id.mainMenu).getVisibility() != View.VISIBLE) {
             playerController2.navigateUp();
             menuController.showMainMenu();

@@ -189,6 +189,7 @@ public class PlaybackController {
             }
             main.post(() -> {
                 if (accepted && !playlist.isManaged()) {
+                    playlist.setLastUpdated(new java.util.Date());
                     realm.executeTransaction(r -> r.insertOrUpdate(playlist));
                 }
                 if (panel != null) panel.onPlaylistLoaded(accepted, playlist);

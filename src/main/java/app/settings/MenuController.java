@@ -19,15 +19,24 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentNavigator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Data;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
+import com.IxneRex.im.services.VODUpdateWorker;
 import com.IxneRex.im.util.views.ImVerticalList;
+import com.google.common.collect.Interners$2;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 import com.jrc.im.jrcrebrands.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 import app.adapter.BackupListAdapter;
 import app.backup.AppUtils;
@@ -38,6 +47,12 @@ import app.player.PlayerActivity2;
 import app.settings2.AndroidTvSettingsAdapter;
 import app.settings2.MainMenuAdapter;
 import app.settings2.SettingsMenuAdapter;
+import app.store.RecordStore;
+import app.vod.Channel;
+import app.vod.ChannelInfo;
+import app.vod.MovieItem;
+import app.vod.Series;
+import app.vod.VodItem;
 import model.Playlist;
 
 import crypto.BackupCipher;
@@ -298,9 +313,31 @@ public class MenuController implements PlayerController {
         return root;
     }
 
-    // The Android TV settings: rows 0 and 1 are switches, row 2 a button whose label and job are hidden.
+    // The Android TV settings: rows 0 and 1 are switches, row 2 a button (its label hidden) that publishes the live
+    // channels, and each playlist's movies and series (a series as VODUpdateWorker publishes it), on the TV home
+    // screen; WorkManager then has VODUpdateWorker refresh a playlist's published movies and series daily (the playlist
+    // given under the worker's own input key).
     public void onButtonClick(AndroidTvSettingsAdapter adapter) {
-        notAvailable();
+        RecordStore.saveAndOpen(activity.realm.where(Channel.class).findAll(), PlayerActivity2.prefs, activity, activity);
+        for (Playlist playlist : activity.realm.where(Playlist.class).findAll()) {
+            List<MovieItem> series = new ArrayList<>();
+            for (Series s : activity.realm.where(Series.class).equalTo("playlistName", playlist.getName()).findAll()) {
+                series.add(new MovieItem(s.getBackdropCopy(), s.getNumberValue(), s.getRatingCopy(), s.getBackdropCopy(),
+                        s.getTitleCopy(), s.getDirectorOrDefault()));
+            }
+            List<ChannelInfo> published = new ArrayList<>(Arrays.asList(
+                    RecordStore.saveItemsAndOpen(activity.realm.where(VodItem.class).equalTo("playlistName", playlist.getName())
+                            .findAll(), playlist.getName(), playlist.getUrl(), playlist.getUsername(), playlist.getPassword(), activity),
+                    RecordStore.saveSourcesAndOpen(series, playlist.getName(), playlist.getUrl(), playlist.getUsername(),
+                            playlist.getPassword(), activity)));
+            published.removeAll(Collections.singleton(null));
+            if (!published.isEmpty()) {
+                activity.realm.executeTransaction(r -> r.insertOrUpdate(published));
+                WorkManager.getInstance(activity).enqueueUniquePeriodicWork(playlist.getName(), ExistingPeriodicWorkPolicy.KEEP,
+                        new PeriodicWorkRequest.Builder(VODUpdateWorker.class, 1, TimeUnit.DAYS)
+                                .setInputData(new Data.Builder().putString(Interners$2.b("", 6), playlist.getName()).build()).build());
+            }
+        }
     }
 
     public void onSwitchToggled(AndroidTvSettingsAdapter adapter, boolean checked, int position) {

@@ -96,6 +96,23 @@ public class TimeTickerTest {
                 .replace('\'', '"').getBytes(StandardCharsets.UTF_8));
         main.realm.executeTransaction(r -> r.deleteAll());
         try (XtreamPanel panel = new XtreamPanel(catalog)) {
+            // stored before the one due: a playlist just updated (the home opens on the first) and a VOD source (the
+            // Movies & series form: PlaybackController.loadPlaylist), which the tick passes
+            Playlist news = new Playlist();
+            news.setName("news");
+            news.setGroups(Arrays.asList("", "News"));
+            news.setLastUpdated(Calendar.getInstance().getTime());
+            main.realm.executeTransaction(r -> r.insertOrUpdate(news));
+            Playlist source = new Playlist();
+            source.setName("films");
+            source.setUrl(panel.url());
+            source.setUsername("u");
+            source.setPassword("p");
+            PlaybackController.getInstance(main).loadPlaylist(source, null, main.viewModel, main.realm);
+            for (int i = 0; i < 400 && main.realm.where(Playlist.class).findAll().size() < 2; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(25);
+            }
             // an Xtream playlist last updated three days ago, and the EPG settings' update interval of 2 hours
             Playlist playlist = new Playlist();
             playlist.setName("xc");

@@ -29,10 +29,14 @@ import app.epg.XtreamClient;
 import app.playlists.ui.PlaylistsAdapter;
 import app.vod.Channel;
 
+import account.AccountInfo;
+
 import java.io.File;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -261,6 +265,29 @@ public class PlaylistsListTest {
         // the update runs the import again: the channels are stored again; it then ends in the signature check's error
         assertEquals(2, main.realm.where(Channel.class).equalTo("playlistName", "xc").findAll().size());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    // A stored M3U playlist is updated from its address. Its record is stored by ImportCallback's success branch
+    // (savePlaylist), which the signature check keeps the import from reaching here: the test runs that branch.
+    @Test
+    public void forceUpdateReloadsAnM3uPlaylist() throws Exception {
+        Playlist m3u = new Playlist();
+        m3u.setName("m3u");
+        m3u.setM3uUrl(panel.url() + "get.php?username=u&password=p");
+        PlaybackController controller = PlaybackController.getInstance(main);
+        Method save = Arrays.stream(ImportCallback.class.getDeclaredMethods())
+                .filter(m -> m.getName().equals("savePlaylist")).findFirst().get();
+        save.setAccessible(true);
+        save.invoke(new ImportCallback(controller, m3u, null, null, "m3u", "", null, false, null, null, null, null,
+                main.viewModel, main.realm), new int[] {1}, null, "m3u", null, new String[1], new String[1],
+                new String[1], "", new AccountInfo[1], null, false, main.viewModel, new List[] {new ArrayList<>()},
+                new List[] {new ArrayList<>()}, new List[1], new List[1], main.realm, m3u);
+        shadowOf(Looper.getMainLooper()).idle();
+        PlaylistsAdapter adapter = new PlaylistsAdapter(main.realm.where(Playlist.class).findAll(), main, main,
+                main.viewModel, null);
+        choose(openMenu(adapter, list(), 0, new ArrayList<>()), "Force Update");
+        await(controller);
+        assertEquals(2, main.realm.where(Channel.class).equalTo("playlistName", "m3u").findAll().size());
     }
 
     @Test

@@ -2832,6 +2832,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
             try {
                 vlcPlayer.detachViews();
                 vlcPlayer.release();
+                vlcPlayer = null;
                 libVlc.release();
             }catch (Exception ex){
                 ex.printStackTrace();

@@ -205,8 +205,12 @@ public class MoviesFragment extends Fragment implements EpisodeListener {
         }
     }
 
-    // Back from the details returns to the rows (true when it did)
+    // Back from the details or the settings list returns to the rows (true when it did)
     public boolean closeDetails() {
+        if (rowsGrid.getVisibility() == View.VISIBLE && rowsGrid.getAdapter() instanceof SettingsAdapter) {
+            showRows();
+            return true;
+        }
         if (detailsLayout.getVisibility() != View.VISIBLE) {
             return false;
         }

@@ -172,6 +172,16 @@ public class PlayerTest {
         assertEquals(View.GONE, player.findViewById(R.id.bufferLayout).getVisibility());
     }
 
+    // A player started after a libVLC one was stopped opens (the stopped one released libVLC's player).
+    @Test
+    public void aPlayerStartsAfterAVlcPlayerStopped() throws Exception {
+        ActivityController<PlayerActivity> first = start(base + "/movie.wav");
+        first.get().playUrl(base + "/movie.wav");
+        shadowOf(Looper.getMainLooper()).idle();
+        first.pause().stop().destroy();
+        assertFalse(start(base + "/movie.wav").get().isFinishing());
+    }
+
     @Test
     public void theAudioAndSubtitleTrackChoicesOpen() throws Exception {
         PlayerActivity player = start(base + "/movie.wav").get();

@@ -1,6 +1,7 @@
 package com.IxneRex.im.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,13 +9,20 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.media.tv.TvContract;
 
+import com.IxneRex.im.MainActivity;
+import com.jrc.im.jrcrebrands.R;
+
+import androidx.work.Configuration;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 
 import app.backup.RealmConfigs;
 import app.epg.XtreamClient;
+import app.settings.SettingsTest;
 import app.vod.ChannelEntry;
 import app.vod.ChannelInfo;
 
@@ -24,6 +32,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
@@ -36,8 +45,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import panel.XtreamPanel;
@@ -73,15 +84,21 @@ public class VODUpdateWorkerTest {
         panel.close();
     }
 
+    // The panel's account kept as the playlist "home", with the groups the home opens on.
+    private Playlist home() {
+        Playlist playlist = new Playlist();
+        playlist.setName("home");
+        playlist.setUrl(panel.url());
+        playlist.setUsername("u");
+        playlist.setPassword("p");
+        playlist.setGroups(Arrays.asList("All", "News"));
+        return playlist;
+    }
+
     @Test
     public void thePublishedMoviesChannelIsRefreshedFromTheSyncedMovies() throws Exception {
         realm.executeTransaction(r -> {
-            Playlist playlist = new Playlist();
-            playlist.setName("home");
-            playlist.setUrl(panel.url());
-            playlist.setUsername("u");
-            playlist.setPassword("p");
-            r.insertOrUpdate(playlist);
+            r.insertOrUpdate(home());
             // the channel published before, with one program
             ChannelInfo channel = new ChannelInfo("home Films", 7L,
                     Collections.singletonList(new ChannelEntry(3L, new ArrayList<>(), new ArrayList<>(), new ArrayList<>())), "home");
@@ -116,5 +133,28 @@ public class VODUpdateWorkerTest {
         ChannelInfo stored = realm.where(ChannelInfo.class).findFirst();
         assertEquals(2, stored.getEntries().size());
         assertTrue(stored.getEntries().get(0).getProgramId() != 3L && stored.getEntries().get(1).getProgramId() != 3L);
+    }
+
+    // The Android TV settings' button (row 2) publishes the live channels and the stored movies on the TV home screen
+    // and has WorkManager run VODUpdateWorker periodically. WorkManager's start-up initializer (its library's manifest)
+    // is not in this build: the test sets it up, with an executor that runs no worker.
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television")
+    public void theAndroidTvButtonPublishesTheMoviesAndSchedulesTheirUpdate() throws Exception {
+        WorkManager.initialize(context, new Configuration.Builder().setExecutor(task -> { }).build());
+        realm.executeTransaction(r -> r.insertOrUpdate(home()));
+        assertEquals(2, new XtreamClient(panel.url() + "player_api.php", "u", "p", context).syncMovies("home"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SettingsTest.row(SettingsTest.open(main, R.string.settings_android_tv), 2).performClick();
+
+        // a channel for the live channels and one for the movies, which is kept with its two programs
+        assertEquals(2, shadowOf(context.getContentResolver()).getInsertStatements().stream()
+                .filter(insert -> insert.getUri().equals(TvContract.Channels.CONTENT_URI)).count());
+        ChannelInfo movies = realm.where(ChannelInfo.class).findFirst();
+        assertEquals("Films", movies.getGroupName());
+        assertEquals(2, movies.getEntries().size());
+        WorkInfo work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("home").get().get(0);
+        assertTrue(work.getTags().contains(VODUpdateWorker.class.getName()));
+        assertFalse(work.getState().isFinished());
     }
 }

@@ -242,7 +242,7 @@ public class SportsTest {
         settle();
         assertEquals(2, list.getAdapter().getItemCount());
         ImSwitch laLiga = row(list, 1).findViewById(R.id.layout);
-        laLiga.getSwitch().setChecked(true);
+        laLiga.performClick();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         settings.dispatchKeyEvent(back);
         settings.dispatchKeyEvent(back);

@@ -2,10 +2,12 @@ package com.IxneRex.im.vod;
 
 import static app.settings.SettingsTest.choose;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,13 +39,19 @@ public class MovieSettingsTest {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.layout);
     }
 
-    @Test
-    public void theSettingsListsSwitchesSetTheScreensValues() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    // The movies screen (menu: Movies) with its settings list shown.
+    private static MoviesFragment openSettings(MainActivity main) {
         choose(main, R.string.menu_vod);
         MoviesFragment movies = (MoviesFragment) main.navHost.getChildFragmentManager().getPrimaryNavigationFragment();
         main.findViewById(R.id.moviesSettings).performClick();
         idle();
+        return movies;
+    }
+
+    @Test
+    public void theSettingsListsSwitchesSetTheScreensValues() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MoviesFragment movies = openSettings(main);
         RecyclerView list = main.findViewById(R.id.moviesRows);
         assertTrue(list.getAdapter() instanceof SettingsAdapter);
         // row 9 is the play-at-once switch the trailer search reads
@@ -63,5 +71,21 @@ public class MovieSettingsTest {
         list.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.layout).performClick();
         idle();
         assertTrue(PlayerActivity2.loadingDialog.isShowing());
+    }
+
+    // Back (the key) from the settings list shows the screen's rows again (with nothing stored, its empty state), the
+    // value kept
+    @Test
+    public void backFromTheSettingsListShowsTheRowsAgain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.realm.executeTransaction(r -> r.deleteAll());
+        MoviesFragment movies = openSettings(main);
+        row(main.findViewById(R.id.moviesRows), 9).performClick();
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertSame(movies, main.navHost.getChildFragmentManager().getPrimaryNavigationFragment());
+        assertTrue(main.findViewById(R.id.moviesEmpty).isShown());
+        assertTrue(movies.allTrailersChecked);
     }
 }
