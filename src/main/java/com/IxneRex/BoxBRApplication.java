@@ -9,7 +9,7 @@ import com.IxneRex.core.SnapshotWrapper;
 import java.util.List;
 
 // The Application: keeps the accounts that the login stored and the defaults of each playlist it added.
-public class BoxBRApplication extends Application {
+public class BoxBRApplication extends Application implements androidx.work.Configuration.Provider {
 
     private static final String TAG = "BoxBRApplication";
 
@@ -21,6 +21,13 @@ public class BoxBRApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+    }
+
+    // WorkManager (VODUpdateWorker) starts on demand with its defaults: its start-up initializer lies in its
+    // library's manifest, which this build does not merge.
+    @Override
+    public androidx.work.Configuration getWorkManagerConfiguration() {
+        return new androidx.work.Configuration.Builder().build();
     }
 
     public static Context getContext() {

@@ -136,8 +136,8 @@ public class VODUpdateWorkerTest {
     }
 
     // The Android TV settings' button (row 2) publishes the live channels and the stored movies on the TV home screen
-    // and has WorkManager run VODUpdateWorker periodically. WorkManager's start-up initializer (its library's manifest)
-    // is not in this build: the test sets it up, with an executor that runs no worker.
+    // and has WorkManager run VODUpdateWorker periodically. WorkManager is set up first with an executor that runs no
+    // worker.
     @Test
     @Config(qualifiers = "w960dp-h540dp-land-television")
     public void theAndroidTvButtonPublishesTheMoviesAndSchedulesTheirUpdate() throws Exception {
