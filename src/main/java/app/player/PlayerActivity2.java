@@ -326,12 +326,21 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
         uiHandler2.removeCallbacks(timeTicker);
     }
 
-    // Leaving the app releases the home's players.
+    // Leaving the app releases the home's players and stops a running time-shift; coming back plays the channel again.
     @Override
     protected void onStop() {
         super.onStop();
         releasePlayer();
         releasePlayer2();
+        if (timeshift.TimeShiftController.initialized) {
+            timeshift.TimeShiftController.getInstance(this).stopMedia();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        initPlayers();
     }
 
     // The remote: the menu key over the playing channel opens its channel menu; the colour keys act on the live TV

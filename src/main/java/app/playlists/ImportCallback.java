@@ -465,6 +465,7 @@ class ImportCallback implements Callback<ResponseBody> {
                 saved.setHidden(false);
                 saved.setUrl(playlistUrl[0]);
                 saved.setM3uUrl(playlist.getM3uUrl());
+                saved.setApi(playlist.getApi());
                 saved.setUsername(username[0]);
                 saved.setPassword(password[0]);
                 saved.setEpgUrl(url);

@@ -267,27 +267,48 @@ public class PlaylistsListTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // A stored M3U playlist is updated from its address. Its record is stored by ImportCallback's success branch
-    // (savePlaylist), which the signature check keeps the import from reaching here: the test runs that branch.
+    // Stores the playlist as ImportCallback's success branch (savePlaylist) does after an import, which the signature
+    // check keeps the import from reaching here: the test runs that branch.
+    private void saveAsTheImportDoes(Playlist playlist, String url, String username, String password) throws Exception {
+        Method save = Arrays.stream(ImportCallback.class.getDeclaredMethods())
+                .filter(m -> m.getName().equals("savePlaylist")).findFirst().get();
+        save.setAccessible(true);
+        save.invoke(new ImportCallback(PlaybackController.getInstance(main), playlist, null, null, playlist.getName(), "",
+                null, false, null, null, null, null, main.viewModel, main.realm), new int[] {1}, null, playlist.getName(),
+                null, new String[] {url}, new String[] {username}, new String[] {password}, "", new AccountInfo[1], null,
+                false, main.viewModel, new List[] {new ArrayList<>()}, new List[] {new ArrayList<>()}, new List[1],
+                new List[1], main.realm, playlist);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // A stored M3U playlist is updated from its address.
     @Test
     public void forceUpdateReloadsAnM3uPlaylist() throws Exception {
         Playlist m3u = new Playlist();
         m3u.setName("m3u");
         m3u.setM3uUrl(panel.url() + "get.php?username=u&password=p");
-        PlaybackController controller = PlaybackController.getInstance(main);
-        Method save = Arrays.stream(ImportCallback.class.getDeclaredMethods())
-                .filter(m -> m.getName().equals("savePlaylist")).findFirst().get();
-        save.setAccessible(true);
-        save.invoke(new ImportCallback(controller, m3u, null, null, "m3u", "", null, false, null, null, null, null,
-                main.viewModel, main.realm), new int[] {1}, null, "m3u", null, new String[1], new String[1],
-                new String[1], "", new AccountInfo[1], null, false, main.viewModel, new List[] {new ArrayList<>()},
-                new List[] {new ArrayList<>()}, new List[1], new List[1], main.realm, m3u);
-        shadowOf(Looper.getMainLooper()).idle();
+        saveAsTheImportDoes(m3u, null, null, null);
         PlaylistsAdapter adapter = new PlaylistsAdapter(main.realm.where(Playlist.class).findAll(), main, main,
                 main.viewModel, null);
         choose(openMenu(adapter, list(), 0, new ArrayList<>()), "Force Update");
-        await(controller);
+        await(PlaybackController.getInstance(main));
         assertEquals(2, main.realm.where(Channel.class).equalTo("playlistName", "m3u").findAll().size());
+    }
+
+    // An Xtream playlist stored by the import keeps its type: the list shows it and Force Update asks its panel again.
+    @Test
+    public void anImportedXtreamPlaylistKeepsItsType() throws Exception {
+        PlaybackController controller = PlaybackController.getInstance(main);
+        controller.addXcPlaylist(xtream("xc"), null, main.viewModel, main.realm);
+        await(controller);
+        saveAsTheImportDoes(xtream("xc"), panel.url(), "u", "p");
+        PlaylistsAdapter adapter = new PlaylistsAdapter(main.realm.where(Playlist.class).findAll(), main, main,
+                main.viewModel, null);
+        List<String> row = new ArrayList<>();
+        choose(openMenu(adapter, list(), 0, row), "Force Update");
+        assertTrue(row.toString(), row.contains("Type: XC API"));
+        await(controller);
+        assertEquals(2, main.realm.where(Channel.class).equalTo("playlistName", "xc").findAll().size());
     }
 
     @Test

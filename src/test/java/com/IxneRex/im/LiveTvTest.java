@@ -262,6 +262,9 @@ public class LiveTvTest {
         assertNull(player.getPlayerError());
         assertTrue(player.getCurrentPosition() > 0);
         assertEquals(View.VISIBLE, main.findViewById(R.id.playersFrameView).getVisibility());
+        // drawn first, behind the screens: the guide and its coloured buttons stay in front
+        ViewGroup root = (ViewGroup) main.findViewById(R.id.navHostFragment).getParent();
+        assertEquals(0, root.indexOfChild(main.findViewById(R.id.playersFrameView)));
 
         guideRow(1).performClick();
         Player failing = main.playerView.getPlayer();
@@ -309,9 +312,7 @@ public class LiveTvTest {
         press(KeyEvent.KEYCODE_PROG_GREEN);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         idle(0);
-        java.lang.reflect.Field recorderField = TimeShiftController.class.getDeclaredField("mediaPlayer");
-        recorderField.setAccessible(true);
-        org.videolan.libvlc.MediaPlayer recorder = (org.videolan.libvlc.MediaPlayer) recorderField.get(TimeShiftController.getInstance(main));
+        org.videolan.libvlc.MediaPlayer recorder = recorder();
         assertTrue(recorder.isPlaying());
         assertEquals(streams + "/espn.ts", recorder.getMedia().getUri().toString());
         press(KeyEvent.KEYCODE_PROG_GREEN);
@@ -319,6 +320,28 @@ public class LiveTvTest {
         idle(0);
         assertFalse(recorder.isPlaying());
         assertFalse(main.isBuffering);
+        assertEquals(streams + "/espn.ts", main.playerView.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
+    }
+
+    private org.videolan.libvlc.MediaPlayer recorder() throws Exception {
+        java.lang.reflect.Field recorderField = TimeShiftController.class.getDeclaredField("mediaPlayer");
+        recorderField.setAccessible(true);
+        return (org.videolan.libvlc.MediaPlayer) recorderField.get(TimeShiftController.getInstance(main));
+    }
+
+    // Leaving the app stops a running time-shift; coming back plays the channel again.
+    @Test
+    public void comingBackPlaysTheChannelAgain() throws Exception {
+        threeChannels();
+        guideRow(2).performClick();
+        idle(0);
+        press(KeyEvent.KEYCODE_PROG_GREEN);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        idle(0);
+        assertTrue(recorder().isPlaying());
+        app.pause().stop();
+        assertFalse(recorder().isPlaying());
+        app.restart().resume();
         assertEquals(streams + "/espn.ts", main.playerView.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
     }
 
