@@ -19,6 +19,7 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentNavigator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.tvprovider.media.tv.TvContractCompat;
 import androidx.work.Data;
 import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
@@ -316,9 +317,16 @@ public class MenuController implements PlayerController {
     // The Android TV settings: rows 0 and 1 are switches, row 2 a button (its label hidden) that publishes the live
     // channels, and each playlist's movies and series (a series as VODUpdateWorker publishes it), on the TV home
     // screen; WorkManager then has VODUpdateWorker refresh a playlist's published movies and series daily (the playlist
-    // given under the worker's own input key).
+    // given under the worker's own input key). The channels an earlier press published are removed first.
     public void onButtonClick(AndroidTvSettingsAdapter adapter) {
-        RecordStore.saveAndOpen(activity.realm.where(Channel.class).findAll(), PlayerActivity2.prefs, activity, activity);
+        for (ChannelInfo earlier : activity.realm.where(ChannelInfo.class).findAll()) {
+            activity.getContentResolver().delete(TvContractCompat.buildChannelUri(earlier.getChannelId()), null, null);
+        }
+        activity.realm.executeTransaction(r -> r.delete(ChannelInfo.class));
+        ChannelInfo live = RecordStore.saveAndOpen(activity.realm.where(Channel.class).findAll(), PlayerActivity2.prefs, activity, activity);
+        if (live != null) {
+            activity.realm.executeTransaction(r -> r.insertOrUpdate(live));
+        }
         for (Playlist playlist : activity.realm.where(Playlist.class).findAll()) {
             List<MovieItem> series = new ArrayList<>();
             for (Series s : activity.realm.where(Series.class).equalTo("playlistName", playlist.getName()).findAll()) {

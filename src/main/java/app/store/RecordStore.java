@@ -141,7 +141,7 @@ public class RecordStore {
                 long id;
                 String userId;
                 if (itemStage != 0) {
-                    name = channel.getName();
+                    name = channel.getChannelName();
                     userId = PlayerActivity2.userId;
                     itemMarker = "0";
                     id = channelId;
@@ -239,7 +239,7 @@ public class RecordStore {
                 }
                 PreviewProgram.Builder previewBuilder;
                 if (programStage != 0) {
-                    previewBuilder = ((PreviewProgram.Builder) programBuilder.setType(programType)).setTitle(channel.getName());
+                    previewBuilder = ((PreviewProgram.Builder) programBuilder.setType(programType)).setTitle(channel.getChannelName());
                     programMarker = "0";
                     programStage = 0;
                 } else {
@@ -273,7 +273,7 @@ public class RecordStore {
                     programMarker = "0";
                 }
                 if (programStage != 0) {
-                    ((PreviewProgram.Builder) baseBuilder.setPreviewVideoUri(thumbnailUri)).setInternalProviderId(channel.getName());
+                    ((PreviewProgram.Builder) baseBuilder.setPreviewVideoUri(thumbnailUri)).setInternalProviderId(channel.getChannelName());
                     programMarker = "0";
                     programStage = 0;
                 } else {
@@ -327,7 +327,7 @@ public class RecordStore {
                     programStage += 10;
                     titles = null;
                 } else {
-                    titles.add(channel.getName());
+                    titles.add(channel.getChannelName());
                     programStage += 6;
                 }
                 entries.add(programStage != 0 ? new ChannelEntry(programId, titles, epg.getStartMillis(), epg.getMillsTime()) : null);

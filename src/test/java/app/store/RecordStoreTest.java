@@ -36,7 +36,7 @@ public class RecordStoreTest {
 
     private static Channel channel(String name, String logo) {
         Channel channel = new Channel();
-        channel.setName(name);
+        channel.setChannelName(name);
         channel.setThumbnail(logo);
         return channel;
     }

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentValues;
 import android.content.Context;
 import android.media.tv.TvContract;
+import android.net.Uri;
+import android.view.View;
 
+import com.IxneRex.im.LiveTvTest;
 import com.IxneRex.im.MainActivity;
 import com.jrc.im.jrcrebrands.R;
 
@@ -36,6 +39,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
+import java.util.stream.Collectors;
 
 import model.Playlist;
 
@@ -142,17 +146,29 @@ public class VODUpdateWorkerTest {
     @Config(qualifiers = "w960dp-h540dp-land-television")
     public void theAndroidTvButtonPublishesTheMoviesAndSchedulesTheirUpdate() throws Exception {
         WorkManager.initialize(context, new Configuration.Builder().setExecutor(task -> { }).build());
+        LiveTvTest.importPlaylist(realm, "#EXTM3U\n#EXTINF:-1 tvg-id=\"ch1\" tvg-name=\"DE: Kanal Eins\",Eins\n"
+                + "http://127.0.0.1:1/ch1.ts\n");
         realm.executeTransaction(r -> r.insertOrUpdate(home()));
         assertEquals(2, new XtreamClient(panel.url() + "player_api.php", "u", "p", context).syncMovies("home"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SettingsTest.row(SettingsTest.open(main, R.string.settings_android_tv), 2).performClick();
+        View button = SettingsTest.row(SettingsTest.open(main, R.string.settings_android_tv), 2);
+        button.performClick();
 
-        // a channel for the live channels and one for the movies, which is kept with its two programs
-        assertEquals(2, shadowOf(context.getContentResolver()).getInsertStatements().stream()
+        // a channel for the live channels, whose program carries the channel's name, and one for the movies, which is
+        // kept with its two programs
+        ShadowContentResolver provider = shadowOf(context.getContentResolver());
+        assertEquals(2, provider.getInsertStatements().stream()
                 .filter(insert -> insert.getUri().equals(TvContract.Channels.CONTENT_URI)).count());
-        ChannelInfo movies = realm.where(ChannelInfo.class).findFirst();
-        assertEquals("Films", movies.getGroupName());
+        assertEquals("DE: Kanal Eins", provider.getInsertStatements().get(1).getContentValues()
+                .getAsString(TvContract.PreviewPrograms.COLUMN_TITLE));
+        ChannelInfo movies = realm.where(ChannelInfo.class).equalTo("groupName", "Films").findFirst();
         assertEquals(2, movies.getEntries().size());
+        // a second press removes the first press's channels and keeps one set
+        List<Uri> first = realm.where(ChannelInfo.class).findAll().stream()
+                .map(channel -> TvContract.buildChannelUri(channel.getChannelId())).collect(Collectors.toList());
+        button.performClick();
+        assertEquals(first, provider.getDeletedUris());
+        assertEquals(2, realm.where(ChannelInfo.class).count());
         WorkInfo work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("home").get().get(0);
         assertTrue(work.getTags().contains(VODUpdateWorker.class.getName()));
         assertFalse(work.getState().isFinished());
