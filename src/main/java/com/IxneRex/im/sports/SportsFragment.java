@@ -288,6 +288,8 @@ public class SportsFragment extends Fragment {
                 }
             }
             selectedSport.setLeagues(new ArrayList<>(leagues));
+        } else {
+            leagues = new ArrayList<>();
         }
         showLeagues(leagues);
     }
@@ -872,7 +874,7 @@ public class SportsFragment extends Fragment {
         }
         AppUtils.beginSharedAxisTransition((ViewGroup) contentView.findViewById(R.id.leaguesHideLayout), true);
         ImVerticalList hideList = contentView.findViewById(R.id.hideLeaguesVerticalGridView);
-        LeagueHideAdapter adapter = new LeagueHideAdapter(sport.getLeagues(), PlayerActivity2.prefs.getStringSet(sport.getId() + FirebaseStorage$2.b("", 41), new HashSet<>()), sport, this);
+        LeagueHideAdapter adapter = new LeagueHideAdapter(sport.getLeagues(), new HashSet<>(PlayerActivity2.prefs.getStringSet(sport.getId() + FirebaseStorage$2.b("", 41), new HashSet<>())), sport, this);
         hideList.setAdapter(adapter);
         hideList.requestFocus();
     }

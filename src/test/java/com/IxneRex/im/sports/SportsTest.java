@@ -18,9 +18,12 @@ import com.IxneRex.im.MainActivity;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.jrc.im.jrcrebrands.R;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -154,6 +158,20 @@ public class SportsTest {
         return ((TextView) item.getChildAt(first)).getText().toString();
     }
 
+    // Opens the screen's settings on the list that hides football's leagues.
+    private static Dialog hideFootballLeagues(MainActivity main) throws InterruptedException {
+        main.findViewById(R.id.sportsMenuButton).performClick();
+        idle();
+        Dialog settings = ShadowDialog.getLatestDialog();
+        settings.findViewById(R.id.hideLeagues).performClick();
+        idle();
+        RecyclerView list = settings.findViewById(R.id.hideLeaguesVerticalGridView);
+        assertEquals("Football", title(row(list, 0)));
+        row(list, 0).findViewById(R.id.layout).performClick();
+        settle();
+        return settings;
+    }
+
     @Test
     public void withNoSportsDataTheScreenShowsItsEmptyState() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -231,15 +249,8 @@ public class SportsTest {
         writeSports();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         open(main);
-        main.findViewById(R.id.sportsMenuButton).performClick();
-        idle();
-        Dialog settings = ShadowDialog.getLatestDialog();
-        settings.findViewById(R.id.hideLeagues).performClick();
-        idle();
+        Dialog settings = hideFootballLeagues(main);
         RecyclerView list = settings.findViewById(R.id.hideLeaguesVerticalGridView);
-        assertEquals("Football", title(row(list, 0)));
-        row(list, 0).findViewById(R.id.layout).performClick();
-        settle();
         assertEquals(2, list.getAdapter().getItemCount());
         ImSwitch laLiga = row(list, 1).findViewById(R.id.layout);
         laLiga.performClick();
@@ -250,5 +261,35 @@ public class SportsTest {
         RecyclerView leagues = main.findViewById(R.id.leaguesHorizontalGridView);
         assertEquals(1, leagues.getAdapter().getItemCount());
         assertEquals("Premier League", title(row(leagues, 0)));
+    }
+
+    @Test
+    public void aLeagueShownAgainInTheSettingsStaysShownAfterARestart() throws Exception {
+        writeSports();
+        String name = RuntimeEnvironment.getApplication().getString(R.string.preference_file_key);
+        RuntimeEnvironment.getApplication().getSharedPreferences(name, 0).edit()
+                .putStringSet("football", Collections.singleton("liga")).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        open(main);
+        RecyclerView list = hideFootballLeagues(main).findViewById(R.id.hideLeaguesVerticalGridView);
+        row(list, 1).findViewById(R.id.layout).performClick();
+        settle();
+        // the preferences' file, as the next start reads it
+        File file = new File(main.getDataDir(), "shared_prefs/" + name + ".xml");
+        String stored = new String(Files.readAllBytes(file.toPath()));
+        assertTrue(stored.contains("\"football\""));
+        assertFalse(stored.contains("liga"));
+    }
+
+    @Test
+    public void aSportWithoutALeaguesDocumentShowsNoLeagues() throws Exception {
+        writeSports();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        open(main);
+        RecyclerView leagues = main.findViewById(R.id.leaguesHorizontalGridView);
+        assertTrue(leagues.isShown());
+        row(main.findViewById(R.id.sportsHorizontalGridView), 1).findViewById(R.id.layout).performClick();
+        settle();
+        assertFalse(leagues.isShown());
     }
 }
