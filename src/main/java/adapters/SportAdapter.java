@@ -40,7 +40,7 @@ public class SportAdapter extends RecyclerView.Adapter<SportAdapter.SportViewHol
 
     @Override
     public void onBindViewHolder(SportViewHolder holder, int position) {
-        Sport sport = sports.get(position);
+        Sport sport = visibleAt(position);
         holder.itemView.setVisibility(sport.isVisible() ? View.VISIBLE : View.GONE);
         holder.item.setTextView(sport.getName());
         holder.item.setSelected(sport == selected);
@@ -52,7 +52,22 @@ public class SportAdapter extends RecyclerView.Adapter<SportAdapter.SportViewHol
 
     @Override
     public int getItemCount() {
-        return sports.size();
+        int count = 0;
+        for (Sport sport : sports) {
+            if (sport.isVisible()) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private Sport visibleAt(int position) {
+        for (Sport sport : sports) {
+            if (sport.isVisible() && position-- == 0) {
+                return sport;
+            }
+        }
+        return null;
     }
 
     public static class SportViewHolder extends RecyclerView.ViewHolder {

@@ -2,7 +2,7 @@ package sportsdata;
 
 import java.util.List;
 
-// A sport of the sports screen: its leagues are read when it is first chosen; a hidden one stays in the grid unchosen.
+// A sport of the sports screen: its leagues are read when it is first chosen; a hidden one is left out of the grid.
 public class Sport {
     private String id;
     private String name;
