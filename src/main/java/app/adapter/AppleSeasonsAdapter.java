@@ -98,8 +98,12 @@ public class AppleSeasonsAdapter extends RecyclerView.Adapter<AppleSeasonsAdapte
             // The row and the title select the same season, whichever of them receives the click.
             holder.titleView.setOnClickListener(v -> onEpisodesClick(position, v));
         } catch (Exception e) {
-            // Any failure while binding leaves the row's text and handlers as they were and shows
-            // a short message instead.
+            // Any failure while binding clears the row's text and handlers and shows a short
+            // message instead.
+            holder.titleView.setText("");
+            holder.rowLayout.setOnFocusChangeListener(null);
+            holder.rowLayout.setOnClickListener(null);
+            holder.titleView.setOnClickListener(null);
             Toast.makeText(context, "Could not load episodes!", Toast.LENGTH_SHORT).show();
         }
     }
