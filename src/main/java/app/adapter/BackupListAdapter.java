@@ -128,7 +128,7 @@ public class BackupListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * "position" is the index captured when the row was bound. The whole list is refreshed rather
+     * "position" is the entry's current index in the list. The whole list is refreshed rather
      * than a single removal being animated.
      */
     private void onBackupDeleted(int position, Void ignored) {
@@ -174,7 +174,12 @@ public class BackupListAdapter extends RecyclerView.Adapter {
             // The list changes only after the delete succeeds. On failure the row stays and a
             // toast names the backup.
             reference.delete()
-                    .addOnSuccessListener( (Void result) -> onBackupDeleted(position, result))
+                    .addOnSuccessListener( (Void result) -> {
+                        int index = backups.indexOf(reference);
+                        if (index >= 0) {
+                            onBackupDeleted(index, result);
+                        }
+                    })
                     .addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(Exception e) {
