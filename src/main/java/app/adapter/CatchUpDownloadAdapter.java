@@ -91,10 +91,14 @@ public class CatchUpDownloadAdapter extends RecyclerView.Adapter {
             // The percentage text is set only for downloading or completed statuses; for any other
             // status it stays as it was.
             if(!percentageArray[0].isEmpty()){holder.percentage.setText(percentageArray[0]);}
-            // This appends to the description already set in bindView, so bindView must set desc
-            // before this runs. The size shown comes from the download, not from the file on disk.
+            // This appends to the description already set in bindView, replacing file details
+            // added by an earlier update, so bindView must set desc before this runs. The size
+            // shown comes from the download, not from the file on disk.
             if(downloadfile.exists()){
-                holder.desc.setText(new StringBuilder().append(holder.desc.getText().toString()).append("\n\n").append("File Name: ").append(downloadfile.getName()).append("\nFile Path: ").append(downloadfile.getPath()).append("\nFile Size: ").append(AppUtils.formatFileSize(download.getTotal())).toString());
+                String baseDesc = holder.desc.getText().toString();
+                int fileInfoStart = baseDesc.indexOf("\n\nFile Name: ");
+                if(fileInfoStart >= 0){baseDesc = baseDesc.substring(0, fileInfoStart);}
+                holder.desc.setText(new StringBuilder().append(baseDesc).append("\n\n").append("File Name: ").append(downloadfile.getName()).append("\nFile Path: ").append(downloadfile.getPath()).append("\nFile Size: ").append(AppUtils.formatFileSize(download.getTotal())).toString());
             }
         }
         else {
@@ -105,18 +109,20 @@ public class CatchUpDownloadAdapter extends RecyclerView.Adapter {
     }
 
     private void onDeleteClick(int i, View v) {
+        if(i == RecyclerView.NO_POSITION){return;}
         try{controller.onDelete(items.get(i));
             notifyItemRemoved(i);}
         catch(CatchUpDownloderAdapter$ParseException e){}
     }
 
     private void onPlayClick(int i, View v){
+        if(i == RecyclerView.NO_POSITION){return;}
         try{controller.onPlay(items.get(i));}
         catch(CatchUpDownloderAdapter$ParseException e){}
     }
 
     /**
-     * Listeners set here use the index i as it was at bind time.
+     * Click listeners set here use the holder's current adapter position.
      */
     public void bindView(final DownloadViewHolder holder, int i) {
         File downloadfile;
@@ -163,8 +169,8 @@ public class CatchUpDownloadAdapter extends RecyclerView.Adapter {
         }
         // Delete and play share focus handling: the row expands when either button gains focus and
         // collapses only when neither has it.
-        holder.delete.setOnClickListener(target-> this.onDeleteClick(i,target));
-        holder.playButton.setOnClickListener(target-> this.onPlayClick(i,target));
+        holder.delete.setOnClickListener(target-> this.onDeleteClick(holder.getAdapterPosition(),target));
+        holder.playButton.setOnClickListener(target-> this.onPlayClick(holder.getAdapterPosition(),target));
         holder.delete.setOnFocusChangeListener(
                 new View.OnFocusChangeListener() {
                     @Override
