@@ -102,6 +102,8 @@ public class CatchupDateAdapter2 extends RecyclerView.Adapter  {
             // Only the last day row sends D-pad down focus to liveTvButton.
             if(index==(dates.size())-1){
                 holder.dateButton.setNextFocusDownId(R.id.liveTvButton);
+            } else {
+                holder.dateButton.setNextFocusDownId(View.NO_ID);
             }
 
         } catch (CatchupDatesAdapter$IOException e){}
