@@ -105,6 +105,9 @@ public class ChannelListAdapter2 extends RecyclerView.Adapter<ChannelListAdapter
         // currentIndex is used to index the names list and the start and end lists, so all of them
         // must be at least that long.
         if(currentIndex != -1) {
+            holder.epgLayout.setVisibility(View.VISIBLE);
+            holder.epgText.setVisibility(View.VISIBLE);
+            holder.epgProgress.setVisibility(View.VISIBLE);
             currentProgram = channel.getItemsOrEmpty().getNames().get(currentIndex);
             try {
                 long progress;
