@@ -62,9 +62,18 @@ public class ChannelListAdapter3 extends RecyclerView.Adapter<ChannelListAdapter
         try {
             Channel channel = channels.get(position);
 
-            // Channels that are not visible return before any view is touched.
-            if(!channel.isVisible())
+            // Channels that are not visible clear the row and return.
+            if(!channel.isVisible()) {
+                holder.nameView.setText("");
+                holder.numberView.setText("");
+                holder.epgView.setText("");
+                holder.epgLayout.setVisibility(View.GONE);
+                holder.epgView.setVisibility(View.GONE);
+                holder.epgProgressBar.setVisibility(View.GONE);
+                Glide.with(context).clear(holder.logoView);
+                holder.rowLayout.setOnClickListener(null);
                 return;
+            }
 
             // An index of -1 means there is no current slot, and the EPG views are hidden below.
             int index = AppUtils.getCurrentSlotIndex(channel);
@@ -100,6 +109,9 @@ public class ChannelListAdapter3 extends RecyclerView.Adapter<ChannelListAdapter
                     holder.epgView.setVisibility(View.GONE);
                     holder.epgProgressBar.setVisibility(View.GONE);
                 } else if (channel.getItemsOrEmpty() != null && index < channel.getItemsOrEmpty().getNames().size()) {
+                    holder.epgLayout.setVisibility(View.VISIBLE);
+                    holder.epgView.setVisibility(View.VISIBLE);
+                    holder.epgProgressBar.setVisibility(View.VISIBLE);
 
                     epgName = channel.getItemsOrEmpty().getNames().get(index);
 
