@@ -103,10 +103,9 @@ public class ChannelMenuAdapter extends RecyclerView.Adapter<ChannelMenuAdapter.
         holder.menuItem.setTextView(titleFor(pos));
         holder.menuItem.setIcon(iconFor(pos));
 
-        // The four coloured-button rows keep their icons untinted. All other rows leave the tint
-        // setting untouched.
-        if(pos == favoritesAction || pos == recordAction || pos == lockAction || pos == searchAction)
-            holder.menuItem.setIconTinted(false);
+        // The four coloured-button rows keep their icons untinted. All other rows have their icons
+        // tinted.
+        holder.menuItem.setIconTinted(!(pos == favoritesAction || pos == recordAction || pos == lockAction || pos == searchAction));
 
         // Default handler for every row. The assign-EPG row replaces it below when a channel is
         // active.
