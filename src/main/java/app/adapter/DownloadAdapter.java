@@ -94,11 +94,17 @@ public class DownloadAdapter extends RecyclerView.Adapter {
         }
 
         parentHolder.deleteButton.setOnClickListener((v) -> {
-            onDeleteClick(position, v);
+            int currentPosition = parentHolder.getAdapterPosition();
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                onDeleteClick(currentPosition, v);
+            }
         });
 
         parentHolder.playButton.setOnClickListener((v) -> {
-            onPlayClick(dataRecord, status, position, v);
+            int currentPosition = parentHolder.getAdapterPosition();
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                onPlayClick(dataRecord, status, currentPosition, v);
+            }
         });
 
         parentHolder.deleteButton.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -241,11 +247,17 @@ public class DownloadAdapter extends RecyclerView.Adapter {
             if (!downloadStatus[0].isEmpty()) {
                 parentHolder.percentageView.setText(downloadStatus[0]);
             }
-            // The file details are added after the description's current text.
+            // The file details are added after the description's current text, replacing any
+            // details added by an earlier update.
             if (file.exists()) {
                 String info = "File Name: " + file.getName() + "\nFile Path: " + file.getPath() + "\nFile Size: " +
                         AppUtils.formatFileSize(download.getTotal());
-                parentHolder.descView.setText(parentHolder.descView.getText().toString() + "\n\n" + info);
+                String desc = parentHolder.descView.getText().toString();
+                int infoStart = desc.indexOf("\n\nFile Name: ");
+                if (infoStart >= 0) {
+                    desc = desc.substring(0, infoStart);
+                }
+                parentHolder.descView.setText(desc + "\n\n" + info);
             }
         } else {
             parentHolder.statusView.setText("FAILED");
