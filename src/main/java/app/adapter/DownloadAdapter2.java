@@ -244,7 +244,7 @@ public class DownloadAdapter2 extends RecyclerView.Adapter<DownloadAdapter2.View
                 // shown comes from the task's total bytes, not from the file itself.
                 if (file.exists()) {
                     holder.descView.setText(new StringBuilder()
-                            .append(holder.descView.getText().toString())
+                            .append("Description: \n").append(cha.getUrl())
                             .append("\nSeason: ").append(cha.getRegion())
                             .append("\nEpisode: ").append(cha.getTitle()));
                     String fileInfo = new StringBuilder()
@@ -269,12 +269,16 @@ public class DownloadAdapter2 extends RecyclerView.Adapter<DownloadAdapter2.View
 
         holder.deleteButton.setOnClickListener((View view) -> {
 
-            onDeleteClicked(position, view);
+            int pos = holder.getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION)
+                onDeleteClicked(pos, view);
         });
 
         holder.playButton.setOnClickListener((View view) -> {
 
-            onPlayClicked(status, cha, position, view);
+            int pos = holder.getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION)
+                onPlayClicked(status, cha, pos, view);
         });
 
         holder.deleteButton.setOnFocusChangeListener(new View.OnFocusChangeListener() {
