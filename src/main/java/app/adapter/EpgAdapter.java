@@ -155,6 +155,8 @@ public class EpgAdapter extends androidx.recyclerview.widget.RecyclerView.Adapte
             // A negative timeOffset means the guide has been shifted into the past.
             if (compactMode && timeOffset < 0) {
                 holder.catchUpIcon.setVisibility(View.VISIBLE);
+            } else {
+                holder.catchUpIcon.setVisibility(View.GONE);
             }
 
             // Focused-text background when focus is enabled
