@@ -178,6 +178,10 @@ public class EpgProgramAdapter extends RecyclerView.Adapter {
         // Any exception in the badge logic is dropped, and the badges stay as they were when it
         // was thrown.
         try {
+            holder.rowBadges.setVisibility(View.GONE);
+            holder.catchUpIcon.setVisibility(View.GONE);
+            holder.recordIcon.setVisibility(View.GONE);
+            holder.reminderIcon.setVisibility(View.GONE);
             // Catch-up icon only for programs that have already ended on flagged channels.
             if (settings.isFlagged()) {
                 if (now.after(endCal)) {
