@@ -161,6 +161,8 @@ public class EpgRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // A negative offset means the guide shows the past, so catch-up rows get the icon.
             if (showCatchUp && timeOffset < 0) {
                 holder.catchUpIcon.setVisibility(View.VISIBLE);
+            } else {
+                holder.catchUpIcon.setVisibility(View.GONE);
             }
 
             if (useFocusedBackground) {
@@ -197,12 +199,16 @@ public class EpgRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         && reminderChannels.contains(titles.get(position))
                         && reminderTimes.contains(reminderStartTime.getTimeInMillis())) {
                     holder.reminderIcon.setVisibility(View.VISIBLE);
+                } else {
+                    holder.reminderIcon.setVisibility(View.GONE);
                 }
 
                 if (!recordChannels.isEmpty() && recordChannels.contains(channel.getChannelName())
                         && recordChannels.contains(titles.get(position))
                         && recordTimes.contains(reminderStartTime.getTimeInMillis())) {
                     holder.recordIcon.setVisibility(View.VISIBLE);
+                } else {
+                    holder.recordIcon.setVisibility(View.GONE);
                 }
 
                 // A running programme is sized from the current half hour to its end
@@ -240,19 +246,24 @@ public class EpgRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * Partial bind. Only the first payload is read: an EpgProgram sets 300 px, a Boolean comes
-     * from setRowFocused, and an Integer comes from notifyRangeChanged. An empty list falls back
-     * to the full bind.
+     * Partial bind. Only one payload is read, the latest Boolean or else the latest payload: an
+     * EpgProgram sets 300 px, a Boolean comes from setRowFocused, and an Integer comes from
+     * notifyRangeChanged. An empty list falls back to the full bind.
      */
     public void bindRowPartial(final EpgRowAdapter.EpgViewHolder holder, int position, List<Object> payloads) {
         if (!payloads.isEmpty()) {
             try {
-                if (payloads.get(0) instanceof EpgProgram) {
+                // The focused cell's Boolean outranks the range's Integer sent with it.
+                Object payload = payloads.get(payloads.size() - 1);
+                for (Object p : payloads) {
+                    if (p instanceof Boolean) payload = p;
+                }
+                if (payload instanceof EpgProgram) {
                     holder.titleView.setWidth(300);
                 }
 
-                if (payloads.get(0) instanceof Boolean) {
-                    boolean value = (boolean) payloads.get(0);
+                if (payload instanceof Boolean) {
+                    boolean value = (boolean) payload;
                     // true applies the focused look. false restores the normal one, keeping the
                     // current text colour and using the line variant of the background when
                     // useFocusedBackground is on.
@@ -274,8 +285,8 @@ public class EpgRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
                 }
 
-                if (payloads.get(0) instanceof Integer) {
-                    int status = (int) payloads.get(0);
+                if (payload instanceof Integer) {
+                    int status = (int) payload;
                     // Status 1 applies the focused-text look. Any other value resets the text
                     // colour, and resets the background only when useFocusedBackground is off.
                     if (status == 1) {
