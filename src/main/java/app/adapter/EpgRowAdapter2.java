@@ -208,7 +208,6 @@ public class EpgRowAdapter2 extends RealmRecyclerViewAdapter {
                     resourceImage = program.getAuthor();
                 }
             }
-            if(favorite.isSelected())
             holder.titleView.setText(displayName);
             holder.positionView.setText((position + 1) + "");
             if (positionHidden) {
@@ -245,7 +244,7 @@ public class EpgRowAdapter2 extends RealmRecyclerViewAdapter {
             }
             if (favoriteMode) {
                 holder.favIcon.setVisibility(View.VISIBLE);
-                if (favoriteNames.contains(displayName)) {
+                if (favoriteNames.contains(displayName.replace("\n", "").replace("\t", ""))) {
                     Glide.with(context).load(android.R.drawable.btn_star_big_on).into(holder.favIcon);
                 } else {
                     Glide.with(context).load(android.R.drawable.btn_star_big_off).into(holder.favIcon);
@@ -369,7 +368,7 @@ public class EpgRowAdapter2 extends RealmRecyclerViewAdapter {
                         .doOnNext(jsonObject -> reportProgram(favorite, jsonObject))
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .doOnComplete(() -> doNothing())
-                        .subscribe();
+                        .subscribe(result -> { }, Throwable::printStackTrace);
 
             }
 
@@ -469,7 +468,7 @@ public class EpgRowAdapter2 extends RealmRecyclerViewAdapter {
             // removed as "News".
             String alteredName = nameOfItem.replace("\n", "");
             alteredName = alteredName.replace("\t", "");
-            if (favoriteNames.contains(nameOfItem)) {
+            if (favoriteNames.contains(alteredName)) {
                 Glide
                         .with(context)
                         .load(android.R.drawable.btn_star_big_off).into(holder.favIcon);
@@ -527,7 +526,7 @@ public class EpgRowAdapter2 extends RealmRecyclerViewAdapter {
                     holder.epgRecyclerView.scrollToPosition(index123);
                     if (adapter instanceof EpgRowAdapter) {
                         ((EpgRowAdapter) adapter).setRowFocused(true, index123);
-                        ((EpgRowAdapter) adapter).notifyRangeChanged(1, program.getStartDates().size() - 1);
+                        ((EpgRowAdapter) adapter).notifyRangeChanged(1, program.getStartCalendars().size() - 1);
                     } else {
                         ((EpgAdapter) adapter).setItemState(true, index123);
                         ((EpgAdapter) adapter).refreshRange(1, program.getStartDates().size() - 1);
@@ -551,7 +550,7 @@ public class EpgRowAdapter2 extends RealmRecyclerViewAdapter {
                 if (!PlayerActivity2.enableKids) {
                     try {
                         if (adapter instanceof EpgRowAdapter) {
-                            ((EpgRowAdapter) adapter).notifyRangeChanged(0, program.getStartDates().size() - 1);
+                            ((EpgRowAdapter) adapter).notifyRangeChanged(0, program.getStartCalendars().size() - 1);
                         } else {
                             ((EpgAdapter) adapter).refreshRange(0, program.getStartDates().size() - 1);
                         }
