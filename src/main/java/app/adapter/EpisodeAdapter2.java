@@ -134,7 +134,7 @@ public class EpisodeAdapter2 extends RecyclerView.Adapter {
         holder.downloadButton.setVisibility(View.GONE);
         RequestOptions options = new RequestOptions().transform(new RoundedCorners(5));
         RequestManager requestManager = Glide.with(this.context);
-        requestManager.load(this.episodes.get(i).getImageUrl()).into(holder.movieImage);
+        requestManager.load(this.episodes.get(i).getImageUrl()).apply(options).into(holder.movieImage);
         holder.infoText.setText(this.episodes.get(i).getDescription());
 
         // A listener is set on each bind, replacing the one left from the holder's previous
