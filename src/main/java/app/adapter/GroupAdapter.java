@@ -147,8 +147,8 @@ public class GroupAdapter extends RecyclerView.Adapter {
             return onHideMenuItem(str, menuItem);
         });
         popupMenu.show();
-        // Returning false reports the long click as not consumed.
-        return false;
+        // Returning true reports the long click as consumed.
+        return true;
     }
 
     private boolean onHideMenuItemSecondary(String str, MenuItem menuItem) {
@@ -184,7 +184,7 @@ public class GroupAdapter extends RecyclerView.Adapter {
             return onHideMenuItemSecondary(str, menuItem);
         });
         popupMenu.show();
-        return false;
+        return true;
     }
 
     public void bindGroup(GroupViewHolder groupViewHolder, int i) {
@@ -236,7 +236,9 @@ public class GroupAdapter extends RecyclerView.Adapter {
             // list gives -1, and remove leaves the list unchanged.
             int indexOf = Integer.parseInt("0") != 0 ? 1 : this.groups.indexOf(str);
             this.groups.remove(str);
-            notifyItemRemoved(indexOf);
+            if (indexOf >= 0) {
+                notifyItemRemoved(indexOf);
+            }
         }
     }
 
