@@ -130,12 +130,13 @@ public class GroupsAdapter extends RecyclerView.Adapter {
             textView2.setText(list.get(position));
         }
 
-        // A View holds a single focus listener. This one replaces the listener set above, so on
-        // focus only the group-selection callback runs.
+        // A View holds a single focus listener. This one replaces the listener set above, so it
+        // marks the name selected itself before the group-selection callback runs.
         if (Integer.parseInt("0") == 0) {
             holder.rowLayout.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View view, boolean b) {
+                    holder.nameView.setSelected(b);
                     // groupName is captured at bind time, so the callback reports the name shown
                     // on this row even after other rows are removed.
                     onGroupFocusChanged(groupName,view,b);
@@ -190,8 +191,10 @@ public class GroupsAdapter extends RecyclerView.Adapter {
                 strChannel = itemsToRemove.get(i);
                 indexOf = visibleItems.indexOf(strChannel);
             }
-            this.visibleItems.remove(strChannel);
-            notifyItemRemoved(indexOf);
+            if (indexOf >= 0) {
+                this.visibleItems.remove(strChannel);
+                notifyItemRemoved(indexOf);
+            }
         }
     }
 
