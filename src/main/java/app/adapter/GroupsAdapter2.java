@@ -156,8 +156,8 @@ public class GroupsAdapter2 extends RecyclerView.Adapter {
 
         menu.show();
 
-        // Returns false, so the long press is not reported as consumed.
-        return false;
+        // Returns true, so the long press is reported as consumed.
+        return true;
     }
 
     public void bindRow(GroupsAdapter2.GroupRowHolder holder, int position) {
@@ -190,7 +190,9 @@ public class GroupsAdapter2 extends RecyclerView.Adapter {
         for (String group : last) {
             int index = groups.indexOf(group);
             groups.remove(group);
-            notifyItemRemoved(index);
+            if (index >= 0) {
+                notifyItemRemoved(index);
+            }
         }
     }
 
