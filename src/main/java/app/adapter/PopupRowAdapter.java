@@ -109,8 +109,9 @@ public class PopupRowAdapter extends RecyclerView.Adapter {
             Drawable drawable = null;
 
             // Matching is exact and case-sensitive. A label not listed leaves drawable null, so
-            // the button keeps whatever image it already had. Only Search, Menu, Lock and
-            // Favorites set a colour on colorView.
+            // the button keeps whatever image it already had. colorView is cleared first; only
+            // Search, Menu, Lock and Favorites set a colour on it.
+            holder.colorView.setBackground(null);
             switch (label) {
                 case "Channel List":
                     drawable = ContextCompat.getDrawable(context, R.drawable.pop_channels_icon);
