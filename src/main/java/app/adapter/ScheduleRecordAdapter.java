@@ -201,7 +201,7 @@ public class ScheduleRecordAdapter extends RecyclerView.Adapter {
         PopupMenu popup = new PopupMenu(this.context, holder.rowLayout);
         MenuInflater inflater = popup.getMenuInflater();
         inflater.inflate(R.menu.schedule_record_menu, popup.getMenu());
-        popup.setOnMenuItemClickListener(item -> this.onMenuItemClick(recording, holder, position, dialogTitle, item));
+        popup.setOnMenuItemClickListener(item -> this.onMenuItemClick(recording, holder, this.recordings.indexOf(recording), dialogTitle, item));
         String data = holder.cancelButton.getText().toString();
         try {
             // This capitalises only the first letter, so "stop" becomes "Stop". An empty label
@@ -355,10 +355,10 @@ public class ScheduleRecordAdapter extends RecyclerView.Adapter {
         Calendar startTime = (Integer.parseInt("0") != 0 ? null : this.recordings.get(position)).getStartTime();
         Calendar now = Integer.parseInt("0") != 0 ? null : Calendar.getInstance();
 
-        (Integer.parseInt("0") != 0 ? null : holder.cancelButton).setOnClickListener(Integer.parseInt("0") != 0 ? null : v -> this.handleActionClick(holder, position, recording, v));
+        (Integer.parseInt("0") != 0 ? null : holder.cancelButton).setOnClickListener(Integer.parseInt("0") != 0 ? null : v -> this.handleActionClick(holder, this.recordings.indexOf(recording), recording, v));
         (Integer.parseInt("0") != 0 ? null : holder.playButton).setOnClickListener(Integer.parseInt("0") != 0 ? null : v -> this.onPlayClicked(recording, v));
 
-        // The click listeners capture the position and recording at bind time.
+        // The click listeners capture the recording at bind time and look up the position at click time.
         holder.rowLayout.setOnClickListener(new RowClickListener2(this, holder, recording, position, dialogTitle));
 
         if (now.after(startTime)) {
@@ -390,6 +390,9 @@ public class ScheduleRecordAdapter extends RecyclerView.Adapter {
                     holder.cancelButton.setText("Stop");
                 }
             }
+        } else {
+            holder.progressText.setText("");
+            holder.cancelButton.setText("Cancel");
         }
 
         // This check runs after the time-based status, so a canceled or stopped recording shows
