@@ -72,11 +72,12 @@ public class SeasonsAdapter extends RecyclerView.Adapter<SeasonsAdapter.SeasonVi
 
         holder.titleView.setText(groupName);
 
-        // Gaining focus reports the season's episode list and its position. Losing focus reports
-        // nothing.
+        // Focus marks the title selected. Gaining focus also reports the season's episode list and
+        // its position; losing focus reports nothing.
         holder.layout.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
+                 holder.titleView.setSelected(hasFocus);
                  if(hasFocus){
                     listener.onSelected(seasonGroups.getItems().get(position), position);
                  }
