@@ -103,6 +103,8 @@ public class SeriesAdapter2
     private String token;
     private String random;
     private boolean loaded;
+    private List<VodItem> loadedItems;
+    private List<VodItem> loadedCopies;
     /**
      * Runs off the main thread. Items[0] must exist: its category id and name are used for every
      * page request and for parsing. Every exception is caught, so emitter.onComplete() below is always
@@ -110,8 +112,9 @@ public class SeriesAdapter2
      */
     private void loadPages(final String anObject, final ObservableEmitter<String> emitter) {
         this.loaded = false;
+        this.loadedItems = new ArrayList<>(this.items);
         try {
-            final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:SS");
+            final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             // Order matters: the load response supplies the token and random value that authorize
             // and every page fetch below depend on.
             final JSONObject jsonObject = new JSONObject(((ResponseBody)PlayerActivity2.apiClient.request(PlayerActivity2.currentChannel3, PlayerActivity2.buildFlavor, PlayerActivity2.lastError2, "load").execute().body()).string());
@@ -135,7 +138,7 @@ public class SeriesAdapter2
             authorize.execute();
             // the first page is requested as page "0"
             final JSONObject firstPage = new JSONObject(((ResponseBody)PlayerActivity2.apiClient.fetchPage(PlayerActivity2.currentChannel3, PlayerActivity2.buildFlavor, PlayerActivity2.lastError2, this.token, "0", this.items.get(0).getGenreValue()).execute().body()).string());
-            this.items.addAll(HttpClient.parseItems(firstPage, simpleDateFormat, PlayerActivity2.appVersion, this.items.get(0).getUrlValue()));
+            this.loadedItems.addAll(HttpClient.parseItems(firstPage, simpleDateFormat, PlayerActivity2.appVersion, this.items.get(0).getUrlValue()));
             final JSONObject optJSONObject = firstPage.optJSONObject("js");
             final int optInt = optJSONObject.optInt("total_items", 0);
             final int optInt2 = firstPage.optJSONObject("js").optInt("max_page_items", 0);
@@ -171,7 +174,7 @@ public class SeriesAdapter2
                     // Progress text is "page/total", for example "3/5", and becomes "Loading...
                     // (3/5)" in setStatusText.
                     emitter.onNext(i + "/" + ceil);
-                    this.items.addAll(HttpClient.parseItems(page, simpleDateFormat, PlayerActivity2.appVersion, this.items.get(0).getUrlValue()));
+                    this.loadedItems.addAll(HttpClient.parseItems(page, simpleDateFormat, PlayerActivity2.appVersion, this.items.get(0).getUrlValue()));
                 }
                 catch (Exception ex2) {
                 }
@@ -182,31 +185,31 @@ public class SeriesAdapter2
                 // the order the pages arrived in.
                 switch (sharedPreferences.getInt("sort_vod", 0)) {
                     case 4: {
-                        Collections.sort(this.items, this.items.get(0).createComparator(3));
+                        Collections.sort(this.loadedItems.subList(1, this.loadedItems.size()), this.items.get(0).createComparator(3));
                         break;
                     }
                     case 3: {
-                        Collections.sort(this.items, this.items.get(0).createComparator(2));
+                        Collections.sort(this.loadedItems.subList(1, this.loadedItems.size()), this.items.get(0).createComparator(2));
                         break;
                     }
                     case 2: {
-                        Collections.sort(this.items, this.items.get(0).createComparator(1));
+                        Collections.sort(this.loadedItems.subList(1, this.loadedItems.size()), this.items.get(0).createComparator(1));
                         break;
                     }
                     case 1: {
-                        Collections.sort(this.items, this.items.get(0).createComparator(0));
+                        Collections.sort(this.loadedItems.subList(1, this.loadedItems.size()), this.items.get(0).createComparator(0));
                         break;
                     }
                 }
                 final List<VodItem> list = new ArrayList<>();
-                for (final VodItem vodItem : this.items) {
+                for (final VodItem vodItem : this.loadedItems) {
                     // Each item is copied into a new VodItem before setUrlSafe, so the call acts
                     // on the copy and not on the element still held in items.
                     final VodItem vodItem2 = new VodItem(vodItem);
                     vodItem2.setUrlSafe("ALL");
                     list.add(vodItem2);
                 }
-                this.resultList.addAll(list);
+                this.loadedCopies = list;
             }
             catch (Exception ex3) {
                 ex3.printStackTrace();
@@ -289,6 +292,12 @@ public class SeriesAdapter2
      * to the loadNext branch of onLoadClick.
      */
     private void setupVerticalGridButton(final SeriesViewHolder seriesViewHolder) {
+        this.items.clear();
+        this.items.addAll(this.loadedItems);
+        if (this.loadedCopies != null) {
+            this.resultList.addAll(this.loadedCopies);
+            this.loadedCopies = null;
+        }
         seriesViewHolder.stalkerProgressBar.setVisibility(8);
         seriesViewHolder.verticalGridButton.setVisibility(0);
         seriesViewHolder.stalkerTextView.setVisibility(8);
