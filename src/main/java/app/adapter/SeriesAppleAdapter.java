@@ -74,9 +74,11 @@ public class SeriesAppleAdapter extends RecyclerView.Adapter<SeriesAppleAdapter.
     private int focusIndex;
     private Context context;
     private TextView titleView;
+    private List<Series> pendingItems;
+    private List<Series> pendingAllItems;
 
     /**
-     * allTvs is filled by loadItems, so the caller's list gains every fetched series with its
+     * allTvs is filled when loadItems finishes, so the caller's list gains every fetched series with its
      * backdrop set to "ALL".
      */
     public SeriesAppleAdapter(List<Series> serializedTVs, Context context, EpisodeListener parent, boolean loadImages, int index, TextView text, List<Series> allTvs) {
@@ -132,8 +134,9 @@ public class SeriesAppleAdapter extends RecyclerView.Adapter<SeriesAppleAdapter.
      * always returns true, even when every request fails.
      */
     private Boolean loadItems() {
+        List<Series> loaded = new ArrayList<>(items);
         try {
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:SS");
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             // The token and the random key both come from the "js" object and default to empty
             // strings when missing.
             JSONObject authObj = new JSONObject(apiClient.request(currentChannel3, buildFlavor, lastError2, "load").execute().body().string());
@@ -147,7 +150,7 @@ public class SeriesAppleAdapter extends RecyclerView.Adapter<SeriesAppleAdapter.
             String res = response.string();
             Logger.log(res);
             JSONObject responseInfo = new JSONObject(res);
-            items.addAll(parseSeries(responseInfo,format, appVersion, items.get(0).getBackdropCopy()));
+            loaded.addAll(parseSeries(responseInfo,format, appVersion, items.get(0).getBackdropCopy()));
             int total = responseInfo.optJSONObject("js").optInt("total_items", 0);
             int maxItemsPerRequest = responseInfo.optJSONObject("js").optInt("max_page_items", 0);
 
@@ -157,7 +160,7 @@ public class SeriesAppleAdapter extends RecyclerView.Adapter<SeriesAppleAdapter.
                 try {
                     response = apiClient.fetchPage(currentChannel3, buildFlavor, lastError2, authHeader, ""+(i), items.get(0).getCoverCopy()).execute().body();
                     responseInfo = new JSONObject(response.string());
-                    items.addAll(parseSeries(responseInfo,format, appVersion, items.get(0).getBackdropCopy()));
+                    loaded.addAll(parseSeries(responseInfo,format, appVersion, items.get(0).getBackdropCopy()));
                 } catch (Exception e){
                     e.printStackTrace();
                 }
@@ -168,34 +171,35 @@ public class SeriesAppleAdapter extends RecyclerView.Adapter<SeriesAppleAdapter.
                 // value keeps the order the server returned.
                 switch (sort){
                     case 1:
-                        Collections.sort(items, items.get(0).getComparator(0));
+                        Collections.sort(loaded.subList(1, loaded.size()), items.get(0).getComparator(0));
                         break;
                     case 2:
-                        Collections.sort(items, items.get(0).getComparator(1));
+                        Collections.sort(loaded.subList(1, loaded.size()), items.get(0).getComparator(1));
                         break;
                     case 3:
-                        Collections.sort(items, items.get(0).getComparator(2));
+                        Collections.sort(loaded.subList(1, loaded.size()), items.get(0).getComparator(2));
                         break;
                     case 4:
-                        Collections.sort(items, items.get(0).getComparator(3));
+                        Collections.sort(loaded.subList(1, loaded.size()), items.get(0).getComparator(3));
                         break;
                 }
                 // allItems receives new Series objects, each with its backdrop set to "ALL", while
                 // items itself keeps its own backdrops.
                 List<Series> temporal = new ArrayList<>();
                 Series vod;
-                for (Series v:items) {
+                for (Series v:loaded) {
                     vod = new Series(v);
                     vod.setBackdrop("ALL");
                     temporal.add(vod);
                 }
-                allItems.addAll(temporal);
+                pendingAllItems = temporal;
             }catch (Exception e){
                 e.printStackTrace();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+        pendingItems = loaded;
         return true;
     }
     /**
@@ -210,6 +214,15 @@ public class SeriesAppleAdapter extends RecyclerView.Adapter<SeriesAppleAdapter.
             holder.verticalGridText.setText("Vertical List");
             holder.verticalGridButton.setImageResource(R.drawable.vertical_grid_icon);
             holder.verticalGridButton.setPadding(24, 24, 24, 24);
+            if (pendingItems != null) {
+                items.clear();
+                items.addAll(pendingItems);
+                pendingItems = null;
+            }
+            if (pendingAllItems != null) {
+                allItems.addAll(pendingAllItems);
+                pendingAllItems = null;
+            }
             try {
                 StringBuilder sb = new StringBuilder();
                 sb.append(items.get(0).getBackdropCopy());
