@@ -52,6 +52,7 @@ public class SeriesGroupsAdapter extends RecyclerView.Adapter {
 			// indexOf runs before remove, so i is the row's old position. remove drops only the
 			// first match. A name not present gives i = -1 and leaves the list unchanged.
 			int i = this.items.indexOf(vodGroup);
+			if (i < 0) continue;
 			this.items.remove(vodGroup);
 			notifyItemRemoved(i);
 		}
@@ -103,11 +104,11 @@ public class SeriesGroupsAdapter extends RecyclerView.Adapter {
 		layout = holder.layout;
 
 		layout.setOnClickListener((view) -> {
-			onLayoutClick(position, view);
+			onLayoutClick(holder.getAdapterPosition(), view);
 		});
 
 		holder.title.setOnClickListener((view) -> {
-			onTitleClick(position, view);
+			onTitleClick(holder.getAdapterPosition(), view);
 		});
 	}
 
