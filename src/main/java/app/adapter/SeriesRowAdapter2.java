@@ -113,7 +113,12 @@ public class SeriesRowAdapter2 extends RecyclerView.Adapter {
         try {
             // With counts on, a row of fewer than two items shows "(0)", and five items show
             // "(5)". With counts off, the size is always shown, so a one-item row reads "(1)". An
-            // empty row throws on get(0), and the title keeps its old text.
+            // empty row clears the title and the grid.
+            if (rows.get(position).isEmpty()) {
+                holder.category.setText("");
+                holder.grid.setAdapter(null);
+                return;
+            }
             if (showCounts) {
                 if (rows.get(position).size() < 2) {
                     holder.category.setText(rows.get(position).get(0).getUrlValue() + " (0)");
