@@ -90,6 +90,8 @@ public class SwitchListAdapter2 extends RecyclerView.Adapter<SwitchListAdapter2.
 
             boolean isChecked = selected.contains(item);
 
+            ((ImSwitch)holder.switchView).getSwitch().setOnCheckedChangeListener(null);
+
             ((ImSwitch)holder.switchView).getSwitch().setChecked(isChecked);
 
             ((ImSwitch)holder.switchView).getSwitch().setOnCheckedChangeListener((buttonView, isChecked_) ->
