@@ -16,6 +16,11 @@ public abstract class RealmRecyclerViewAdapter<T, S extends RecyclerView.ViewHol
         return isDataValid() ? adapterData.size() : 0;
     }
 
+    // Rows before the data, which shift the positions of the data's change notifications.
+    public int dataOffset() {
+        return 0;
+    }
+
     public T getItem(int index) {
         return isDataValid() ? adapterData.get(index) : null;
     }

@@ -50,6 +50,14 @@ public class SeriesAdapter extends RealmRecyclerViewAdapter {
     }
 
     /**
+     * Series items start after the leading button row, so change notifications are shifted by one.
+     */
+    @Override
+    public int dataOffset() {
+        return 1;
+    }
+
+    /**
      * Each position gets its own view type, so createSeriesHolder can give position 0 the button
      * layout and every other position the item layout. Holders are never shared between different
      * positions.
