@@ -437,20 +437,24 @@ public class AppUtils {
                     e.printStackTrace();
                 }
 
-                // A failure here ends the backup with what has been collected so far
-                Gson gson = new Gson();
-                // These sources come from the whole app rather than the playlist, so every entry
-                // gets the same three lists. Gson must produce a JSON array here; a null result
-                // becomes "null", which JSONArray rejects.
-                String json = gson.toJson(ChannelRepository.getVodSources(activity, activity));
-                object.put("vod_sources", new JSONArray(json));
-                String json2 = gson.toJson(ChannelRepository.getCatchupSources(activity));
-                object.put("catchup_sources", new JSONArray(json2));
-                String json3 = gson.toJson(ChannelRepository.getVodPrefixes(activity));
-                object.put("vod_prefixes", new JSONArray(json3));
+                // A failure here leaves the remaining VOD lists out of this playlist's entry
+                try {
+                    Gson gson = new Gson();
+                    // These sources come from the whole app rather than the playlist, so every entry
+                    // gets the same three lists. Gson must produce a JSON array here; a null result
+                    // becomes "null", which JSONArray rejects.
+                    String json = gson.toJson(ChannelRepository.getVodSources(activity, activity));
+                    object.put("vod_sources", new JSONArray(json));
+                    String json2 = gson.toJson(ChannelRepository.getCatchupSources(activity));
+                    object.put("catchup_sources", new JSONArray(json2));
+                    String json3 = gson.toJson(ChannelRepository.getVodPrefixes(activity));
+                    object.put("vod_prefixes", new JSONArray(json3));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
-                // root.put comes after the VOD data, so a failure above drops the current playlist
-                // as well; only earlier playlists reach the result.
+                // root.put comes after the VOD data; a failure there only leaves those lists out
+                // of this playlist's entry.
                 accounts.put(object);
                 root.put(nickName, accounts);
             }
@@ -675,9 +679,8 @@ public class AppUtils {
      * is rethrown unchecked.
      */
     public static String readStream(InputStream is) {
-        try {
-            BufferedReader reader = new BufferedReader(new
-                    InputStreamReader(is));
+        try (BufferedReader reader = new BufferedReader(new
+                    InputStreamReader(is))) {
             StringBuilder sb = new StringBuilder();
             String line = null;
             while ((line = reader.readLine()) != null) {
