@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
@@ -56,7 +57,11 @@ public class DialogUtils {
         }
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setTitle(title)
-                .setSingleChoiceItems(new ArrayAdapter<>(context, android.R.layout.simple_list_item_single_choice, rows), selected, null)
+                .setSingleChoiceItems(new ArrayAdapter<>(context, android.R.layout.simple_list_item_single_choice, rows), selected, (d, which) -> {
+                    if (listener instanceof DialogInterface.OnClickListener)
+                        ((DialogInterface.OnClickListener) listener).onClick(d, which);
+                    d.dismiss();
+                })
                 .setCancelable(cancelable)
                 .create();
         dialog.show();
