@@ -176,6 +176,7 @@ public class EpgXmlParser {
     private void insertChannels(Realm realm) {
         try {
             realm.S0(this.parsedChannels);
+            this.existingChannelIds.addAll(this.newChannelIds);
         } catch (XmlTvParser$NullPointerException e) {
         }
     }
@@ -233,13 +234,19 @@ public class EpgXmlParser {
         }
         // cachedChannelIds is kept index-aligned with parsedChannels, since the lookup below
         // fetches a channel by the same index. Both start empty again once more than 500 channels
-        // are written out mid-stream.
+        // are written out mid-stream. The current channel is closed before it is written, and its
+        // next programme starts a new record that the next flush merges into the stored one.
         if (this.parsedChannels.size() > 500) {
             this.cachedChannelIds = new ArrayList<>();
+            addEndPlaceholder();
             flushParsedChannels(false);
+            this.currentChannel = null;
         }
         EpgProgram currentChannel = this.currentChannel;
         if (currentChannel == null) {
+            if (this.newChannelIds.contains(channelId)) {
+                this.hasNewChannels = true;
+            }
             this.currentChannel = new EpgProgram(channelId, title, subtitle, description, timeStart, timeStop, timestampFormat, PlayerActivity2.audioLang);
             if (this.iconChannelIds.contains(channelId)) {
                 this.currentChannel.setAuthorSafely(this.iconUrls.get(this.iconChannelIds.indexOf(this.currentChannel.getTitle())));
@@ -343,7 +350,7 @@ public class EpgXmlParser {
         // iconChannelIds and iconUrls are parallel lists. An entry goes into both or neither, and
         // only with a non-empty id and src.
         if (!channelId.isEmpty() && inconUrl != null && !inconUrl.isEmpty()) {
-            this.iconChannelIds.add(channelId);
+            this.iconChannelIds.add(this.isAdditional ? "additional_" + channelId : channelId);
             this.iconUrls.add(inconUrl);
         }
         return null;
@@ -397,6 +404,7 @@ public class EpgXmlParser {
     }
 
     public void parseStream(InputStream inputStream, Context context, File file) {
+        InputStream reopened = null;
         try {
             this.context = context;
             // timestampFormat is static and shared by all instances, and each parse replaces it.
@@ -415,13 +423,15 @@ public class EpgXmlParser {
                 // compressedSource is set by parseEpg from isGziped before this method is called.
                 if (this.compressedSource) {
                     GZIPInputStream gzipStream = new GZIPInputStream(new FileInputStream(file));
+                    reopened = gzipStream;
                     XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
                     factory.setNamespaceAware(true);
                     xmlParser = factory.newPullParser();
                     xmlParser.setFeature("http://xmlpull.org/v1/doc/features.html#process-namespaces", false);
                     xmlParser.setInput(new BOMInputStream(gzipStream, false, ByteOrderMark.UTF_8), null);
                 } else {
-                    xmlParser.setInput(openUriStream(context, uri), null);
+                    reopened = openUriStream(context, uri);
+                    xmlParser.setInput(reopened, null);
                 }
                 eventType = xmlParser.next();
             }
@@ -431,6 +441,14 @@ public class EpgXmlParser {
             parseDocument(xmlParser);
         } catch (XmlPullParserException | IOException e) {
             e.printStackTrace();
+        } finally {
+            if (reopened != null) {
+                try {
+                    reopened.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -470,9 +488,13 @@ public class EpgXmlParser {
                         factory.setNamespaceAware(true);
                         XmlPullParser myParser = factory.newPullParser();
                         GZIPInputStream gzfis = new GZIPInputStream(new FileInputStream(fileOut));
-                        myParser.setFeature("http://xmlpull.org/v1/doc/features.html#process-namespaces", false);
-                        myParser.setInput(gzfis, null);
-                        parseStream(gzfis, this.context, fileOut);
+                        try {
+                            myParser.setFeature("http://xmlpull.org/v1/doc/features.html#process-namespaces", false);
+                            myParser.setInput(gzfis, null);
+                            parseStream(gzfis, this.context, fileOut);
+                        } finally {
+                            gzfis.close();
+                        }
                     } else {
                         parseStream(fis, this.context, xmlFile);
                     }
