@@ -1,5 +1,6 @@
 package app.playlists;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -86,7 +87,8 @@ public class PlaybackController {
         if (!portal.endsWith("/")) {
             portal = portal + "/";
         }
-        String account = "username=" + playlist.getUsername() + "&password=" + playlist.getPassword();
+        String account = "username=" + Uri.encode(playlist.getUsername()) + "&password="
+                + Uri.encode(playlist.getPassword());
         importPlaylist(playlist, portal + "get.php?" + account + "&type=m3u_plus&output=ts",
                 portal + "xmltv.php?" + account, dialog, viewModel, realm);
     }
@@ -156,12 +158,16 @@ public class PlaybackController {
         api.getPlaylist(source.getUrl()).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
-                int count = response.body() == null ? 0 : countSeries(PlaybackController.this, response.body(),
-                        activity, source.getId(), true, source.getUrl().endsWith(".gz"));
-                if (count > 0 && !source.isManaged()) {
-                    realm.executeTransaction(r -> r.insertOrUpdate(source));
-                }
-                if (dialog != null) dialog.showSourceProgress(count > 0);
+                new Thread(() -> {
+                    int count = response.body() == null ? 0 : countSeries(PlaybackController.this, response.body(),
+                            activity, source.getId(), true, source.getUrl().endsWith(".gz"));
+                    main.post(() -> {
+                        if (count > 0 && !source.isManaged()) {
+                            realm.executeTransaction(r -> r.insertOrUpdate(source));
+                        }
+                        if (dialog != null) dialog.showSourceProgress(count > 0);
+                    });
+                }).start();
             }
 
             @Override
