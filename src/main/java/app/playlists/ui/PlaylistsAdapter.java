@@ -37,6 +37,7 @@ import java.io.DataOutputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -350,7 +351,7 @@ public class  PlaylistsAdapter extends RecyclerView.Adapter<PlaylistsAdapter.Pla
                                            String password,
                                            String urlBase) throws JSONException {
         URL url;
-        HttpURLConnection conn;
+        HttpURLConnection conn = null;
         try
         {
             url = new URL(urlBase + ResourceStrings.get(R.string.p_4));
@@ -365,8 +366,8 @@ public class  PlaylistsAdapter extends RecyclerView.Adapter<PlaylistsAdapter.Pla
 
             // Create the form content
             StringBuilder params = new StringBuilder();
-            params.append(ResourceStrings.get(R.string.u_4)).append(username);
-            params.append(ResourceStrings.get(R.string.p_5)).append(password);
+            params.append(ResourceStrings.get(R.string.u_4)).append(URLEncoder.encode(username, "UTF-8"));
+            params.append(ResourceStrings.get(R.string.p_5)).append(URLEncoder.encode(password, "UTF-8"));
 
             String strParameters = params.toString();
             // Send request
@@ -397,6 +398,10 @@ public class  PlaylistsAdapter extends RecyclerView.Adapter<PlaylistsAdapter.Pla
         catch (Exception ex)
         {
             ex.printStackTrace();
+        }
+        finally
+        {
+            if (conn != null) conn.disconnect();
         }
 
         // new JSONObject("") throws JSONException, so every failure path ends in an exception.
