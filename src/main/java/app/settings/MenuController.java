@@ -287,7 +287,9 @@ public class MenuController implements PlayerController {
                             .encrypt(AppUtils.buildBackupJson(activity, PlayerActivity2.prefs).toString());
                     StorageReference backup = folder.child(nickname.getText().toString() + ".backup");
                     backup.putBytes(sealed.getBytes()).addOnSuccessListener(done -> {
-                        backups.add(backup);
+                        if (!backups.contains(backup)) {
+                            backups.add(backup);
+                        }
                         adapter.notifyDataSetChanged();
                         showBackupCount(backups, summary, add);
                     });

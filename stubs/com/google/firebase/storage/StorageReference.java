@@ -30,6 +30,18 @@ public class StorageReference {
         return new StorageReference(storage, path.isEmpty() ? pathString : path + "/" + pathString);
     }
 
+    // Two references to the same path are equal, as in Firebase.
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof StorageReference && ((StorageReference) other).storage == storage
+                && ((StorageReference) other).path.equals(path);
+    }
+
+    @Override
+    public int hashCode() {
+        return path.hashCode();
+    }
+
     // The last part of the path.
     public String getName() {
         return path.substring(path.lastIndexOf('/') + 1);
