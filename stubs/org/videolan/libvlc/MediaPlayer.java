@@ -28,6 +28,11 @@ public class MediaPlayer {
         Event(int type) {
             this.type = type;
         }
+
+        // The percentage buffered that a Buffering event carries; no media is buffered here, and no Buffering is sent.
+        public float getBuffering() {
+            return 0f;
+        }
     }
 
     public interface EventListener {

@@ -39,8 +39,10 @@ public class DataStore implements MediaPlayer.EventListener {
         activity.runOnUiThread(() -> {
             switch (event.type) {
                 case MediaPlayer.Event.Opening:
-                case MediaPlayer.Event.Buffering:
                     show(true, false);
+                    break;
+                case MediaPlayer.Event.Buffering:
+                    show(event.getBuffering() < 100f, false);
                     break;
                 case MediaPlayer.Event.Paused:
                     show(false, true);
