@@ -130,8 +130,9 @@ public class VodItem extends RealmObject implements Parcelable, Comparable, e2_2
     }
 
     /**
-     * Sorts by rating, highest first, only when both items have one. If either rating is null, it
-     * falls back to view count, highest first. The parcel does not carry rating, so two unparceled
+     * Sorts by rating, highest first, only when both items have one. Rated items come before
+     * unrated ones, and two unrated items fall back to view count, highest first. The parcel does
+     * not carry rating, so two unparceled
      * items always take the view-count path.
      */
     class RatingComparator implements Comparator {
@@ -140,6 +141,9 @@ public class VodItem extends RealmObject implements Parcelable, Comparable, e2_2
                 if (lhs.getRatingValue() != null && rhs.getRatingValue() != null) {
                     // descending
                     return rhs.getRatingValue().compareTo(lhs.getRatingValue());
+                }
+                if (lhs.getRatingValue() != null || rhs.getRatingValue() != null) {
+                    return lhs.getRatingValue() != null ? -1 : 1;
                 }
                 return rhs.getViewCountBoxed().compareTo(lhs.getViewCountBoxed());
             } catch (VodData$IOException e) {
