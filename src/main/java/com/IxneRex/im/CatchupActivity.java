@@ -172,6 +172,8 @@ public class CatchupActivity extends FragmentActivity implements ProgramListener
     @Override
     public void onDateSelected(List<EpgEntry> programs) {
         programsView.setAdapter(new CatchupProgramAdapter(programs, this, this));
+        findViewById(R.id.downloadsRecyclerView).setVisibility(View.GONE);
+        programsView.setVisibility(View.VISIBLE);
     }
 
     // A programme's catch-up URL travels as its channel id (as in CatchupDialog's schedule).
