@@ -12,6 +12,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 import app.player.PlayerActivity2;
 import app.vod.Recording;
@@ -19,12 +22,14 @@ import logging.Logger;
 
 // Records a scheduled programme. RecordReceiver starts it at a recording's alarm; the extras it copies are named by
 // hidden strings, so the service takes the recording that is due from the scheduled list (started, not ended, not
-// canceled or stopped), writes the channel's stream into the recording's file until its end, then stops itself.
-// Stopping the service (the list's stop action) ends the recording there.
+// canceled or stopped, not already being recorded), writes the channel's stream into the recording's file until its
+// end, then stops itself once no recording of its own is left. Stopping the service (the list's stop action) ends its
+// recordings there.
 public class RecordIntentService extends Service {
 
     private volatile boolean stopped;
     private Thread recorder;
+    private final Set<Recording> active = Collections.synchronizedSet(new HashSet<>());
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -32,18 +37,19 @@ public class RecordIntentService extends Service {
         long now = Calendar.getInstance().getTimeInMillis();
         for (Recording recording : PlayerActivity2.recordings) {
             if (!recording.isCanceled() && !recording.isStopped() && recording.getStartTime().getTimeInMillis() <= now
-                    && now < recording.getEndTime().getTimeInMillis()) {
+                    && now < recording.getEndTime().getTimeInMillis() && !active.contains(recording)) {
                 due = recording;
                 break;
             }
         }
-        if (due == null || recorder != null) {
-            if (recorder == null) {
+        if (due == null) {
+            if (active.isEmpty()) {
                 stopSelf(startId);
             }
             return START_NOT_STICKY;
         }
         final Recording recording = due;
+        active.add(recording);
         recorder = new Thread(() -> record(recording));
         recorder.start();
         return START_NOT_STICKY;
@@ -67,7 +73,12 @@ public class RecordIntentService extends Service {
         } catch (Exception e) {
             Logger.log("Recording failed: " + e.getMessage());
         }
-        new Handler(Looper.getMainLooper()).post(this::stopSelf);
+        active.remove(recording);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (active.isEmpty()) {
+                stopSelf();
+            }
+        });
     }
 
     @Override
