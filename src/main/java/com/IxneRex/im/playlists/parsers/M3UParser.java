@@ -182,9 +182,11 @@ public class M3UParser {
                             // The lambda needs an effectively final reference, and channels is
                             // reassigned just below.
                             List<Channel> batch = channels;
-                            backup.k0(realm_ -> mergeExistingChannels(batch, realm_));
-
-                            backup.close();
+                            try {
+                                backup.k0(realm_ -> mergeExistingChannels(batch, realm_));
+                            } finally {
+                                backup.close();
+                            }
                             channels = new ArrayList<>();
 
                             Logger.log("Finished channels transaction");
@@ -228,8 +230,11 @@ public class M3UParser {
                 if(!channels.isEmpty()){
                     Realm backup = Realm.getInstance(RealmConfigs.getConfiguration());
                     List<Channel> batch = channels;
-                    backup.k0(realm_ -> mergeExistingEntries(batch, realm_));
-                    backup.close();
+                    try {
+                        backup.k0(realm_ -> mergeExistingEntries(batch, realm_));
+                    } finally {
+                        backup.close();
+                    }
                 }
 
                 try {
@@ -243,6 +248,8 @@ public class M3UParser {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            LineIterator.closeQuietly(it);
         }
 
         // Stays empty if the package lookup fails.
