@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.VerticalGridView;
@@ -451,12 +452,17 @@ public class MoviesFragment extends Fragment implements EpisodeListener {
             HttpClient.addSeasons(client.fetchJsonObject(true, "get_series_info", seriesId).getJSONObject("episodes"), group);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return group;
     }
 
     private void showSeasons(Series series, ContentGroup group) {
         if (series != shownSeries || getView() == null) {
+            return;
+        }
+        if (group == null) {
+            Toast.makeText(requireContext(), "Could not load the seasons", Toast.LENGTH_SHORT).show();
             return;
         }
         group.setName(series.getTitleCopy());
