@@ -286,6 +286,25 @@ public class CatchupTest {
         assertEquals(0, downloads.getAdapter().getItemCount());
     }
 
+    // Deleting a download, then at once the one that stood below it (its row not bound again), deletes that one.
+    @Test
+    public void deletingTwoDownloadsOneAfterTheOtherDeletesBoth() {
+        load(true);
+        CatchupActivity screen = openFromMenu();
+        for (int i = 0; i < 2; i++) {
+            Calendar start = Calendar.getInstance();
+            start.setTimeInMillis((yesterday + i * 3600) * 1000);
+            screen.onDownloadRequested(new EpgEntry("http://127.0.0.1:1/timeshift.php", encode("Morning"), encode("The news"), start, start));
+        }
+        screen.findViewById(R.id.downloadsButton).performClick();
+        RecyclerView downloads = screen.findViewById(R.id.downloadsRecyclerView);
+        View first = holder(downloads, 0);
+        View second = holder(downloads, 1);
+        first.findViewById(R.id.delete).performClick();
+        second.findViewById(R.id.delete).performClick();
+        assertEquals(0, downloads.getAdapter().getItemCount());
+    }
+
     private static String encode(String text) {
         return java.util.Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
     }
