@@ -198,6 +198,8 @@ public class EpgAdapter extends androidx.recyclerview.widget.RecyclerView.Adapte
                 // Stored reminder and recording starts are kept one minute before the programme
                 // start. They must match this value to the millisecond.
                 reminderCheck.add(Calendar.MINUTE, -1);
+                holder.reminderIcon.setVisibility(View.GONE);
+                holder.recordIcon.setVisibility(View.GONE);
                 if (!reminderChannels.isEmpty()) {
                     // The same list holds both channel names and titles, so each must appear
                     // somewhere in it. They are not checked as a pair.
@@ -260,7 +262,8 @@ public class EpgAdapter extends androidx.recyclerview.widget.RecyclerView.Adapte
     }
 
     /**
-     * Partial rebind driven by the payload of notifyItemChanged. Only the first payload is read.
+     * Partial rebind driven by the payload of notifyItemChanged. Only one payload is read, the
+     * latest Boolean or else the latest payload.
      */
     public void bindRowPartial(final EpgAdapter.EpgRowHolder holder, int position, List<Object> payloads) {
 
@@ -269,11 +272,16 @@ public class EpgAdapter extends androidx.recyclerview.widget.RecyclerView.Adapte
             super.onBindViewHolder(holder, position, payloads);
         } else {
             try {
-                if (payloads.get(0) instanceof EpgProgram) {
+                // The focused cell's Boolean outranks the range's Integer sent with it.
+                Object payload = payloads.get(payloads.size() - 1);
+                for (Object p : payloads) {
+                    if (p instanceof Boolean) payload = p;
+                }
+                if (payload instanceof EpgProgram) {
                     holder.title.setWidth(300);
 
-                } else if (payloads.get(0) instanceof Boolean) {
-                    if ((boolean) payloads.get(0)) {
+                } else if (payload instanceof Boolean) {
+                    if ((boolean) payload) {
                         Drawable border = ContextCompat.getDrawable(context, R.drawable.epg_background_focused);
 
                         holder.title.setTextColor(context.getResources().getColor(R.color.lb_tv_white));
@@ -290,8 +298,8 @@ public class EpgAdapter extends androidx.recyclerview.widget.RecyclerView.Adapte
                         }
                         holder.row.setBackground(defaultBg);
                     }
-                } else if (payloads.get(0) instanceof Integer) {
-                    if ((Integer) payloads.get(0) == 1) {
+                } else if (payload instanceof Integer) {
+                    if ((Integer) payload == 1) {
 
                         Drawable border = ContextCompat.getDrawable(context, R.drawable.epg_background_focused_text);
                         holder.title.setTextColor(context.getResources().getColor(R.color.lb_tv_white));
