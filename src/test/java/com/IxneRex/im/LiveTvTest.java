@@ -302,6 +302,20 @@ public class LiveTvTest {
         assertFalse(realm.where(Channel.class).equalTo("id", "bbc").findFirst().isArchived());
     }
 
+    // A favourite's name is stored without its tab: the second click removes it again.
+    @Test
+    public void aFavouriteWhoseNameHasATabIsRemovedByASecondClick() throws Exception {
+        importPlaylist(realm, "#EXTM3U\n" + entry("bbc", "BBC\tOne", "News"), "News");
+        start();
+        PlayerActivity2.favoriteChannelNames = new ArrayList<>();
+        press(KeyEvent.KEYCODE_PROG_BLUE);
+        guideRow(0).performClick();
+        guideRow(0).performClick();
+        press(KeyEvent.KEYCODE_PROG_BLUE);
+        assertEquals(Arrays.asList(), PlayerActivity2.favoriteChannelNames);
+        assertFalse(realm.where(Channel.class).equalTo("id", "bbc").findFirst().isPinned());
+    }
+
     // Green opens the rewind menu: time-shift of the playing channel starts (its recorder takes the stream) and stops
     // (the channel plays live in ExoPlayer again).
     @Test
