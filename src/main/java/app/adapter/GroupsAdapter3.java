@@ -93,10 +93,10 @@ public class GroupsAdapter3 extends RecyclerView.Adapter<GroupsAdapter3.GroupVie
             holder.titleView.setTextColor(context.getResources().getColor(R.color.focused_button));
         }else  holder.titleView.setTextColor(context.getResources().getColor(android.R.color.white));
         holder.rowLayout.setOnClickListener((view) -> {
-           onGroupClick(position, view);
+           onGroupClick(holder.getAdapterPosition(), view);
         });
         holder.titleView.setOnClickListener((view) -> {
-            onGroupTitleClick(position, view);
+            onGroupTitleClick(holder.getAdapterPosition(), view);
         });
     }
 
@@ -135,7 +135,9 @@ public class GroupsAdapter3 extends RecyclerView.Adapter<GroupsAdapter3.GroupVie
             // afterwards.
             int position = groupNames.indexOf(g);
             groupNames.remove(g);
-            notifyItemRemoved(position);
+            if (position >= 0) {
+                notifyItemRemoved(position);
+            }
         }
     }
 }
