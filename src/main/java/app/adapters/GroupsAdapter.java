@@ -69,8 +69,8 @@ public class GroupsAdapter extends RecyclerView.Adapter {
         } else {
             holder.nameText.setTextColor(context.getResources().getColor(android.R.color.white));
         }
-        holder.rowLayout.setOnClickListener(v -> onSelectClick(position, v));
-        holder.nameText.setOnClickListener(v -> onLabelClick(position, v));
+        holder.rowLayout.setOnClickListener(v -> onSelectClick(holder.getAdapterPosition(), v));
+        holder.nameText.setOnClickListener(v -> onLabelClick(holder.getAdapterPosition(), v));
     }
 
     public  GroupViewHolder inflateRow(ViewGroup parent, int viewType) {
