@@ -107,10 +107,15 @@ public class SeriesRowAdapter extends RecyclerView.Adapter<SeriesRowAdapter.Sect
     public void bindSection(SectionViewHolder holder, int position) {
         try {
             SeriesAppleAdapter adapter;
+            // An empty section clears the title and the grid.
+            if(sections.get(position).isEmpty()) {
+                holder.title.setText("");
+                holder.itemsGrid.setAdapter(null);
+                return;
+            }
             if(PlayerActivity2.hasEpg) {
                 // With hasEpg, a section with fewer than 2 items shows "(0)". For example, 1 item
-                // shows "(0)" and 5 items show "(5)". A section must not be empty, because get(0)
-                // would throw and the old title would stay.
+                // shows "(0)" and 5 items show "(5)".
                 if(sections.get(position).size() < 2)
                     holder.title.setText(sections.get(position).get(0).getBackdropCopy() + " (0)");
                 else
