@@ -929,6 +929,8 @@ public class Series extends RealmObject
 
                 if (s1.getVoteScoreCopy() != null && s2.getVoteScoreCopy() != null)
                     return s2.getVoteScoreCopy().compareTo(s1.getVoteScoreCopy());
+                if (s1.getVoteScoreCopy() != null || s2.getVoteScoreCopy() != null)
+                    return s1.getVoteScoreCopy() != null ? -1 : 1;
                 return s2.getSequenceBoxed().compareTo(s1.getSequenceBoxed());
             } catch (SeriesData$ArrayOutOfBoundsException e) {
                 return 0;
