@@ -56,6 +56,12 @@ public class SeriesRowAdapter3 extends RealmRecyclerViewAdapter {
         this.position = position;
     }
 
+    // Movie items start after the grid button at position 0, so change notifications are shifted by one.
+    @Override
+    public int dataOffset() {
+        return 1;
+    }
+
     public static class ItemViewHolder extends RecyclerView.ViewHolder {
         public ViewGroup layout;
         public ViewGroup mainLayout;
