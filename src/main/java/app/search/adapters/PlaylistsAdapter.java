@@ -63,6 +63,12 @@ public class PlaylistsAdapter extends RealmRecyclerViewAdapter {
         this.context = context;
     }
 
+    // Playlist rows start after the fixed row 0, so change notifications are shifted by one.
+    @Override
+    public int dataOffset() {
+        return 1;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         try {
