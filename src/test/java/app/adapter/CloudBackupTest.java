@@ -78,13 +78,18 @@ public class CloudBackupTest {
     }
 
     private void chooseAction(RecyclerView list, String title) {
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
+        chooseAction(list, 0, title);
+        idle();
+    }
+
+    // Chooses the row's action; what the action posts has not run yet.
+    private void chooseAction(RecyclerView list, int row, String title) {
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.layout).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         for (int i = 0; i < popup.getMenu().size(); i++) {
             MenuItem item = popup.getMenu().getItem(i);
             if (item.getTitle().toString().equals(title)) {
                 shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
-                idle();
                 return;
             }
         }
@@ -143,6 +148,23 @@ public class CloudBackupTest {
         assertFalse(stored.exists());
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals("0/5 Backups for " + PlayerActivity2.documentId, summary.getText().toString());
+    }
+
+    @Test
+    public void twoBackupsDeletedOneAfterTheOtherBothLeaveTheList() throws Exception {
+        PlayerActivity2.documentId = "backup-" + System.nanoTime() + "@example.com";
+        File folder = new File(System.getProperty("java.io.tmpdir"), "firebase-storage/" + PlayerActivity2.documentId);
+        assertTrue(folder.mkdirs() && new File(folder, "A.backup").createNewFile() && new File(folder, "B.backup").createNewFile());
+        choose(main, R.string.menu_settings);
+        choose(main, R.string.settings_backup);
+        ImVerticalList list = ShadowDialog.getLatestDialog().findViewById(R.id.verticalList);
+
+        // the second row is deleted before the first deletion has reached the list
+        chooseAction(list, 0, "Delete");
+        chooseAction(list, 1, "Delete");
+        idle();
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(0, folder.list().length);
     }
 
     @Test
