@@ -168,6 +168,27 @@ public class CloudBackupTest {
     }
 
     @Test
+    public void aBackupUnderANicknameAlreadyListedReplacesItsRow() {
+        PlayerActivity2.documentId = "backup-" + System.nanoTime() + "@example.com";
+        choose(main, R.string.menu_settings);
+        choose(main, R.string.settings_backup);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ImVerticalList list = dialog.findViewById(R.id.verticalList);
+        TextView summary = dialog.findViewById(R.id.text);
+        for (int i = 0; i < 2; i++) {
+            dialog.findViewById(R.id.addButton).performClick();
+            AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
+            field(form, 0).setText("Evening");
+            field(form, 1).setText("secret");
+            confirm(form);
+        }
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("1/5 Backups for " + PlayerActivity2.documentId, summary.getText().toString());
+        chooseAction(list, "Delete");
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void withNoAccountSignedInTheAccountDialogOpens() {
         choose(main, R.string.menu_settings);
         choose(main, R.string.settings_backup);
