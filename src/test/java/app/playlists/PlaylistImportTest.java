@@ -187,6 +187,24 @@ public class PlaylistImportTest {
     }
 
     @Test
+    public void anXtreamPasswordWithCharactersAUrlReservesReachesThePanelWhole() throws Exception {
+        File catalog = folder.newFile("catalog.json");
+        Files.write(catalog.toPath(), CATALOG.replace("'p'", "'p&1'").replace('\'', '"').getBytes(StandardCharsets.UTF_8));
+        try (XtreamPanel panel = new XtreamPanel(catalog)) {
+            Playlist playlist = new Playlist();
+            playlist.setName("xc");
+            playlist.setApi(true);
+            playlist.setUrl(panel.url());
+            playlist.setUsername("u");
+            playlist.setPassword("p&1");
+            PlaybackController controller = PlaybackController.getInstance(main);
+            controller.addXcPlaylist(playlist, null, main.viewModel, main.realm);
+            await(controller);
+            assertEquals(2, main.realm.where(Channel.class).equalTo("playlistName", "xc").findAll().size());
+        }
+    }
+
+    @Test
     public void deletingAPlaylistRemovesItsData() throws Exception {
         PlaybackController controller = PlaybackController.getInstance(main);
         controller.addM3uPlaylist(m3uPlaylist("home", url("/list.m3u")), null, main.viewModel, main.realm);
