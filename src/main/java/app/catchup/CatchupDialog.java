@@ -44,6 +44,7 @@ import java.io.DataOutputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -697,10 +698,11 @@ public class CatchupDialog  implements ItemClickListener {
 
     private JSONObject fetchJson(String suffix, String baseUrl) throws JSONException {
 
+        HttpURLConnection conn = null;
         try {
             String urlStr                       =   baseUrl+ ResourceStrings.get(R.string.p_3);
             URL url                             =   new URL(urlStr);
-            HttpURLConnection conn              =   (HttpURLConnection) url.openConnection();
+            conn                                =   (HttpURLConnection) url.openConnection();
             int methodSeed                      =   AttributeContextProto$1.a();
             conn.setRequestMethod(AttributeContextProto$1.b(186, methodSeed * 3 % methodSeed != 0 ? FirebaseInstanceId$1.b(20, "") : ""));
             conn.setUseCaches(false);
@@ -710,9 +712,9 @@ public class CatchupDialog  implements ItemClickListener {
 
             StringBuilder payeload             =   new StringBuilder();
             payeload.append(ResourceStrings.get(R.string.u));
-            payeload.append(PlayerActivity2.channelId);
+            payeload.append(URLEncoder.encode(PlayerActivity2.channelId, "UTF-8"));
             payeload.append(ResourceStrings.get(R.string.p));
-            payeload.append(PlayerActivity2.channelId2);
+            payeload.append(URLEncoder.encode(PlayerActivity2.channelId2, "UTF-8"));
             payeload.append(ResourceStrings.get(R.string.ac_simple));
             payeload.append(suffix);
 
@@ -738,6 +740,8 @@ public class CatchupDialog  implements ItemClickListener {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) conn.disconnect();
         }
 
         return new JSONObject("");
