@@ -113,7 +113,7 @@ public class ScheduledRecordingAdapter extends RecyclerView.Adapter {
         final Calendar now = Calendar.getInstance();
 
         holder.actionButton.setOnClickListener(Integer.parseInt("0") != 0 ? null :
-                v -> onActionClick(holder, position, progressText, recording, v));
+                v -> onActionClick(holder, recordings.indexOf(recording), progressText, recording, v));
         holder.playButton.setOnClickListener(v -> onDetailsClick(recording, v));
         holder.card.setOnClickListener(new RowClickListener(this, holder, recording, position, progressText, subTitle));
 
@@ -333,7 +333,7 @@ public class ScheduledRecordingAdapter extends RecyclerView.Adapter {
         MenuInflater inflater = Integer.parseInt("0") != 0 ? null : popup.getMenuInflater();
         inflater.inflate(R.menu.schedule_record_menu, popup.getMenu());
         popup.setOnMenuItemClickListener((item1) ->
-                onMenuItemClick(recording, holder, position, progressText, subTitle, item1));
+                onMenuItemClick(recording, holder, recordings.indexOf(recording), progressText, subTitle, item1));
 
         String actionText = holder.actionButton.getText().toString();
 
