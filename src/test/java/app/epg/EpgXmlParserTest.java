@@ -2,6 +2,7 @@ package app.epg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -18,6 +19,7 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 import java.util.zip.GZIPOutputStream;
 
@@ -85,6 +87,27 @@ public class EpgXmlParserTest {
     @Test
     public void importsAGzippedXmltvGuide() throws Exception {
         importsGuide("gz", true);
+    }
+
+    @Test
+    public void channelsWhoseProgrammesSpanAMidStreamWriteKeepThemAll() throws Exception {
+        // past 500 channels the parsed ones are written out; then the last channel goes on and the first comes back
+        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><tv>");
+        for (int i = 0; i <= 500; i++) {
+            xml.append(programme("big" + i, "0600", "0700", "News"));
+        }
+        xml.append(programme("big500", "0700", "0800", "Film")).append(programme("big0", "0700", "0800", "Film")).append("</tv>");
+        File file = new File(context.getCacheDir(), "big.xml");
+        try (OutputStream out = new FileOutputStream(file)) {
+            out.write(xml.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        new EpgXmlParser(context).parseFile(file, "big", false, context, false);
+        Realm realm = Realm.getInstance(RealmConfigs.getConfiguration());
+        for (String id : new String[] {"big0", "big500"}) {
+            List<String> names = realm.where(EpgProgram.class).equalTo("channel_id", id).findFirst().getNames();
+            assertTrue(id + " " + names, names.contains("News") && names.contains("Film"));
+        }
+        realm.close();
     }
 
     @Test
