@@ -37,6 +37,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -47,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import app.adapter.ScheduleRecordAdapter;
@@ -85,6 +87,7 @@ public class RecordingsRemindersTest {
                 // the recorder hung up
             }
         });
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         alarms = (AlarmManager) main.getSystemService(Context.ALARM_SERVICE);
@@ -233,6 +236,21 @@ public class RecordingsRemindersTest {
         assertEquals("Delete", holder.cancelButton.getText().toString());
         holder.cancelButton.performClick();
         assertTrue(PlayerActivity2.recordings.isEmpty());
+    }
+
+    @Test
+    public void twoRecordingsDueAtOnceAreBothRecorded() throws Exception {
+        long now = System.currentTimeMillis();
+        Channel channel = channel(now - 1000, now + 2000);
+        main.scheduleRecording(channel.getItemsOrEmpty(), 0, channel);
+        main.scheduleRecording(channel.getItemsOrEmpty(), 0, channel);
+        // the second alarm starts the service again while the first recording is still written
+        ServiceController<RecordIntentService> service = Robolectric.buildService(RecordIntentService.class).create();
+        service.startCommand(0, 1);
+        service.startCommand(0, 2);
+        Thread.sleep(Math.max(0, PlayerActivity2.recordings.get(0).getEndTime().getTimeInMillis() - System.currentTimeMillis()) + 800);
+        assertTrue(new File(PlayerActivity2.recordings.get(0).getFilePath()).length() > 0);
+        assertTrue(new File(PlayerActivity2.recordings.get(1).getFilePath()).length() > 0);
     }
 
     @Test
