@@ -254,6 +254,32 @@ public class RecordingsRemindersTest {
     }
 
     @Test
+    public void afterARowIsDeletedTheRowBelowCancelsItsOwnRecording() {
+        long now = System.currentTimeMillis();
+        Channel channel = channel(now + TimeUnit.MINUTES.toMillis(10), now + TimeUnit.MINUTES.toMillis(40));
+        main.scheduleRecording(channel.getItemsOrEmpty(), 0, channel);
+        main.scheduleRecording(channel.getItemsOrEmpty(), 0, channel);
+        Recording second = PlayerActivity2.recordings.get(1);
+        ScheduleRecordAdapter adapter = new ScheduleRecordAdapter(PlayerActivity2.recordings, main, true, new RecordingListener() {
+            public void onStatusChanged() { }
+            public void onDelete(Recording r, int position) { PlayerActivity2.recordings.remove(r); }
+            public void onPlay(Recording r) { }
+            public void onRowFocused(String details, String status) { }
+        });
+        ScheduleRecordAdapter.ScheduleRowHolder[] rows = new ScheduleRecordAdapter.ScheduleRowHolder[2];
+        for (int i = 0; i < 2; i++) {
+            rows[i] = (ScheduleRecordAdapter.ScheduleRowHolder) adapter.onCreateViewHolder(new FrameLayout(main), i);
+            adapter.onBindViewHolder(rows[i], i);
+        }
+        // the first row is canceled, then deleted; the row below, not bound again, cancels its own recording
+        rows[0].cancelButton.performClick();
+        rows[0].cancelButton.performClick();
+        rows[1].cancelButton.performClick();
+        assertEquals(1, PlayerActivity2.recordings.size());
+        assertTrue(second.isCanceled());
+    }
+
+    @Test
     public void aReminderIsListedWithItsAlarmAMinuteBeforeTheProgramme() {
         long start = System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(30);
         Channel channel = channel(start, start + TimeUnit.MINUTES.toMillis(30));
