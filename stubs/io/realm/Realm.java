@@ -164,16 +164,8 @@ public class Realm implements Closeable {
         return new Realm(store);
     }
 
-    public static Realm z0(RealmConfiguration configuration) {
-        return getInstance(configuration);
-    }
-
     public <E> RealmQuery<E> where(Class<E> clazz) {
         return new RealmQuery<>(this, clazz, null);
-    }
-
-    public <E> RealmQuery<E> X0(Class<E> clazz) {
-        return where(clazz);
     }
 
     /** A snapshot of the stored objects of a class. */
@@ -192,10 +184,6 @@ public class Realm implements Closeable {
         } finally {
             inTransaction = false;
         }
-    }
-
-    public void k0(Transaction transaction) {
-        executeTransaction(transaction);
     }
 
     public void executeTransactionAsync(Transaction transaction) {
@@ -221,24 +209,12 @@ public class Realm implements Closeable {
         }
     }
 
-    public void p0(Transaction transaction) {
-        executeTransactionAsync(transaction);
-    }
-
-    public void q0(Transaction transaction, Transaction.OnSuccess onSuccess) {
-        executeTransactionAsync(transaction, onSuccess);
-    }
-
     public void beginTransaction() {
         inTransaction = true;
     }
 
     public void commitTransaction() {
         inTransaction = false;
-    }
-
-    public void f() {
-        commitTransaction();
     }
 
     public void cancelTransaction() {
@@ -286,14 +262,6 @@ public class Realm implements Closeable {
         }
     }
 
-    public void R0(Object object) {
-        insertOrUpdate(object);
-    }
-
-    public void S0(Collection<?> objects) {
-        insertOrUpdate(objects);
-    }
-
     /** Stores a new object; as in Realm, a primary key value already stored is refused. */
     public <E> E copyToRealm(E object) {
         synchronized (store) {
@@ -308,20 +276,12 @@ public class Realm implements Closeable {
         }
     }
 
-    public <E> E R(E object) {
-        return copyToRealm(object);
-    }
-
     /** A detached shallow copy: a new instance with the stored fields of the object. */
     @SuppressWarnings("unchecked")
     public <E> E copyFromRealm(E object) {
         E copy = (E) Fields.newInstance(object.getClass());
         Fields.copy(object, copy);
         return copy;
-    }
-
-    public <E> E O(E object) {
-        return copyFromRealm(object);
     }
 
     public <E> E createObject(Class<E> clazz) {

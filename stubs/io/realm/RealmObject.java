@@ -15,16 +15,8 @@ public abstract class RealmObject {
         realm$table.remove(this);
     }
 
-    public void R5() {
-        deleteFromRealm();
-    }
-
     public boolean isValid() {
         return !realm$deleted;
-    }
-
-    public boolean V5() {
-        return isValid();
     }
 
     public boolean isManaged() {

@@ -22,20 +22,4 @@ public class RealmObjectSchema {
     public RealmObjectSchema addRealmObjectField(String fieldName, RealmObjectSchema objectSchema) {
         return this;
     }
-
-    public RealmObjectSchema b(String fieldName) {
-        return addIndex(fieldName);
-    }
-
-    public RealmObjectSchema c(String fieldName, RealmObjectSchema objectSchema) {
-        return addRealmListField(fieldName, objectSchema);
-    }
-
-    public RealmObjectSchema d(String fieldName, Class<?> primitiveType) {
-        return addRealmListField(fieldName, primitiveType);
-    }
-
-    public RealmObjectSchema e(String fieldName, RealmObjectSchema objectSchema) {
-        return addRealmObjectField(fieldName, objectSchema);
-    }
 }

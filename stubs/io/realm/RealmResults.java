@@ -26,10 +26,6 @@ public class RealmResults<E> extends ArrayList<E> implements OrderedRealmCollect
         return any;
     }
 
-    public boolean a() {
-        return deleteAllFromRealm();
-    }
-
     /** Sets a field on every object; a name that resolves to nothing sets nothing. */
     public void setValue(String fieldName, Object value) {
         Fields.Accessor accessor = Fields.resolve(clazz, fieldName);
@@ -48,28 +44,12 @@ public class RealmResults<E> extends ArrayList<E> implements OrderedRealmCollect
         setValue(fieldName, value);
     }
 
-    public void M(String fieldName, Object value) {
-        setObject(fieldName, value);
-    }
-
-    public void T(String fieldName, Object value) {
-        setValue(fieldName, value);
-    }
-
     public boolean isValid() {
         return true;
     }
 
-    public boolean n() {
-        return isValid();
-    }
-
     public boolean isLoaded() {
         return true;
-    }
-
-    public boolean e1() {
-        return isLoaded();
     }
 
     public boolean load() {
@@ -87,10 +67,6 @@ public class RealmResults<E> extends ArrayList<E> implements OrderedRealmCollect
     /** Emits these results once (the stand-in's results don't change after the query). */
     public Observable<CollectionChange<RealmResults<E>>> asChangesetObservable() {
         return Observable.just(new CollectionChange<>(this));
-    }
-
-    public Observable<CollectionChange<RealmResults<E>>> j() {
-        return asChangesetObservable();
     }
 
     public RealmQuery<E> where() {

@@ -28,12 +28,4 @@ public class RealmSchema {
             return store.schema.get(className);
         }
     }
-
-    public RealmObjectSchema d(String className) {
-        return create(className);
-    }
-
-    public RealmObjectSchema f(String className) {
-        return get(className);
-    }
 }

@@ -132,9 +132,9 @@ public class ChannelMenuAdapter extends RecyclerView.Adapter<ChannelMenuAdapter.
             // Looks for an existing assignment by the active channel's content and channel name. A
             // null result means no EPG is assigned yet.
             channelPlaylistContainer[0] = presenter.realm.where(ChannelPlaylist.class)
-                    .j("channelPlaylistName", presenter.activeChannel.getContent())
-                    .j("channelName", presenter.activeChannel.getChannelName())
-                    .n();
+                    .equalTo("channelPlaylistName", presenter.activeChannel.getContent())
+                    .equalTo("channelName", presenter.activeChannel.getChannelName())
+                    .findFirst();
 
             if(channelPlaylistContainer[0] != null)
                 holder.menuItem.setTextView("Un-Assign EPG");
@@ -157,7 +157,7 @@ public class ChannelMenuAdapter extends RecyclerView.Adapter<ChannelMenuAdapter.
         // Otherwise handleMenuAction receives null for the ChannelPlaylist.
         if(channelPlaylistContainer[0] != null){
             holder.menuItem.setTextView(titleFor(pos));
-            presenter.realm.k0(realm ->
+            presenter.realm.executeTransaction(realm ->
                     unassignEpg(channelPlaylistContainer, realm)
             );
 
@@ -177,8 +177,8 @@ public class ChannelMenuAdapter extends RecyclerView.Adapter<ChannelMenuAdapter.
         channelPlaylistContainer[0].unlink();
 
         EpgProgram program = realm.where(EpgProgram.class)
-                .j("channel_id", "no_id_implayer")
-                .n();
+                .equalTo("channel_id", "no_id_implayer")
+                .findFirst();
 
         if(program != null){
             presenter.activeChannel.setItems(program);

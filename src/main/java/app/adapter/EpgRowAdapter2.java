@@ -729,7 +729,7 @@ public class EpgRowAdapter2 extends RealmRecyclerViewAdapter {
 
     private void updateLiveIndicator(RowViewHolder holder, int position, Channel favorite) {
         try {
-            if (PlayerActivity2.currentItem != null && PlayerActivity2.currentItem.V5()) {
+            if (PlayerActivity2.currentItem != null && PlayerActivity2.currentItem.isValid()) {
                 // The playing channel is matched by description equality, not by position. While
                 // the play icon shows, the position number is hidden, and it is shown again only
                 // if positionHidden is false.
@@ -758,7 +758,7 @@ public class EpgRowAdapter2 extends RealmRecyclerViewAdapter {
     public int getItemCount() {
         try {
             // When programs.n() is false, the list is reported as empty, not sized.
-            if (!programs.n()) return 0;
+            if (!programs.isValid()) return 0;
             return programs.size();
         } catch (AdapterException ignored) {
 

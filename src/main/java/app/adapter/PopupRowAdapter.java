@@ -72,7 +72,7 @@ public class PopupRowAdapter extends RecyclerView.Adapter {
             if (gainFocus) {
                 animation = AnimationUtils.loadAnimation(context, R.anim.scale_in);
                 // Update the favourite image
-                if(itemLabel.equals("Favorites") && PlayerActivity2.currentItem!=null && PlayerActivity2.currentItem.V5()) {
+                if(itemLabel.equals("Favorites") && PlayerActivity2.currentItem!=null && PlayerActivity2.currentItem.isValid()) {
                     // u6() chooses between the "on" icon and the plain favourite icon.
                     Drawable drawable = PlayerActivity2.currentItem.isPinned() ?
                             ContextCompat.getDrawable(context, R.drawable.pop_fav_on) :
@@ -133,7 +133,7 @@ public class PopupRowAdapter extends RecyclerView.Adapter {
                     break;
                 case "Favorites":
                     // Favorites gets no new icon when there is no current item or V5() is false.
-                    drawable =  (PlayerActivity2.currentItem != null && PlayerActivity2.currentItem.V5()) ?
+                    drawable =  (PlayerActivity2.currentItem != null && PlayerActivity2.currentItem.isValid()) ?
                             (PlayerActivity2.currentItem.isPinned() ?
                                     ContextCompat.getDrawable(context, R.drawable.pop_fav_on) :
                                     ContextCompat.getDrawable(context, R.drawable.pop_fav_icon)) : null;

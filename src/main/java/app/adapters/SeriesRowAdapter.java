@@ -141,38 +141,38 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                 if (position == 0) {
                     switch (MoviesFragment.altSortIndex) {
                         case 0: {
-                            RealmQuery query = realm.X0(Series.class);
+                            RealmQuery query = realm.where(Series.class);
                             int seed = Interners$2.a();
                             String field = seed * 4 % seed != 0 ? StringDecoder.decode("", 64, 27) : "";
                             if (Integer.parseInt("0") == 0) {
                                 field = Interners$2.b(field, 172);
                             }
-                            query = query.j(field, genre);
+                            query = query.equalTo(field, genre);
                             seed = Interners$2.a();
                             field = seed * 4 % seed == 0 ? "" : AttributeContextProto$1.b(118, "");
                             field = Interners$2.b(field, Integer.parseInt("0") != 0 ? 1 : 156);
-                            query = query.i(field, Boolean.TRUE);
+                            query = query.equalTo(field, Boolean.TRUE);
                             seed = Interners$2.a();
-                            ra = query.x(Interners$2.b(seed * 2 % seed != 0 ? FirebaseInstanceId$1.b(109, "") : "", Integer.parseInt("0") != 0 ? 1 : 110)).l();
+                            ra = query.sort(Interners$2.b(seed * 2 % seed != 0 ? FirebaseInstanceId$1.b(109, "") : "", Integer.parseInt("0") != 0 ? 1 : 110)).findAll();
                             break;
                         }
                         case 1: {
-                            RealmQuery query = realm.X0(Series.class);
+                            RealmQuery query = realm.where(Series.class);
                             int seed = Interners$2.a();
                             String field = seed * 4 % seed == 0 ? "" : FirebaseStorage$2.b("", 124);
-                            query = query.j(Interners$2.b(field, Integer.parseInt("0") != 0 ? 1 : 152), genre);
+                            query = query.equalTo(Interners$2.b(field, Integer.parseInt("0") != 0 ? 1 : 152), genre);
                             seed = Interners$2.a();
                             field = seed * 4 % seed != 0 ? StringDecoder.decode("", 23, 71) : "";
                             if (Integer.parseInt("0") == 0) {
                                 field = Interners$2.b(field, 338);
                             }
-                            query = query.i(field, Boolean.TRUE);
+                            query = query.equalTo(field, Boolean.TRUE);
                             seed = Interners$2.a();
-                            ra = query.y(Interners$2.b(seed * 4 % seed == 0 ? "" : FirebaseInstanceId$1.b(92, ""), 3), Sort.DESCENDING).l();
+                            ra = query.sort(Interners$2.b(seed * 4 % seed == 0 ? "" : FirebaseInstanceId$1.b(92, ""), 3), Sort.DESCENDING).findAll();
                             break;
                         }
                         case 2: {
-                            RealmQuery query = realm.X0(Series.class);
+                            RealmQuery query = realm.where(Series.class);
                             int seed = Interners$2.a();
                             String field = seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 115, 49);
                             String value = null;
@@ -180,7 +180,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                                 field = Interners$2.b(field, 69);
                                 value = genre;
                             }
-                            query = query.j(field, value);
+                            query = query.equalTo(field, value);
                             seed = Interners$2.a();
                             field = seed * 2 % seed == 0 ? "" : AttributeContextProto$1.b(116, "");
                             Boolean flag = null;
@@ -188,13 +188,13 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                                 field = Interners$2.b(field, 6);
                                 flag = Boolean.TRUE;
                             }
-                            query = query.i(field, flag);
+                            query = query.equalTo(field, flag);
                             seed = Interners$2.a();
-                            ra = query.x(Interners$2.b(seed * 4 % seed == 0 ? "" : FirebaseStorage$2.b("", 95), 2067)).l();
+                            ra = query.sort(Interners$2.b(seed * 4 % seed == 0 ? "" : FirebaseStorage$2.b("", 95), 2067)).findAll();
                             break;
                         }
                         default: {
-                            RealmQuery query = realm.X0(Series.class);
+                            RealmQuery query = realm.where(Series.class);
                             int seed = Interners$2.a();
                             String field = seed * 3 % seed != 0 ? StringDecoder.decode("", 47, 22) : "";
                             String value = null;
@@ -202,7 +202,7 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                                 field = Interners$2.b(field, -25);
                                 value = genre;
                             }
-                            query = query.j(field, value);
+                            query = query.equalTo(field, value);
                             seed = Interners$2.a();
                             field = seed * 5 % seed != 0 ? FirebaseStorage$2.b("", 30) : "";
                             Boolean flag = null;
@@ -210,37 +210,37 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                                 field = Interners$2.b(field, -85);
                                 flag = Boolean.TRUE;
                             }
-                            query = query.i(field, flag);
+                            query = query.equalTo(field, flag);
                             seed = Interners$2.a();
-                            ra = query.y(Interners$2.b(seed * 5 % seed != 0 ? AttributeContextProto$1.b(90, "") : "", Integer.parseInt("0") != 0 ? 1 : 262), Sort.DESCENDING).l();
+                            ra = query.sort(Interners$2.b(seed * 5 % seed != 0 ? AttributeContextProto$1.b(90, "") : "", Integer.parseInt("0") != 0 ? 1 : 262), Sort.DESCENDING).findAll();
                         }
                     }
                 } else if (position == 1) {
                     switch (MoviesFragment.altSortIndex) {
                         case 0: {
-                            RealmQuery query = realm.X0(Series.class);
+                            RealmQuery query = realm.where(Series.class);
                             int seed = Interners$2.a();
                             String field = seed * 3 % seed == 0 ? "" : FirebaseInstanceId$1.b(72, "");
-                            query = query.i(Interners$2.b(field, Integer.parseInt("0") != 0 ? 1 : 178), Boolean.TRUE);
+                            query = query.equalTo(Interners$2.b(field, Integer.parseInt("0") != 0 ? 1 : 178), Boolean.TRUE);
                             seed = Interners$2.a();
                             field = seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 37, 64);
-                            ra = query.x(Interners$2.b(field, Integer.parseInt("0") != 0 ? 17 : 106)).l();
+                            ra = query.sort(Interners$2.b(field, Integer.parseInt("0") != 0 ? 17 : 106)).findAll();
                             break;
                         }
                         case 1: {
-                            RealmQuery query = realm.X0(Series.class);
+                            RealmQuery query = realm.where(Series.class);
                             int seed = Interners$2.a();
                             String field = seed * 3 % seed == 0 ? "" : FirebaseStorage$2.b("", 79);
                             if (Integer.parseInt("0") == 0) {
                                 field = Interners$2.b(field, 210);
                             }
-                            query = query.i(field, Boolean.TRUE);
+                            query = query.equalTo(field, Boolean.TRUE);
                             seed = Interners$2.a();
-                            ra = query.y(Interners$2.b(seed * 4 % seed != 0 ? AttributeContextProto$1.b(67, "") : "", 4), Sort.DESCENDING).l();
+                            ra = query.sort(Interners$2.b(seed * 4 % seed != 0 ? AttributeContextProto$1.b(67, "") : "", 4), Sort.DESCENDING).findAll();
                             break;
                         }
                         case 2: {
-                            RealmQuery query = realm.X0(Series.class);
+                            RealmQuery query = realm.where(Series.class);
                             int seed = Interners$2.a();
                             String field = seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 111, 95);
                             Boolean flag = null;
@@ -248,28 +248,28 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                                 field = Interners$2.b(field, 47);
                                 flag = Boolean.TRUE;
                             }
-                            query = query.i(field, flag);
+                            query = query.equalTo(field, flag);
                             seed = Interners$2.a();
                             field = seed * 3 % seed != 0 ? Interners$2.b("", 62) : "";
-                            ra = query.y(Interners$2.b(field, Integer.parseInt("0") != 0 ? 1 : 168), Sort.DESCENDING).l();
+                            ra = query.sort(Interners$2.b(field, Integer.parseInt("0") != 0 ? 1 : 168), Sort.DESCENDING).findAll();
                             break;
                         }
                         default: {
-                            RealmQuery query = realm.X0(Series.class);
+                            RealmQuery query = realm.where(Series.class);
                             int seed = Interners$2.a();
                             String field = seed * 4 % seed != 0 ? FirebaseStorage$2.b("", 78) : "";
                             if (Integer.parseInt("0") == 0) {
                                 field = Interners$2.b(field, 80);
                             }
-                            query = query.i(field, Boolean.TRUE);
+                            query = query.equalTo(field, Boolean.TRUE);
                             seed = Interners$2.a();
-                            ra = query.y(Interners$2.b(seed * 4 % seed != 0 ? AttributeContextProto$1.b(87, "") : "", 2499), Sort.DESCENDING).l();
+                            ra = query.sort(Interners$2.b(seed * 4 % seed != 0 ? AttributeContextProto$1.b(87, "") : "", 2499), Sort.DESCENDING).findAll();
                         }
                     }
                 } else if (position == 2) {
                     switch (MoviesFragment.altSortIndex) {
                         case 0: {
-                            RealmQuery query = realm.X0(Series.class);
+                            RealmQuery query = realm.where(Series.class);
                             int seed = Interners$2.a();
                             String field = seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 95, 6);
                             String value = null;
@@ -277,13 +277,13 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                                 field = Interners$2.b(field, 8);
                                 value = genre;
                             }
-                            query = query.j(field, value);
+                            query = query.equalTo(field, value);
                             seed = Interners$2.a();
-                            ra = query.x(Interners$2.b(seed * 2 % seed != 0 ? FirebaseStorage$2.b("", 6) : "", 3213)).l();
+                            ra = query.sort(Interners$2.b(seed * 2 % seed != 0 ? FirebaseStorage$2.b("", 6) : "", 3213)).findAll();
                             break;
                         }
                         case 1: {
-                            RealmQuery query = realm.X0(Series.class);
+                            RealmQuery query = realm.where(Series.class);
                             int seed = Interners$2.a();
                             String field = seed * 3 % seed != 0 ? Interners$2.b("", 1) : "";
                             String value = null;
@@ -291,14 +291,14 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                                 field = Interners$2.b(field, -75);
                                 value = genre;
                             }
-                            query = query.j(field, value);
+                            query = query.equalTo(field, value);
                             seed = Interners$2.a();
                             field = seed * 4 % seed != 0 ? FirebaseInstanceId$1.b(117, "") : "";
-                            ra = query.y(Interners$2.b(field, Integer.parseInt("0") != 0 ? 16 : 106), Sort.DESCENDING).l();
+                            ra = query.sort(Interners$2.b(field, Integer.parseInt("0") != 0 ? 16 : 106), Sort.DESCENDING).findAll();
                             break;
                         }
                         case 2: {
-                            RealmQuery query = realm.X0(Series.class);
+                            RealmQuery query = realm.where(Series.class);
                             int seed = Interners$2.a();
                             String field = seed * 2 % seed == 0 ? "" : FirebaseStorage$2.b("", 121);
                             String value = null;
@@ -306,14 +306,14 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                                 field = Interners$2.b(field, -15);
                                 value = genre;
                             }
-                            query = query.j(field, value);
+                            query = query.equalTo(field, value);
                             seed = Interners$2.a();
                             field = seed * 4 % seed != 0 ? FirebaseInstanceId$1.b(73, "") : "";
-                            ra = query.y(Interners$2.b(field, Integer.parseInt("0") != 0 ? 56 : 252), Sort.DESCENDING).l();
+                            ra = query.sort(Interners$2.b(field, Integer.parseInt("0") != 0 ? 56 : 252), Sort.DESCENDING).findAll();
                             break;
                         }
                         default: {
-                            RealmQuery query = realm.X0(Series.class);
+                            RealmQuery query = realm.where(Series.class);
                             int seed = Interners$2.a();
                             String field = seed * 4 % seed != 0 ? Interners$2.b("", 21) : "";
                             String value = null;
@@ -321,42 +321,42 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                                 field = Interners$2.b(field, 3);
                                 value = genre;
                             }
-                            query = query.j(field, value);
+                            query = query.equalTo(field, value);
                             seed = Interners$2.a();
                             field = seed * 4 % seed != 0 ? StringDecoder.decode("", 74, 15) : "";
-                            ra = query.y(Interners$2.b(field, Integer.parseInt("0") != 0 ? 1 : 234), Sort.DESCENDING).l();
+                            ra = query.sort(Interners$2.b(field, Integer.parseInt("0") != 0 ? 1 : 234), Sort.DESCENDING).findAll();
                         }
                     }
                 } else {
                     switch (MoviesFragment.altSortIndex) {
                         case 0: {
-                            RealmQuery query = realm.X0(Series.class);
+                            RealmQuery query = realm.where(Series.class);
                             int seed = Interners$2.a();
                             String field = seed * 2 % seed != 0 ? AttributeContextProto$1.b(97, "") : "";
-                            query = query.j(Interners$2.b(field, Integer.parseInt("0") != 0 ? 1 : 106), genre);
+                            query = query.equalTo(Interners$2.b(field, Integer.parseInt("0") != 0 ? 1 : 106), genre);
                             seed = Interners$2.a();
                             field = seed * 4 % seed == 0 ? "" : FirebaseInstanceId$1.b(82, "");
-                            query = query.j(Interners$2.b(field, Integer.parseInt("0") != 0 ? 33 : 136), categoryName);
+                            query = query.equalTo(Interners$2.b(field, Integer.parseInt("0") != 0 ? 33 : 136), categoryName);
                             seed = Interners$2.a();
-                            ra = query.x(Interners$2.b(seed * 5 % seed != 0 ? FirebaseStorage$2.b("", 116) : "", 100)).l();
+                            ra = query.sort(Interners$2.b(seed * 5 % seed != 0 ? FirebaseStorage$2.b("", 116) : "", 100)).findAll();
                             break;
                         }
                         case 1: {
-                            RealmQuery query = realm.X0(Series.class);
+                            RealmQuery query = realm.where(Series.class);
                             int seed = Interners$2.a();
                             String field = seed * 2 % seed != 0 ? FirebaseInstanceId$1.b(55, "") : "";
                             field = Interners$2.b(field, Integer.parseInt("0") != 0 ? 35 : 126);
-                            query = query.j(field, genre);
+                            query = query.equalTo(field, genre);
                             seed = Interners$2.a();
                             field = seed * 3 % seed != 0 ? FirebaseStorage$2.b("", 43) : "";
-                            query = query.j(Interners$2.b(field, Integer.parseInt("0") != 0 ? 52 : 264), categoryName);
+                            query = query.equalTo(Interners$2.b(field, Integer.parseInt("0") != 0 ? 52 : 264), categoryName);
                             seed = Interners$2.a();
                             field = seed * 5 % seed == 0 ? "" : FirebaseInstanceId$1.b(8, "");
-                            ra = query.y(Interners$2.b(field, Integer.parseInt("0") != 0 ? 56 : 246), Sort.DESCENDING).l();
+                            ra = query.sort(Interners$2.b(field, Integer.parseInt("0") != 0 ? 56 : 246), Sort.DESCENDING).findAll();
                             break;
                         }
                         case 2: {
-                            RealmQuery query = realm.X0(Series.class);
+                            RealmQuery query = realm.where(Series.class);
                             int seed = Interners$2.a();
                             String field = seed * 4 % seed == 0 ? "" : AttributeContextProto$1.b(102, "");
                             String value = null;
@@ -364,28 +364,28 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
                                 field = Interners$2.b(field, 74);
                                 value = genre;
                             }
-                            query = query.j(field, value);
+                            query = query.equalTo(field, value);
                             seed = Interners$2.a();
                             field = seed * 3 % seed == 0 ? "" : FirebaseStorage$2.b("", 93);
-                            query = query.j(Interners$2.b(field, Integer.parseInt("0") != 0 ? 40 : 134), categoryName);
+                            query = query.equalTo(Interners$2.b(field, Integer.parseInt("0") != 0 ? 40 : 134), categoryName);
                             seed = Interners$2.a();
                             field = seed * 3 % seed == 0 ? "" : FirebaseInstanceId$1.b(6, "");
-                            ra = query.y(Interners$2.b(field, Integer.parseInt("0") != 0 ? 16 : 86), Sort.DESCENDING).l();
+                            ra = query.sort(Interners$2.b(field, Integer.parseInt("0") != 0 ? 16 : 86), Sort.DESCENDING).findAll();
                             break;
                         }
                         default: {
-                            RealmQuery query = realm.X0(Series.class);
+                            RealmQuery query = realm.where(Series.class);
                             int seed = Interners$2.a();
                             String field = seed * 2 % seed == 0 ? "" : AttributeContextProto$1.b(15, "");
                             field = Interners$2.b(field, Integer.parseInt("0") != 0 ? 41 : 314);
-                            query = query.j(field, genre);
+                            query = query.equalTo(field, genre);
                             seed = Interners$2.a();
                             field = seed * 3 % seed == 0 ? "" : Interners$2.b("", 92);
                             if (Integer.parseInt("0") == 0) {
-                                query = query.j(Interners$2.b(field, 6), categoryName);
+                                query = query.equalTo(Interners$2.b(field, 6), categoryName);
                             }
                             seed = Interners$2.a();
-                            ra = query.y(Interners$2.b(seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 22, 125), Integer.parseInt("0") != 0 ? 1 : 94), Sort.DESCENDING).l();
+                            ra = query.sort(Interners$2.b(seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 22, 125), Integer.parseInt("0") != 0 ? 1 : 94), Sort.DESCENDING).findAll();
                         }
                     }
                 }

@@ -123,62 +123,62 @@ public class SeriesRowAdapter2 extends RecyclerView.Adapter<SeriesRowAdapter2.Se
             if (position == 0) {
                 switch (MoviesFragment.defaultOrder) {
                     case 0:
-                        filtered = realm.X0(VodItem.class).j(FirebaseInstanceId$1.b(160, ""), filterValue).i(FirebaseInstanceId$1.b(248, ""), true).x(FirebaseInstanceId$1.b(118, "")).l();
+                        filtered = realm.where(VodItem.class).equalTo(FirebaseInstanceId$1.b(160, ""), filterValue).equalTo(FirebaseInstanceId$1.b(248, ""), true).sort(FirebaseInstanceId$1.b(118, "")).findAll();
                         break;
                     case 1:
-                        filtered = realm.X0(VodItem.class).j(FirebaseInstanceId$1.b(196, ""), filterValue).i(FirebaseInstanceId$1.b(-83, ""), true).y(FirebaseInstanceId$1.b(139, ""), Sort.DESCENDING).l();
+                        filtered = realm.where(VodItem.class).equalTo(FirebaseInstanceId$1.b(196, ""), filterValue).equalTo(FirebaseInstanceId$1.b(-83, ""), true).sort(FirebaseInstanceId$1.b(139, ""), Sort.DESCENDING).findAll();
                         break;
                     case 2:
-                        filtered = realm.X0(VodItem.class).j(FirebaseInstanceId$1.b(96, ""), filterValue).i(FirebaseInstanceId$1.b(156, ""), true).x(FirebaseInstanceId$1.b(-42, "")).l();
+                        filtered = realm.where(VodItem.class).equalTo(FirebaseInstanceId$1.b(96, ""), filterValue).equalTo(FirebaseInstanceId$1.b(156, ""), true).sort(FirebaseInstanceId$1.b(-42, "")).findAll();
                         break;
                     default:
-                        filtered = realm.X0(VodItem.class).j(FirebaseInstanceId$1.b(238, ""), filterValue).i(FirebaseInstanceId$1.b(168, ""), true).y(FirebaseInstanceId$1.b(134, ""), Sort.DESCENDING).l();
+                        filtered = realm.where(VodItem.class).equalTo(FirebaseInstanceId$1.b(238, ""), filterValue).equalTo(FirebaseInstanceId$1.b(168, ""), true).sort(FirebaseInstanceId$1.b(134, ""), Sort.DESCENDING).findAll();
                         break;
                 }
             }else if (position == 1) {
                 switch (MoviesFragment.defaultOrder) {
                     case 0:
-                        filtered = realm.X0(VodItem.class).i(FirebaseInstanceId$1.b(330, ""), true).x(FirebaseInstanceId$1.b(16, "")).l();
+                        filtered = realm.where(VodItem.class).equalTo(FirebaseInstanceId$1.b(330, ""), true).sort(FirebaseInstanceId$1.b(16, "")).findAll();
                         break;
                     case 1:
-                        filtered = realm.X0(VodItem.class).i(FirebaseInstanceId$1.b(340, ""), true).y(FirebaseInstanceId$1.b(216, ""), Sort.DESCENDING).l();
+                        filtered = realm.where(VodItem.class).equalTo(FirebaseInstanceId$1.b(340, ""), true).sort(FirebaseInstanceId$1.b(216, ""), Sort.DESCENDING).findAll();
                         break;
                     case 2:
-                        filtered = realm.X0(VodItem.class).i(FirebaseInstanceId$1.b(92, ""), true).y(FirebaseInstanceId$1.b(-10, ""), Sort.DESCENDING).l();
+                        filtered = realm.where(VodItem.class).equalTo(FirebaseInstanceId$1.b(92, ""), true).sort(FirebaseInstanceId$1.b(-10, ""), Sort.DESCENDING).findAll();
                         break;
                     default:
-                        filtered = realm.X0(VodItem.class).i(FirebaseInstanceId$1.b(118, ""), true).x(FirebaseInstanceId$1.b(192, "")).l();
+                        filtered = realm.where(VodItem.class).equalTo(FirebaseInstanceId$1.b(118, ""), true).sort(FirebaseInstanceId$1.b(192, "")).findAll();
                         break;
                 }
             }else if (position == 2) {
                 switch (MoviesFragment.defaultOrder) {
                     case 0:
-                        filtered = realm.X0(VodItem.class).j(FirebaseInstanceId$1.b(314, ""), filterValue).x(FirebaseInstanceId$1.b(328, "")).l();
+                        filtered = realm.where(VodItem.class).equalTo(FirebaseInstanceId$1.b(314, ""), filterValue).sort(FirebaseInstanceId$1.b(328, "")).findAll();
                         break;
                     case 1:
-                        filtered = realm.X0(VodItem.class).j(FirebaseInstanceId$1.b(298, ""), filterValue).y(FirebaseInstanceId$1.b(90, ""), Sort.DESCENDING).l();
+                        filtered = realm.where(VodItem.class).equalTo(FirebaseInstanceId$1.b(298, ""), filterValue).sort(FirebaseInstanceId$1.b(90, ""), Sort.DESCENDING).findAll();
                         break;
                     case 2:
-                        filtered = realm.X0(VodItem.class).j(FirebaseInstanceId$1.b(312, ""), filterValue).y(FirebaseInstanceId$1.b(62, ""), Sort.DESCENDING).l();
+                        filtered = realm.where(VodItem.class).equalTo(FirebaseInstanceId$1.b(312, ""), filterValue).sort(FirebaseInstanceId$1.b(62, ""), Sort.DESCENDING).findAll();
                         break;
                     default:
-                        filtered = realm.X0(VodItem.class).j(FirebaseInstanceId$1.b(5, ""), filterValue).y(FirebaseInstanceId$1.b(4, ""), Sort.DESCENDING).l();
+                        filtered = realm.where(VodItem.class).equalTo(FirebaseInstanceId$1.b(5, ""), filterValue).sort(FirebaseInstanceId$1.b(4, ""), Sort.DESCENDING).findAll();
                         break;
                 }
             }
             else {
                 switch (MoviesFragment.defaultOrder) {
                     case 0:
-                        filtered = realm.X0(VodItem.class).j(FirebaseInstanceId$1.b(146, ""), filterValue).j(FirebaseInstanceId$1.b(276, ""), categoryName).x(FirebaseInstanceId$1.b(-25, "")).l();
+                        filtered = realm.where(VodItem.class).equalTo(FirebaseInstanceId$1.b(146, ""), filterValue).equalTo(FirebaseInstanceId$1.b(276, ""), categoryName).sort(FirebaseInstanceId$1.b(-25, "")).findAll();
                         break;
                     case 1:
-                        filtered = realm.X0(VodItem.class).j(FirebaseInstanceId$1.b(885, ""), filterValue).j(FirebaseInstanceId$1.b(21, ""), categoryName).y(FirebaseInstanceId$1.b(125, ""), Sort.DESCENDING).l();
+                        filtered = realm.where(VodItem.class).equalTo(FirebaseInstanceId$1.b(885, ""), filterValue).equalTo(FirebaseInstanceId$1.b(21, ""), categoryName).sort(FirebaseInstanceId$1.b(125, ""), Sort.DESCENDING).findAll();
                         break;
                     case 2:
-                        filtered = realm.X0(VodItem.class).j(FirebaseInstanceId$1.b(4, ""), filterValue).j(FirebaseInstanceId$1.b(252, ""), categoryName).y(FirebaseInstanceId$1.b(188, ""), Sort.DESCENDING).l();
+                        filtered = realm.where(VodItem.class).equalTo(FirebaseInstanceId$1.b(4, ""), filterValue).equalTo(FirebaseInstanceId$1.b(252, ""), categoryName).sort(FirebaseInstanceId$1.b(188, ""), Sort.DESCENDING).findAll();
                         break;
                     default:
-                        filtered = realm.X0(VodItem.class).j(FirebaseInstanceId$1.b(1269, ""), filterValue).j(FirebaseInstanceId$1.b(6, ""), categoryName).y(FirebaseInstanceId$1.b(168, ""), Sort.DESCENDING).l();
+                        filtered = realm.where(VodItem.class).equalTo(FirebaseInstanceId$1.b(1269, ""), filterValue).equalTo(FirebaseInstanceId$1.b(6, ""), categoryName).sort(FirebaseInstanceId$1.b(168, ""), Sort.DESCENDING).findAll();
                         break;
                 }
             }

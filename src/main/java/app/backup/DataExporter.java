@@ -470,7 +470,7 @@ public class DataExporter {
 
                 if(isSync){
                     if(!session.isSubscribed())
-                        realm.p0(sex -> upsertRecord(session, sex));
+                        realm.executeTransactionAsync(sex -> upsertRecord(session, sex));
                 }
 
                 jArray.put(innerObj);
@@ -526,7 +526,7 @@ public class DataExporter {
             stateDigits = "0";
             currentStudent = null;
         } else {
-            currentStudent = (Playlist) query.j(fieldName, session.getNickname()).n();
+            currentStudent = (Playlist) query.equalTo(fieldName, session.getNickname()).findFirst();
             stateDigits = "0";
             state = 14;
         }
@@ -610,7 +610,7 @@ public class DataExporter {
                     mediaSeed * 4 % mediaSeed == 0 ? "" : Interners$2.b("", 16));
             Logger.log(Integer.parseInt("0") == 0 ? mediaBuilder.append(mediaLabel).append(session.isVerified()).toString() : null);
             student.setLastUpdated(cal.getTime());
-            sex.R(student);
+            sex.copyToRealm(student);
         } else {
             currentStudent.setUsername(session.getTimezone());
             currentStudent.setPassword(session.getPassword());

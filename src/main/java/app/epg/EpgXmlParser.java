@@ -131,7 +131,7 @@ public class EpgXmlParser {
     private void createDefaultChannel(Realm realm) {
         // The default record keyed "no_id_implayer" is reused if present, so repeated runs keep a
         // single record.
-        EpgProgram empty = realm.where(EpgProgram.class).j("channel_id", "no_id_implayer").n();
+        EpgProgram empty = realm.where(EpgProgram.class).equalTo("channel_id", "no_id_implayer").findFirst();
         if (empty == null) {
             empty = realm.createObject(EpgProgram.class, "no_id_implayer");
         }
@@ -145,7 +145,7 @@ public class EpgXmlParser {
         List<Long> end = new ArrayList<>();
         end.add(Long.valueOf(182142142L));
         empty.setEndCalendars(end);
-        realm.where(Channel.class).j("playlistName", this.playlistName).u().p("id", (String[]) this.newChannelIds.toArray(new String[0])).l().M("mEpgData", empty);
+        realm.where(Channel.class).equalTo("playlistName", this.playlistName).not().in("id", (String[]) this.newChannelIds.toArray(new String[0])).findAll().setObject("mEpgData", empty);
     }
 
     private void mergeChannels(Realm realm) {
@@ -157,7 +157,7 @@ public class EpgXmlParser {
                 while (it.hasNext()) {
                     EpgProgram channel = it.next();
                     if (this.existingChannelIds.contains(channel.getTitle())) {
-                        EpgProgram channelDb = realm.where(EpgProgram.class).j("channel_id", channel.getTitle()).n();
+                        EpgProgram channelDb = realm.where(EpgProgram.class).equalTo("channel_id", channel.getTitle()).findFirst();
                         if (channelDb != null) {
                             channelDb.mergeFrom(channel);
                         }
@@ -165,7 +165,7 @@ public class EpgXmlParser {
                     }
                 }
             }
-            realm.S0(this.parsedChannels);
+            realm.insertOrUpdate(this.parsedChannels);
             // Every id parsed so far now counts as stored for the next merge.
             this.existingChannelIds.addAll(this.newChannelIds);
             this.hasNewChannels = false;
@@ -175,14 +175,14 @@ public class EpgXmlParser {
 
     private void insertChannels(Realm realm) {
         try {
-            realm.S0(this.parsedChannels);
+            realm.insertOrUpdate(this.parsedChannels);
             this.existingChannelIds.addAll(this.newChannelIds);
         } catch (XmlTvParser$NullPointerException e) {
         }
     }
 
     private void linkEpgToChannel(EpgProgram channel, Realm store) {
-        store.where(Channel.class).j("playlistName", this.playlistName).k("id", channel.getTitle(), Case.INSENSITIVE).l().T("mEpgData", store.where(EpgProgram.class).j("channel_id", channel.getTitle()).n());
+        store.where(Channel.class).equalTo("playlistName", this.playlistName).equalTo("id", channel.getTitle(), Case.INSENSITIVE).findAll().setValue("mEpgData", store.where(EpgProgram.class).equalTo("channel_id", channel.getTitle()).findFirst());
     }
 
     /**
@@ -358,7 +358,7 @@ public class EpgXmlParser {
 
     private void writeDefaultChannel(Realm realm) {
         try {
-            realm.k0(bgRealm -> createDefaultChannel(bgRealm));
+            realm.executeTransaction(bgRealm -> createDefaultChannel(bgRealm));
         } catch (XmlTvParser$NullPointerException e) {
         }
     }
@@ -376,15 +376,15 @@ public class EpgXmlParser {
             // hasNewChannels is set in parseProgramme when an id written by an earlier flush
             // appears again.
             if (this.hasNewChannels) {
-                realm.k0(bgRealm -> mergeChannels(bgRealm));
+                realm.executeTransaction(bgRealm -> mergeChannels(bgRealm));
             } else {
-                realm.k0(bgRealm -> insertChannels(bgRealm));
+                realm.executeTransaction(bgRealm -> insertChannels(bgRealm));
             }
             Logger.log("Finished Transaction (" + TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - startTime) + ")");
             Logger.log("Starting epg assigemenet");
             long startTime2 = System.currentTimeMillis();
             for (final EpgProgram channel : this.parsedChannels) {
-                realm.k0(bgRealm -> linkEpgToChannel(channel, bgRealm));
+                realm.executeTransaction(bgRealm -> linkEpgToChannel(channel, bgRealm));
             }
             Logger.log("Finished epg assigemenet (" + TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - startTime2) + ")");
             if (isLast) {

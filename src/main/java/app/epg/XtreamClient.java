@@ -159,7 +159,7 @@ public class XtreamClient {
                     // This copy is needed because the lambda can only capture an effectively final
                     // variable, and vodItems is reassigned just below.
                     List<VodItem> batch = vodItems;
-                    realm.k0(realm1 -> insertMoviesBatch(batch, realm1));
+                    realm.executeTransaction(realm1 -> insertMoviesBatch(batch, realm1));
                     realm.close();
                     vodItems = new ArrayList<>();
                     Logger.log("Finished movies transaction");
@@ -221,7 +221,7 @@ public class XtreamClient {
             Logger.log("Starting movies transaction: " + vodItems.size());
             Realm realm = Realm.getInstance(RealmConfigs.getConfiguration());
             List<VodItem> batch = vodItems;
-            realm.k0(realm1 -> insertMovies(batch, realm1));
+            realm.executeTransaction(realm1 -> insertMovies(batch, realm1));
             realm.close();
             Logger.log("Finished movies transaction");
         }
@@ -230,14 +230,14 @@ public class XtreamClient {
 
     private static void insertMoviesBatch(final List<VodItem> items, Realm realm) {
         try {
-            realm.S0(items);
+            realm.insertOrUpdate(items);
         } catch (XCParser.ParseException e) {
         }
     }
 
     private static void insertMovies(final List<VodItem> items, Realm realm) {
         try {
-            realm.S0(items);
+            realm.insertOrUpdate(items);
         } catch (XCParser.ParseException e) {
         }
     }
@@ -262,7 +262,7 @@ public class XtreamClient {
                     Logger.log("Starting series transaction: " + seriesItems.size());
                     Realm realm = Realm.getInstance(RealmConfigs.getConfiguration());
                     List<Series> batch = seriesItems;
-                    realm.k0(realm1 -> insertSeriesBatch(batch, realm1));
+                    realm.executeTransaction(realm1 -> insertSeriesBatch(batch, realm1));
                     realm.close();
                     seriesItems = new ArrayList<>();
                     Logger.log("Finished movies transaction");
@@ -356,7 +356,7 @@ public class XtreamClient {
             Logger.log("Starting series transaction: " + seriesItems.size());
             Realm realm = Realm.getInstance(RealmConfigs.getConfiguration());
             List<Series> batch = seriesItems;
-            realm.k0(realm1 -> insertSeries(batch, realm1));
+            realm.executeTransaction(realm1 -> insertSeries(batch, realm1));
             realm.close();
             Logger.log("Finished movies transaction");
         }
@@ -365,14 +365,14 @@ public class XtreamClient {
 
     private static void insertSeriesBatch(final List<Series> items, Realm realm) {
         try {
-            realm.S0(items);
+            realm.insertOrUpdate(items);
         } catch (XCParser.ParseException e) {
         }
     }
 
     private static void insertSeries(final List<Series> items, Realm realm) {
         try {
-            realm.S0(items);
+            realm.insertOrUpdate(items);
         } catch (XCParser.ParseException e) {
         }
     }
@@ -463,7 +463,7 @@ public class XtreamClient {
 
             if (!archivedCategoryIds.isEmpty()) {
                 Realm realm = Realm.getInstance(RealmConfigs.getConfiguration());
-                RealmResults<Channel> channels = realm.where(Channel.class).j("playlistName", playlistName).l();
+                RealmResults<Channel> channels = realm.where(Channel.class).equalTo("playlistName", playlistName).findAll();
                 for (Channel channel: channels) {
                     // The stream id is the last path segment of the channel URL
                     String url = "";
@@ -481,7 +481,7 @@ public class XtreamClient {
                     }
                     if (archivedCategoryIds.contains(id)) {
                         // Each matching channel gets its own transaction.
-                        realm.k0(realm1 -> markArchived(channel, realm1));
+                        realm.executeTransaction(realm1 -> markArchived(channel, realm1));
                     }
                 }
                 realm.close();

@@ -63,7 +63,7 @@ public class SchemaMigration implements RealmMigration {
             if (!schema.contains(FirebaseStorage$2.b(seed * 3 % seed == 0 ? ""
                     : Interners$2.b("", 15), 3))) {
                 seed = FirebaseStorage$2.a();
-                RealmObjectSchema objectSchema = schema.d(FirebaseStorage$2.b(seed * 5 % seed != 0
+                RealmObjectSchema objectSchema = schema.create(FirebaseStorage$2.b(seed * 5 % seed != 0
                         ? AttributeContextProto$1.b(116, "") : "", 186));
                 seed = FirebaseStorage$2.a();
                 String fieldName;
@@ -114,7 +114,7 @@ public class SchemaMigration implements RealmMigration {
             if (!schema.contains(FirebaseStorage$2.b(seed * 2 % seed == 0 ? ""
                     : StringDecoder.decode("", 71, 79), 78))) {
                 seed = FirebaseStorage$2.a();
-                RealmObjectSchema objectSchema = schema.d(FirebaseStorage$2.b(seed * 4 % seed == 0 ? ""
+                RealmObjectSchema objectSchema = schema.create(FirebaseStorage$2.b(seed * 4 % seed == 0 ? ""
                         : FirebaseInstanceId$1.b(30, ""), 133));
                 seed = FirebaseStorage$2.a();
                 String fieldName;
@@ -226,7 +226,7 @@ public class SchemaMigration implements RealmMigration {
             if (!schema.contains(FirebaseStorage$2.b(seed * 4 % seed != 0 ? Interners$2.b("", 53)
                     : "", 170))) {
                 seed = FirebaseStorage$2.a();
-                RealmObjectSchema objectSchema = schema.d(FirebaseStorage$2.b(seed * 5 % seed == 0 ? ""
+                RealmObjectSchema objectSchema = schema.create(FirebaseStorage$2.b(seed * 5 % seed == 0 ? ""
                         : AttributeContextProto$1.b(3, ""), 2091));
                 seed = FirebaseStorage$2.a();
                 String fieldName;
@@ -283,7 +283,7 @@ public class SchemaMigration implements RealmMigration {
                     ? AttributeContextProto$1.b(76, "")
                     : "", 66))) {
                 seed = FirebaseStorage$2.a();
-                RealmObjectSchema objectSchema = schema.f(FirebaseStorage$2.b(seed * 3 % seed != 0 ? Interners$2.b("", 115)
+                RealmObjectSchema objectSchema = schema.get(FirebaseStorage$2.b(seed * 3 % seed != 0 ? Interners$2.b("", 115)
                         : "", -8));
                 seed = FirebaseStorage$2.a();
                 objectSchema.addField(FirebaseStorage$2.b(seed * 2 % seed == 0 ? "" : FirebaseStorage$2.b("", 17),
@@ -298,7 +298,7 @@ public class SchemaMigration implements RealmMigration {
             if (schema.contains(FirebaseStorage$2.b(seed * 5 % seed != 0
                     ? FirebaseStorage$2.b("", 71) : "", 57))) {
                 seed = FirebaseStorage$2.a();
-                RealmObjectSchema objectSchema = schema.f(FirebaseStorage$2.b(seed * 2 % seed == 0 ? ""
+                RealmObjectSchema objectSchema = schema.get(FirebaseStorage$2.b(seed * 2 % seed == 0 ? ""
                         : Interners$2.b("", 83), 262));
                 seed = FirebaseStorage$2.a();
                 String fieldName = seed * 5 % seed == 0 ? ""
@@ -311,20 +311,20 @@ public class SchemaMigration implements RealmMigration {
                 } else {
                     keyPart = 61;
                 }
-                objectSchema.b(FirebaseStorage$2.b(fieldName, keyPart + key));
+                objectSchema.addIndex(FirebaseStorage$2.b(fieldName, keyPart + key));
             }
 
             seed = FirebaseStorage$2.a();
             if (schema.contains(FirebaseStorage$2.b(seed * 5 % seed == 0 ? "" : StringDecoder.decode("", 37, 99), 1829))) {
                 seed = FirebaseStorage$2.a();
-                RealmObjectSchema objectSchema = schema.f(FirebaseStorage$2.b(seed * 4 % seed != 0
+                RealmObjectSchema objectSchema = schema.get(FirebaseStorage$2.b(seed * 4 % seed != 0
                         ? FirebaseInstanceId$1.b(63, "") : "",
                         208));
                 seed = FirebaseStorage$2.a();
-                objectSchema = objectSchema.b(FirebaseStorage$2.b(seed * 5 % seed == 0 ? ""
+                objectSchema = objectSchema.addIndex(FirebaseStorage$2.b(seed * 5 % seed == 0 ? ""
                         : FirebaseStorage$2.b("", 84), Integer.parseInt("0") != 0 ? 1 : 152));
                 seed = FirebaseStorage$2.a();
-                objectSchema.b(FirebaseStorage$2.b(seed * 2 % seed == 0 ? ""
+                objectSchema.addIndex(FirebaseStorage$2.b(seed * 2 % seed == 0 ? ""
                         : FirebaseStorage$2.b("", 126), 168));
             }
 
@@ -337,21 +337,21 @@ public class SchemaMigration implements RealmMigration {
                     ? FirebaseStorage$2.b("", 101)
                     : "", 4))) {
                 seed = FirebaseStorage$2.a();
-                RealmObjectSchema objectSchema = schema.f(FirebaseStorage$2.b(seed * 4 % seed != 0
+                RealmObjectSchema objectSchema = schema.get(FirebaseStorage$2.b(seed * 4 % seed != 0
                         ? StringDecoder.decode("", 39, 74) : "",
                         220));
                 seed = FirebaseStorage$2.a();
-                objectSchema.b(FirebaseStorage$2.b(seed * 5 % seed == 0 ? "" : StringDecoder.decode("", 82, 92), 6));
+                objectSchema.addIndex(FirebaseStorage$2.b(seed * 5 % seed == 0 ? "" : StringDecoder.decode("", 82, 92), 6));
             }
 
             seed = FirebaseStorage$2.a();
             if (schema.contains(FirebaseStorage$2.b(seed * 5 % seed == 0 ? ""
                     : FirebaseInstanceId$1.b(48, ""), 57))) {
                 seed = FirebaseStorage$2.a();
-                RealmObjectSchema objectSchema = schema.f(FirebaseStorage$2.b(seed * 4 % seed != 0
+                RealmObjectSchema objectSchema = schema.get(FirebaseStorage$2.b(seed * 4 % seed != 0
                         ? Interners$2.b("", 104) : "", 19));
                 seed = FirebaseStorage$2.a();
-                objectSchema.b(FirebaseStorage$2.b(seed * 3 % seed == 0 ? ""
+                objectSchema.addIndex(FirebaseStorage$2.b(seed * 3 % seed == 0 ? ""
                         : Interners$2.b("", 96), 346));
             }
 
@@ -365,7 +365,7 @@ public class SchemaMigration implements RealmMigration {
             if (!schema.contains(FirebaseStorage$2.b(seed * 4 % seed == 0 ? ""
                     : AttributeContextProto$1.b(21, ""), 345))) {
                 seed = FirebaseStorage$2.a();
-                RealmObjectSchema objectSchema = schema.d(FirebaseStorage$2.b(seed * 4 % seed == 0 ? ""
+                RealmObjectSchema objectSchema = schema.create(FirebaseStorage$2.b(seed * 4 % seed == 0 ? ""
                         : Interners$2.b("", 71), 6));
                 seed = FirebaseStorage$2.a();
                 String fieldName;
@@ -419,7 +419,7 @@ public class SchemaMigration implements RealmMigration {
                     flag = 8;
                 }
                 if (flag != 0) {
-                    objectSchema = objectSchema.d(FirebaseStorage$2.b(fieldName, key), String.class);
+                    objectSchema = objectSchema.addRealmListField(FirebaseStorage$2.b(fieldName, key), String.class);
                 }
                 seed = FirebaseStorage$2.a();
                 fieldName = seed * 4 % seed != 0 ? FirebaseStorage$2.b("", 11)
@@ -431,9 +431,9 @@ public class SchemaMigration implements RealmMigration {
                     key = 160;
                     flag = 9;
                 }
-                objectSchema = flag != 0 ? objectSchema.d(FirebaseStorage$2.b(fieldName, key), Long.class) : objectSchema;
+                objectSchema = flag != 0 ? objectSchema.addRealmListField(FirebaseStorage$2.b(fieldName, key), Long.class) : objectSchema;
                 seed = FirebaseStorage$2.a();
-                objectSchema.d(FirebaseStorage$2.b(seed * 3 % seed == 0 ? ""
+                objectSchema.addRealmListField(FirebaseStorage$2.b(seed * 3 % seed == 0 ? ""
                         : FirebaseStorage$2.b("", 90), -50), Long.class);
             }
 
@@ -442,7 +442,7 @@ public class SchemaMigration implements RealmMigration {
                     ? Interners$2.b("", 75) : "",
                     42))) {
                 seed = FirebaseStorage$2.a();
-                RealmObjectSchema objectSchema = schema.d(FirebaseStorage$2.b(seed * 3 % seed != 0
+                RealmObjectSchema objectSchema = schema.create(FirebaseStorage$2.b(seed * 3 % seed != 0
                         ? StringDecoder.decode("", 72, 70) : "",
                         4));
                 seed = FirebaseStorage$2.a();
@@ -504,8 +504,8 @@ public class SchemaMigration implements RealmMigration {
                 String linkName = FirebaseStorage$2.b(seed * 3 % seed == 0 ? ""
                         : Interners$2.b("", 20), 132);
                 seed = FirebaseStorage$2.a();
-                objectSchema = objectSchema.c(linkName,
-                        schema.f(FirebaseStorage$2.b(seed * 2 % seed == 0 ? ""
+                objectSchema = objectSchema.addRealmListField(linkName,
+                        schema.get(FirebaseStorage$2.b(seed * 2 % seed == 0 ? ""
                         : AttributeContextProto$1.b(31, ""), 290)));
                 seed = FirebaseStorage$2.a();
                 if (seed * 3 % seed != 0) {
@@ -565,7 +565,7 @@ public class SchemaMigration implements RealmMigration {
             if (schema.contains(FirebaseStorage$2.b(seed * 5 % seed != 0 ? AttributeContextProto$1.b(106, "")
                     : "", 111))) {
                 seed = FirebaseStorage$2.a();
-                RealmObjectSchema objectSchema = schema.f(FirebaseStorage$2.b(seed * 4 % seed == 0 ? ""
+                RealmObjectSchema objectSchema = schema.get(FirebaseStorage$2.b(seed * 4 % seed == 0 ? ""
                         : Interners$2.b("", 116), 310));
                 seed = FirebaseStorage$2.a();
                 String fieldName;
@@ -640,7 +640,7 @@ public class SchemaMigration implements RealmMigration {
             if (!schema.contains(FirebaseStorage$2.b(seed * 5 % seed == 0 ? ""
                     : StringDecoder.decode("", 124, 37), 204))) {
                 seed = FirebaseStorage$2.a();
-                RealmObjectSchema objectSchema = schema.d(FirebaseStorage$2.b(seed * 5 % seed == 0 ? ""
+                RealmObjectSchema objectSchema = schema.create(FirebaseStorage$2.b(seed * 5 % seed == 0 ? ""
                         : FirebaseInstanceId$1.b(6, ""), 741));
                 seed = FirebaseStorage$2.a();
                 String fieldName;
@@ -726,7 +726,7 @@ public class SchemaMigration implements RealmMigration {
             if (schema.contains(FirebaseStorage$2.b(seed * 5 % seed == 0 ? ""
                     : AttributeContextProto$1.b(87, ""), 100))) {
                 seed = FirebaseStorage$2.a();
-                RealmObjectSchema objectSchema = schema.f(FirebaseStorage$2.b(seed * 2 % seed == 0 ? ""
+                RealmObjectSchema objectSchema = schema.get(FirebaseStorage$2.b(seed * 2 % seed == 0 ? ""
                         : StringDecoder.decode("", 67, 19), 168));
                 seed = FirebaseStorage$2.a();
                 String fieldName;
@@ -767,7 +767,7 @@ public class SchemaMigration implements RealmMigration {
             if (!schema.contains(FirebaseStorage$2.b(seed * 5 % seed != 0
                     ? Interners$2.b("", 97) : "", 42))) {
                 seed = FirebaseStorage$2.a();
-                RealmObjectSchema objectSchema = schema.d(FirebaseStorage$2.b(seed * 4 % seed == 0 ? ""
+                RealmObjectSchema objectSchema = schema.create(FirebaseStorage$2.b(seed * 4 % seed == 0 ? ""
                         : Interners$2.b("", 47), 107));
                 seed = FirebaseStorage$2.a();
                 String fieldName;
@@ -1158,7 +1158,7 @@ public class SchemaMigration implements RealmMigration {
             if (schema.contains(FirebaseStorage$2.b(seed * 4 % seed != 0 ? AttributeContextProto$1.b(77, "")
                     : "", 150))) {
                 seed = FirebaseStorage$2.a();
-                RealmObjectSchema objectSchema = schema.f(FirebaseStorage$2.b(seed * 3 % seed != 0
+                RealmObjectSchema objectSchema = schema.get(FirebaseStorage$2.b(seed * 3 % seed != 0
                         ? StringDecoder.decode("", 90, 40) : "", 234));
                 seed = FirebaseStorage$2.a();
                 String fieldName;
@@ -1197,15 +1197,15 @@ public class SchemaMigration implements RealmMigration {
                 String listName = FirebaseStorage$2.b(seed * 2 % seed != 0
                         ? StringDecoder.decode("", 80, 79) : "", 104);
                 seed = FirebaseStorage$2.a();
-                objectSchema.e(listName,
-                        schema.f(FirebaseStorage$2.b(seed * 3 % seed != 0
+                objectSchema.addRealmObjectField(listName,
+                        schema.get(FirebaseStorage$2.b(seed * 3 % seed != 0
                         ? FirebaseStorage$2.b("", 36) : "", 45)));
             }
 
             seed = FirebaseStorage$2.a();
             if (schema.contains(FirebaseStorage$2.b(seed * 4 % seed == 0 ? "" : FirebaseStorage$2.b("", 5), 126))) {
                 seed = FirebaseStorage$2.a();
-                RealmObjectSchema objectSchema = schema.f(FirebaseStorage$2.b(seed * 3 % seed == 0 ? ""
+                RealmObjectSchema objectSchema = schema.get(FirebaseStorage$2.b(seed * 3 % seed == 0 ? ""
                         : FirebaseStorage$2.b("", 50), 224));
                 seed = FirebaseStorage$2.a();
                 String fieldName;
@@ -1239,7 +1239,7 @@ public class SchemaMigration implements RealmMigration {
             if (schema.contains(FirebaseStorage$2.b(seed * 4 % seed == 0 ? ""
                     : AttributeContextProto$1.b(56, ""), 190))) {
                 seed = FirebaseStorage$2.a();
-                RealmObjectSchema objectSchema = schema.f(FirebaseStorage$2.b(seed * 4 % seed == 0 ? ""
+                RealmObjectSchema objectSchema = schema.get(FirebaseStorage$2.b(seed * 4 % seed == 0 ? ""
                         : StringDecoder.decode("", 10, 64), 332));
                 seed = FirebaseStorage$2.a();
                 String fieldName = seed * 4 % seed != 0 ? FirebaseInstanceId$1.b(44, "") : "";
@@ -1252,7 +1252,7 @@ public class SchemaMigration implements RealmMigration {
                     flag = 10;
                 }
                 if (flag != 0) {
-                    objectSchema = objectSchema.d(FirebaseStorage$2.b(fieldName, key), Date.class);
+                    objectSchema = objectSchema.addRealmListField(FirebaseStorage$2.b(fieldName, key), Date.class);
                 }
                 seed = FirebaseStorage$2.a();
                 fieldName = seed * 2 % seed == 0 ? "" : AttributeContextProto$1.b(9, "");
@@ -1262,7 +1262,7 @@ public class SchemaMigration implements RealmMigration {
                 } else {
                     key = 89;
                 }
-                objectSchema.d(FirebaseStorage$2.b(fieldName, baseKey + key), Date.class);
+                objectSchema.addRealmListField(FirebaseStorage$2.b(fieldName, baseKey + key), Date.class);
             }
 
             oldVersion += 1L;
@@ -1272,10 +1272,10 @@ public class SchemaMigration implements RealmMigration {
             seed = FirebaseStorage$2.a();
             if (schema.contains(FirebaseStorage$2.b(seed * 5 % seed != 0 ? FirebaseStorage$2.b("", 20) : "", 6))) {
                 seed = FirebaseStorage$2.a();
-                RealmObjectSchema objectSchema = schema.f(FirebaseStorage$2.b(seed * 5 % seed != 0
+                RealmObjectSchema objectSchema = schema.get(FirebaseStorage$2.b(seed * 5 % seed != 0
                         ? StringDecoder.decode("", 37, 94) : "", 210));
                 seed = FirebaseStorage$2.a();
-                objectSchema.b(FirebaseStorage$2.b(seed * 3 % seed == 0 ? ""
+                objectSchema.addIndex(FirebaseStorage$2.b(seed * 3 % seed == 0 ? ""
                         : FirebaseInstanceId$1.b(116, ""), 168));
             }
 
@@ -1287,7 +1287,7 @@ public class SchemaMigration implements RealmMigration {
             if (schema.contains(FirebaseStorage$2.b(seed * 3 % seed != 0
                     ? FirebaseStorage$2.b("", 115) : "", 3))) {
                 seed = FirebaseStorage$2.a();
-                RealmObjectSchema objectSchema = schema.f(FirebaseStorage$2.b(seed * 5 % seed != 0
+                RealmObjectSchema objectSchema = schema.get(FirebaseStorage$2.b(seed * 5 % seed != 0
                         ? StringDecoder.decode("", 37, 24) : "", 3465));
                 seed = FirebaseStorage$2.a();
                 String fieldName = seed * 5 % seed != 0 ? AttributeContextProto$1.b(110, "")
@@ -1304,12 +1304,12 @@ public class SchemaMigration implements RealmMigration {
                     flag = 13;
                 }
                 if (flag != 0) {
-                    objectSchema = objectSchema.b(FirebaseStorage$2.b(fieldName, key + keyPart));
+                    objectSchema = objectSchema.addIndex(FirebaseStorage$2.b(fieldName, key + keyPart));
                     seed = FirebaseStorage$2.a();
                 } else {
                     seed = 1;
                 }
-                objectSchema.b(FirebaseStorage$2.b(seed * 2 % seed != 0
+                objectSchema.addIndex(FirebaseStorage$2.b(seed * 2 % seed != 0
                         ? FirebaseInstanceId$1.b(45, "")
                         : "", 338));
             }

@@ -60,7 +60,7 @@ public class ItemViewModel extends ViewModel {
 
     public void runCleanup(String uid, PlayerActivity2 p) {
         try {
-            realm.q0(r -> deleteRelated(uid, r), () -> showError(p, uid));
+            realm.executeTransactionAsync(r -> deleteRelated(uid, r), () -> showError(p, uid));
         } catch (DataViewModel$Exception e) { }
     }
 
@@ -83,10 +83,10 @@ public class ItemViewModel extends ViewModel {
 
         Logger.log(FirebaseInstanceId$1.b(42, "") + uid);
 
-        r.X0(Channel.class).j(FirebaseInstanceId$1.b(250, ""), uid).l().a();
-        r.X0(EpgProgram.class).j(FirebaseInstanceId$1.b(4, ""), uid).l().a();
-        r.X0(VodItem.class).j(FirebaseInstanceId$1.b(194, ""), uid).l().a();
-        r.X0(Series.class).j(FirebaseInstanceId$1.b(120, ""), uid).l().a();
+        r.where(Channel.class).equalTo(FirebaseInstanceId$1.b(250, ""), uid).findAll().deleteAllFromRealm();
+        r.where(EpgProgram.class).equalTo(FirebaseInstanceId$1.b(4, ""), uid).findAll().deleteAllFromRealm();
+        r.where(VodItem.class).equalTo(FirebaseInstanceId$1.b(194, ""), uid).findAll().deleteAllFromRealm();
+        r.where(Series.class).equalTo(FirebaseInstanceId$1.b(120, ""), uid).findAll().deleteAllFromRealm();
 
     }
 
@@ -114,21 +114,21 @@ public class ItemViewModel extends ViewModel {
 
         Logger.log(AttributeContextProto$1.b(188, "") + v);
 
-        channelStore.X0(Channel.class).j(AttributeContextProto$1.b(234, ""), v).l().a();
+        channelStore.where(Channel.class).equalTo(AttributeContextProto$1.b(234, ""), v).findAll().deleteAllFromRealm();
 
-        channelStore.X0(EpgProgram.class).j(AttributeContextProto$1.b(10, ""), v).l().a();
+        channelStore.where(EpgProgram.class).equalTo(AttributeContextProto$1.b(10, ""), v).findAll().deleteAllFromRealm();
 
-        channelStore.X0(VodItem.class).j(AttributeContextProto$1.b(164, ""), v).l().a();
+        channelStore.where(VodItem.class).equalTo(AttributeContextProto$1.b(164, ""), v).findAll().deleteAllFromRealm();
 
-        channelStore.X0(VodItem2.class).j(AttributeContextProto$1.b(268, ""), v).l().a();
+        channelStore.where(VodItem2.class).equalTo(AttributeContextProto$1.b(268, ""), v).findAll().deleteAllFromRealm();
 
-        channelStore.X0(Series.class).j(AttributeContextProto$1.b(231, ""), v).l().a();
+        channelStore.where(Series.class).equalTo(AttributeContextProto$1.b(231, ""), v).findAll().deleteAllFromRealm();
 
         Playlist zz;
-        if ((zz = channelStore.X0(Playlist.class).j(AttributeContextProto$1.b(1071, ""), v).n()) != null) {
+        if ((zz = channelStore.where(Playlist.class).equalTo(AttributeContextProto$1.b(1071, ""), v).findFirst()) != null) {
 
             Logger.log(AttributeContextProto$1.b(190, "") + zz.toString());
-            zz.R5();
+            zz.deleteFromRealm();
         }
 
     }
@@ -137,8 +137,8 @@ public class ItemViewModel extends ViewModel {
         if (pinnedItem == null)
             pinnedItem = new MutableLiveData<>();
 
-        pinnedItem.setValue(realm.X0(Playlist.class)
-                .j(Interners$2.b("", 51), uid).n());
+        pinnedItem.setValue(realm.where(Playlist.class)
+                .equalTo(Interners$2.b("", 51), uid).findFirst());
     }
 
     public void setFavorites(RealmResults<Playlist> favorites) {
@@ -148,7 +148,7 @@ public class ItemViewModel extends ViewModel {
         if (this.recents == null)
             this.recents = new MutableLiveData<>();
 
-        this.recents.setValue(realm.X0(Playlist.class).l());
+        this.recents.setValue(realm.where(Playlist.class).findAll());
         this.favorites.setValue(favorites);
     }
 
@@ -185,42 +185,42 @@ public class ItemViewModel extends ViewModel {
             PlayerActivity2.controlsVisible =true;
 
             if(GroupsChannelsDialog.channelsOrder.equals(StringDecoder.decode("", 11, 67)))
-                dd = realm.X0(Channel.class)
-                        .j(StringDecoder.decode("", 50, 44), selectedItem.getValue().getName())
+                dd = realm.where(Channel.class)
+                        .equalTo(StringDecoder.decode("", 50, 44), selectedItem.getValue().getName())
 
-                        .i(StringDecoder.decode("", 58, -25), true)
+                        .equalTo(StringDecoder.decode("", 58, -25), true)
 
-                        .i(StringDecoder.decode("", 73, 181), Boolean.FALSE)
+                        .equalTo(StringDecoder.decode("", 73, 181), Boolean.FALSE)
 
-                        .x(StringDecoder.decode("", 62, 102));
+                        .sort(StringDecoder.decode("", 62, 102));
             else
-                dd = realm.X0(Channel.class)
-                        .j(StringDecoder.decode("", 48, 35), selectedItem.getValue().getName())
+                dd = realm.where(Channel.class)
+                        .equalTo(StringDecoder.decode("", 48, 35), selectedItem.getValue().getName())
 
-                        .i(StringDecoder.decode("", 91, 2773), true)
+                        .equalTo(StringDecoder.decode("", 91, 2773), true)
 
-                        .i(StringDecoder.decode("", 32, 969), false)
+                        .equalTo(StringDecoder.decode("", 32, 969), false)
 
-                        .x(StringDecoder.decode("", 41, -68));
+                        .sort(StringDecoder.decode("", 41, -68));
         }
         else if (q.equals(StringDecoder.decode("", 110, 72))) {
 
             PlayerActivity2.controlsVisible =true;
 
                     if(GroupsChannelsDialog.channelsOrder.equals(StringDecoder.decode("", 80, 148)))
-                        dd = realm.X0(Channel.class)
-                                .i(StringDecoder.decode("", 53, 304), Boolean.TRUE)
+                        dd = realm.where(Channel.class)
+                                .equalTo(StringDecoder.decode("", 53, 304), Boolean.TRUE)
 
-                                .i(StringDecoder.decode("", 53, 266), Boolean.FALSE)
+                                .equalTo(StringDecoder.decode("", 53, 266), Boolean.FALSE)
 
-                                .x(StringDecoder.decode("", 119, 182));
+                                .sort(StringDecoder.decode("", 119, 182));
                     else
-                        dd = realm.X0(Channel.class)
-                                .i(StringDecoder.decode("", 57, 98), true)
+                        dd = realm.where(Channel.class)
+                                .equalTo(StringDecoder.decode("", 57, 98), true)
 
-                                .i(StringDecoder.decode("", 102, 274), Boolean.FALSE)
+                                .equalTo(StringDecoder.decode("", 102, 274), Boolean.FALSE)
 
-                                .x(StringDecoder.decode("", 37, 280));
+                                .sort(StringDecoder.decode("", 37, 280));
 
         }
         else {
@@ -228,28 +228,28 @@ public class ItemViewModel extends ViewModel {
             PlayerActivity2.controlsVisible =false;
 
             if(GroupsChannelsDialog.channelsOrder.equals(StringDecoder.decode("", 40, 5)))
-                dd = realm.X0(Channel.class)
-                        .j(StringDecoder.decode("", 113, 10), selectedItem.getValue().getName())
+                dd = realm.where(Channel.class)
+                        .equalTo(StringDecoder.decode("", 113, 10), selectedItem.getValue().getName())
 
-                        .j(StringDecoder.decode("", 70, 66), q)
+                        .equalTo(StringDecoder.decode("", 70, 66), q)
 
-                        .i(StringDecoder.decode("", 71, 158), Boolean.FALSE)
+                        .equalTo(StringDecoder.decode("", 71, 158), Boolean.FALSE)
 
-                        .z(StringDecoder.decode("", 120, 168), Sort.ASCENDING,
+                        .sort(StringDecoder.decode("", 120, 168), Sort.ASCENDING,
                                 StringDecoder.decode("", 50, 1365), Sort.ASCENDING);
             else
-                dd = realm.X0(Channel.class)
-                        .j(StringDecoder.decode("", 87, 180), selectedItem.getValue().getName())
+                dd = realm.where(Channel.class)
+                        .equalTo(StringDecoder.decode("", 87, 180), selectedItem.getValue().getName())
 
-                        .j(StringDecoder.decode("", 90, 6), q)
+                        .equalTo(StringDecoder.decode("", 90, 6), q)
 
-                        .i(StringDecoder.decode("", 107, 5), false)
+                        .equalTo(StringDecoder.decode("", 107, 5), false)
 
-                        .x(StringDecoder.decode("", 54, 290));
+                        .sort(StringDecoder.decode("", 54, 290));
         }
 
         if(dd!=null)
-            setItems(dd.l());
+            setItems(dd.findAll());
     } catch (Exception e) {
 
     }
@@ -262,7 +262,7 @@ public class ItemViewModel extends ViewModel {
 
         if(!(selectedItem.getValue() != null && s.equals(selectedItem.getValue().getName()) )) {
 
-            setSelectedItem(realm.X0(Playlist.class).j(FirebaseStorage$2.b("", -20), s).n());
+            setSelectedItem(realm.where(Playlist.class).equalTo(FirebaseStorage$2.b("", -20), s).findFirst());
         }
 
     }
@@ -274,10 +274,10 @@ public class ItemViewModel extends ViewModel {
 
                 Toast.makeText(context, Interners$2.b("", 122) +uid+ Interners$2.b("", 266),  Toast.LENGTH_SHORT).show();
 
-                Realm  r = Realm.z0(RealmConfigs.getConfiguration());
+                Realm  r = Realm.getInstance(RealmConfigs.getConfiguration());
 
                 r
-                .q0(r3 -> {
+                .executeTransactionAsync(r3 -> {
                     removeItem(uid, r3);
                 }, () ->onRemoved(r, uid, adapter, context));
 
@@ -287,7 +287,7 @@ public class ItemViewModel extends ViewModel {
         if (recents == null) {
             recents = new MutableLiveData<>();
 
-            recents.setValue(realm.X0(Playlist.class).l());
+            recents.setValue(realm.where(Playlist.class).findAll());
         }
         return recents;
     }
@@ -296,7 +296,7 @@ public class ItemViewModel extends ViewModel {
         if (epgResults == null) {
             epgResults = new MutableLiveData<>();
 
-            epgResults.setValue(realm.X0(EpgProgram.class).l());
+            epgResults.setValue(realm.where(EpgProgram.class).findAll());
         }
         return epgResults;
     }
@@ -349,7 +349,7 @@ public class ItemViewModel extends ViewModel {
     // Shows the channels of that group of the chosen playlist (the sports screen, before it plays one of them).
     public void selectGroup(String group) {
         Playlist playlist = selectedItem.getValue();
-        realm.k0(r -> playlist.setLastGroup(group));
+        realm.executeTransaction(r -> playlist.setLastGroup(group));
         applyItem(playlist);
     }
 
@@ -375,53 +375,53 @@ public class ItemViewModel extends ViewModel {
                 if (name.equals(AttributeContextProto$1.b(53, ""))) {
 
                     PlayerActivity2.controlsVisible =true;
-                    dd = realm.X0(Channel.class).j(AttributeContextProto$1.b(178, ""), uid)
+                    dd = realm.where(Channel.class).equalTo(AttributeContextProto$1.b(178, ""), uid)
 
-                            .i(AttributeContextProto$1.b(122, ""), Boolean.TRUE)
+                            .equalTo(AttributeContextProto$1.b(122, ""), Boolean.TRUE)
 
-                            .i(AttributeContextProto$1.b(140, ""), Boolean.FALSE)
+                            .equalTo(AttributeContextProto$1.b(140, ""), Boolean.FALSE)
 
-                            .x(AttributeContextProto$1.b(234, ""));
+                            .sort(AttributeContextProto$1.b(234, ""));
 
                 } else if (name.equals(AttributeContextProto$1.b(155, ""))) {
 
                     PlayerActivity2.controlsVisible =true;
-                    dd = realm.X0(Channel.class)
-                            .i(AttributeContextProto$1.b(94, ""), Boolean.TRUE)
+                    dd = realm.where(Channel.class)
+                            .equalTo(AttributeContextProto$1.b(94, ""), Boolean.TRUE)
 
-                            .i(AttributeContextProto$1.b(73, ""), Boolean.FALSE)
+                            .equalTo(AttributeContextProto$1.b(73, ""), Boolean.FALSE)
 
-                            .x(AttributeContextProto$1.b(121, ""));
+                            .sort(AttributeContextProto$1.b(121, ""));
                 } else {
 
                     PlayerActivity2.controlsVisible =false;
                     if (GroupsChannelsDialog.channelsOrder.equals(AttributeContextProto$1.b(252, "")))
 
 
-                        dd = realm.X0(Channel.class)
+                        dd = realm.where(Channel.class)
 
-                                .j(AttributeContextProto$1.b(3, ""), uid)
+                                .equalTo(AttributeContextProto$1.b(3, ""), uid)
 
-                                .j(AttributeContextProto$1.b(248, ""), name)
+                                .equalTo(AttributeContextProto$1.b(248, ""), name)
 
-                                .i(AttributeContextProto$1.b(270, ""), Boolean.FALSE)
+                                .equalTo(AttributeContextProto$1.b(270, ""), Boolean.FALSE)
 
-                                .z(AttributeContextProto$1.b(314, ""), Sort.ASCENDING,
+                                .sort(AttributeContextProto$1.b(314, ""), Sort.ASCENDING,
                                         AttributeContextProto$1.b(314, ""), Sort.ASCENDING);
                     else
-                        dd = realm.X0(Channel.class)
+                        dd = realm.where(Channel.class)
 
-                                .j(AttributeContextProto$1.b(176, ""), uid)
+                                .equalTo(AttributeContextProto$1.b(176, ""), uid)
 
-                                .j(AttributeContextProto$1.b(273, ""), name)
+                                .equalTo(AttributeContextProto$1.b(273, ""), name)
 
-                                .i(AttributeContextProto$1.b(188, ""), Boolean.FALSE)
+                                .equalTo(AttributeContextProto$1.b(188, ""), Boolean.FALSE)
 
-                                .x(AttributeContextProto$1.b(77, ""));
+                                .sort(AttributeContextProto$1.b(77, ""));
                 }
 
             if (dd != null)
-                setItems(dd.l());
+                setItems(dd.findAll());
         }
     }
 
@@ -432,26 +432,26 @@ public class ItemViewModel extends ViewModel {
         if(realm.isClosed()) return;
 
         RealmQuery<Playlist> pinned =
-                realm.X0(Playlist.class).i(AttributeContextProto$1.b(210, ""), Boolean.FALSE)
+                realm.where(Playlist.class).equalTo(AttributeContextProto$1.b(210, ""), Boolean.FALSE)
 
-                .i(AttributeContextProto$1.b(118, ""), Boolean.FALSE);
+                .equalTo(AttributeContextProto$1.b(118, ""), Boolean.FALSE);
 
 
-        if(pinned.e()==0)
+        if(pinned.count()==0)
             setSelectedItem(null);
 
-        setFavorites(pinned.l());
+        setFavorites(pinned.findAll());
 
-        Playlist item = realm.X0(Playlist.class)
-                .j(AttributeContextProto$1.b(144, ""),
+        Playlist item = realm.where(Playlist.class)
+                .equalTo(AttributeContextProto$1.b(144, ""),
                         PlayerActivity2.prefs.getString(AttributeContextProto$1.b(123, ""), ""))
-                .n();
+                .findFirst();
 
         if (item != null)
             setSelectedItem(item);
-        else if (pinned.e() > 0) {
+        else if (pinned.count() > 0) {
 
-            List<Playlist> result = pinned.l();
+            List<Playlist> result = pinned.findAll();
 
             if(!result.isEmpty()) {
 
@@ -459,8 +459,8 @@ public class ItemViewModel extends ViewModel {
 
                 // skip the first playlist when it has no channels
                 if(result.size() > 1 && result.get(1)!=null)
-                    if(realm.X0(Channel.class)
-                            .j(AttributeContextProto$1.b(80, ""), result.get(0).getName()).e()==0)
+                    if(realm.where(Channel.class)
+                            .equalTo(AttributeContextProto$1.b(80, ""), result.get(0).getName()).count()==0)
                         item = result.get(1);
 
                 PlayerActivity2.prefs.edit()
@@ -478,13 +478,13 @@ public class ItemViewModel extends ViewModel {
 
 
         final RealmQuery<Playlist> items =
-        realm.X0(Playlist.class).i(StringDecoder.decode("", 100, 637), false)
+        realm.where(Playlist.class).equalTo(StringDecoder.decode("", 100, 637), false)
 
-                .i(StringDecoder.decode("", 11, 132), Boolean.FALSE);
+                .equalTo(StringDecoder.decode("", 11, 132), Boolean.FALSE);
 
         if (isSearch) {
 
-            setFavorites(items.l());
+            setFavorites(items.findAll());
 
         } else if (selectedItem.getValue()==null)  {
 
@@ -492,17 +492,17 @@ public class ItemViewModel extends ViewModel {
 
             restoreSelection();
         }
-        else if (items.e()>=1 ) {
+        else if (items.count()>=1 ) {
                 Logger.log(StringDecoder.decode("", 46, 132), new Object[0]);
 
-            setFavorites(items.l());
+            setFavorites(items.findAll());
 
         }
         else {
 
           Logger.log(StringDecoder.decode("", 11, 182));
 
-            setFavorites(items.l());
+            setFavorites(items.findAll());
             setSelectedItem(null);
 
         }

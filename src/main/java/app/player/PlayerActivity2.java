@@ -758,10 +758,10 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
         } else if (channel == null) {
             return;
         } else if (action == adapter.favoritesAction) {
-            realm.k0(r -> channel.setPinned(!channel.isPinned()));
+            realm.executeTransaction(r -> channel.setPinned(!channel.isPinned()));
             adapter.notifyItemChanged(action);
         } else if (action == adapter.hideAction) {
-            realm.k0(r -> channel.setArchived(!channel.isArchived()));
+            realm.executeTransaction(r -> channel.setArchived(!channel.isArchived()));
             adapter.notifyItemChanged(action);
         } else if (action == adapter.recordAction) {
             // the programme on now
@@ -773,7 +773,7 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
             // the EPGs stored, one button each (SettingsButtonAdapter); the one chosen comes to saveItem
             androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(this);
             list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
-            list.setAdapter(new app.adapter.SettingsButtonAdapter(new ArrayList<>(realm.where(app.vod.EpgProgram.class).l()), this, this));
+            list.setAdapter(new app.adapter.SettingsButtonAdapter(new ArrayList<>(realm.where(app.vod.EpgProgram.class).findAll()), this, this));
             epgAssignDialog = new Dialog(this);
             epgAssignDialog.setContentView(list);
             epgAssignDialog.show();
@@ -789,9 +789,9 @@ public class PlayerActivity2 extends FragmentActivity implements ContentListener
     // the playlist applies it again: ImportCallback).
     public void saveItem(app.vod.EpgProgram program) {
         Channel channel = activeChannel;
-        realm.k0(r -> {
+        realm.executeTransaction(r -> {
             channel.setItems(program);
-            r.R0(new assignment.ChannelPlaylist(channel.getContent(), channel.getChannelName(), program.getFooter(), program.getTitle()));
+            r.insertOrUpdate(new assignment.ChannelPlaylist(channel.getContent(), channel.getChannelName(), program.getFooter(), program.getTitle()));
         });
         if (epgAssignDialog != null) {
             epgAssignDialog.dismiss();

@@ -151,7 +151,7 @@ class ImportCallback implements Callback<ResponseBody> {
                 }).subscribe()
             );
         } else {
-            store.k0(instance -> {
+            store.executeTransaction(instance -> {
                 touchRecordDone(playlist, instance);
             });
             if (playlistAddDialog != null) {
@@ -170,7 +170,7 @@ class ImportCallback implements Callback<ResponseBody> {
     public void onFailure(Call<ResponseBody> call, Throwable e) {
         try {
             if (!store.isClosed()) {
-                store.k0(instance -> {
+                store.executeTransaction(instance -> {
                     touchRecord(playlist, instance);
                 });
             }
@@ -258,8 +258,8 @@ class ImportCallback implements Callback<ResponseBody> {
                     String sourceUrl = "";
                     Realm realm = Realm.getInstance(RealmConfigs.getConfiguration());
                     Channel channel = (Channel) realm.where(Channel.class)
-                        .j(StringDecoder.decode("", 24, 66), playlistName)
-                        .n();
+                        .equalTo(StringDecoder.decode("", 24, 66), playlistName)
+                        .findFirst();
                     if (channel != null) {
                         sourceUrl = channel.getDescription();
                     }
@@ -350,18 +350,18 @@ class ImportCallback implements Callback<ResponseBody> {
             List[] movieCategories, List[] epgChannels,
             Realm instance) {
         Logger.debug(FirebaseInstanceId$1.b(218, ""), count[0]);
-        instance.R0(playlist);
-        RealmResults<ChannelPlaylist> streams = instance.where(ChannelPlaylist.class).j(FirebaseInstanceId$1.b(278, ""), playlistName).l();
+        instance.insertOrUpdate(playlist);
+        RealmResults<ChannelPlaylist> streams = instance.where(ChannelPlaylist.class).equalTo(FirebaseInstanceId$1.b(278, ""), playlistName).findAll();
         for (ChannelPlaylist stream : streams) {
             Channel epgRealm = instance.where(Channel.class)
-                .j(FirebaseInstanceId$1.b(2501, ""), playlistName)
-                .j(FirebaseInstanceId$1.b(96, ""), stream.getChannelId())
-                .n();
+                .equalTo(FirebaseInstanceId$1.b(2501, ""), playlistName)
+                .equalTo(FirebaseInstanceId$1.b(96, ""), stream.getChannelId())
+                .findFirst();
             if (epgRealm != null) {
                 EpgProgram program = instance.where(EpgProgram.class)
-                    .j(FirebaseInstanceId$1.b(136, ""), stream.getSourceId())
-                    .j(FirebaseInstanceId$1.b(45, ""), stream.getProgramId())
-                    .n();
+                    .equalTo(FirebaseInstanceId$1.b(136, ""), stream.getSourceId())
+                    .equalTo(FirebaseInstanceId$1.b(45, ""), stream.getProgramId())
+                    .findFirst();
                 if (program != null) {
                     epgRealm.setItems(program);
                 }
@@ -377,11 +377,11 @@ class ImportCallback implements Callback<ResponseBody> {
             // Strip each key from the stored values
             for (Object o : PlayerActivity2.backupKeys) {
                 String key = (String) o;
-                RealmResults<VodItem> movieStreams = instance.where(VodItem.class).c(FirebaseInstanceId$1.b(148, ""), key).l();
+                RealmResults<VodItem> movieStreams = instance.where(VodItem.class).contains(FirebaseInstanceId$1.b(148, ""), key).findAll();
                 for (VodItem s : movieStreams) {
                     s.setUrlSafe(s.getUrlValue().replace(key, ""));
                 }
-                RealmResults<Series> series = instance.where(Series.class).c(FirebaseInstanceId$1.b(30, ""), key).l();
+                RealmResults<Series> series = instance.where(Series.class).contains(FirebaseInstanceId$1.b(30, ""), key).findAll();
                 for (Series s : series) {
                     s.setBackdrop(s.getBackdropCopy().replace(key, ""));
                 }
@@ -391,9 +391,9 @@ class ImportCallback implements Callback<ResponseBody> {
             for (Object o : PlayerActivity2.allIds) {
                 String id = (String) o;
                 RealmResults<Channel> channels = instance.where(Channel.class)
-                    .j(FirebaseInstanceId$1.b(144, ""), playlistName)
-                    .c(FirebaseInstanceId$1.b(6, ""), id)
-                    .l();
+                    .equalTo(FirebaseInstanceId$1.b(144, ""), playlistName)
+                    .contains(FirebaseInstanceId$1.b(6, ""), id)
+                    .findAll();
                 for (Channel channel : channels) {
                     channel.setUrl(channel.getUrl().replace(id, ""));
                 }
@@ -431,7 +431,7 @@ class ImportCallback implements Callback<ResponseBody> {
 
     private void markFailed(Realm store, Playlist playlist,
             PlaylistAddDialog playlistAddDialog, String playlistName) {
-        store.k0(instance -> {
+        store.executeTransaction(instance -> {
             touchRecordAfterError(playlist, instance);
         });
 
@@ -515,7 +515,7 @@ class ImportCallback implements Callback<ResponseBody> {
                 );
             } catch (Exception e) {
                 e.printStackTrace();
-                store.k0(instance -> {
+                store.executeTransaction(instance -> {
                     touchRecordAfterSaveError(playlist, instance);
                 });
 
@@ -530,7 +530,7 @@ class ImportCallback implements Callback<ResponseBody> {
                 playbackController.showStatus("");
             }
         } else {
-            store.k0(instance -> {
+            store.executeTransaction(instance -> {
                 touchRecordAfterEmpty(playlist, instance);
             });
 

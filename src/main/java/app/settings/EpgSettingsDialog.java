@@ -256,7 +256,7 @@ public class EpgSettingsDialog {
             Button newSourceButton = rootView.findViewById(R.id.newSourceButton);
             EditText sourceUrlInput = rootView.findViewById(R.id.epgEdit);
             newSourceButton.requestFocus();
-            EpgSourceAdapter adapter = new EpgSourceAdapter(realm.where(Playlist.class).i(FirebaseStorage$2.b(FirebaseStorage$2.a() * 2 % FirebaseStorage$2.a() != 0 ? AttributeContextProto$1.b(94, "") : "", 156), Boolean.TRUE).l(), context, this);
+            EpgSourceAdapter adapter = new EpgSourceAdapter(realm.where(Playlist.class).equalTo(FirebaseStorage$2.b(FirebaseStorage$2.a() * 2 % FirebaseStorage$2.a() != 0 ? AttributeContextProto$1.b(94, "") : "", 156), Boolean.TRUE).findAll(), context, this);
             sourceGridView = rootView.findViewById(R.id.epgSourceGridView);
             sourceGridView.setAdapter(adapter);
             newSourceButton.setOnClickListener(view1 -> showSourceEdit(sourceUrlInput, view1));
@@ -301,7 +301,7 @@ public class EpgSettingsDialog {
                 playlist.setUrl(url);
                 playlist.setEnabled(true);
                 playlist.setId(UUID.randomUUID().toString());
-                if (realm.where(Playlist.class).j(FirebaseStorage$2.b(2 * FirebaseStorage$2.a() % FirebaseStorage$2.a() != 0 ? Interners$2.b("", 64) : "", 298), url).n() == null) {
+                if (realm.where(Playlist.class).equalTo(FirebaseStorage$2.b(2 * FirebaseStorage$2.a() % FirebaseStorage$2.a() != 0 ? Interners$2.b("", 64) : "", 298), url).findFirst() == null) {
                     addSourceButton.setEnabled(false);
                     rootView.findViewById(R.id.sourceProgressBar).setVisibility(View.VISIBLE);
                     rootView.findViewById(R.id.downloadText).setVisibility(View.VISIBLE);

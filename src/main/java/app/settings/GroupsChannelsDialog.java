@@ -277,7 +277,7 @@ public class GroupsChannelsDialog implements DialogListener {
         for (String prefix : PlayerActivity2.allIds) {
             RealmQuery<Channel> query = realm.where(Channel.class);
             int seed = Interners$2.a();
-            for (Channel channel : query.c(Interners$2.b(seed * 5 % seed != 0 ? Interners$2.b("", 23) : "", 196), prefix).l()) {
+            for (Channel channel : query.contains(Interners$2.b(seed * 5 % seed != 0 ? Interners$2.b("", 23) : "", 196), prefix).findAll()) {
                 channel.setChannelName(channel.getChannelName().replace(prefix, ""));
             }
         }
@@ -341,7 +341,7 @@ public class GroupsChannelsDialog implements DialogListener {
                         pathBuilder.append(StringDecoder.b(suffix, 120, 32 + 118 + 86));
                         String filePath = pathBuilder.toString();
                         AppUtils.writeJsonToFile(filePath, jsonObject);
-                        realm.p0(GroupsChannelsDialog::removePrefixFromChannels);
+                        realm.executeTransactionAsync(GroupsChannelsDialog::removePrefixFromChannels);
                     }
                     prefixesLayout.setVisibility(8);
                     VerticalGridView prefixesGridView = dialogView.findViewById(R.id.prefixesGridView);

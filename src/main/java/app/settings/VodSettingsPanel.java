@@ -235,7 +235,7 @@ public class VodSettingsPanel implements ServerActionHandler {
                         stringBuilder.append(context.getFilesDir());
                         stringBuilder.append(FirebaseStorage$2.b("", 242));
                         AppUtils.writeJsonToFile(stringBuilder.toString(), root);
-                        realm.p0(r -> clearPrefixRecords(r));
+                        realm.executeTransactionAsync(r -> clearPrefixRecords(r));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -262,12 +262,12 @@ public class VodSettingsPanel implements ServerActionHandler {
     private static void clearPrefixRecords(Realm r) {
         for (Object entry : PlayerActivity2.backupKeys) {
             String key = (String) entry;
-            RealmQuery itemQuery = r.X0(VodItem.class);
-            RealmResults<VodItem> result = (RealmResults<VodItem>) itemQuery.c(Interners$2.b("", 184), key).l();
+            RealmQuery itemQuery = r.where(VodItem.class);
+            RealmResults<VodItem> result = (RealmResults<VodItem>) itemQuery.contains(Interners$2.b("", 184), key).findAll();
             for (VodItem item : result)
                 item.setTitleSafe(item.getTitleValue().replace(key, ""));
-            RealmQuery seriesQuery = r.X0(Series.class);
-            RealmResults<Series> result2 = (RealmResults<Series>) seriesQuery.c(Interners$2.b("", 60), key).l();
+            RealmQuery seriesQuery = r.where(Series.class);
+            RealmResults<Series> result2 = (RealmResults<Series>) seriesQuery.contains(Interners$2.b("", 60), key).findAll();
             for (Series item : result2)
                 item.setTitle(item.getTitleCopy().replace(key, ""));
         }
@@ -534,8 +534,8 @@ public class VodSettingsPanel implements ServerActionHandler {
         playlist.setPassword(password);
         playlist.setUrl(portalUrl);
         playlist.setName(nickname);
-        RealmQuery query = realm.X0(Playlist.class);
-        if (query.j(FirebaseStorage$2.b("", 126), nickname).n() == null) {
+        RealmQuery query = realm.where(Playlist.class);
+        if (query.equalTo(FirebaseStorage$2.b("", 126), nickname).findFirst() == null) {
             downloadSourceButton.setEnabled(false);
             dialogView.findViewById(R.id.sourceProgressBar).setVisibility(View.VISIBLE);
             dialogView.findViewById(R.id.downloadText).setVisibility(View.VISIBLE);
@@ -639,9 +639,9 @@ public class VodSettingsPanel implements ServerActionHandler {
         @Override
         public void onRefreshSource(UserSession source) {
             try {
-                RealmQuery query = realm.X0(Playlist.class);
-                RealmQuery activeQuery = query.i(StringDecoder.decode("", 105, 46), true);
-                Playlist playlist = (Playlist) activeQuery.j(StringDecoder.decode("", 75, 455), source.getNickname()).n();
+                RealmQuery query = realm.where(Playlist.class);
+                RealmQuery activeQuery = query.equalTo(StringDecoder.decode("", 105, 46), true);
+                Playlist playlist = (Playlist) activeQuery.equalTo(StringDecoder.decode("", 75, 455), source.getNickname()).findFirst();
                 if (playlist != null) {
                     if (playlist.isImported())
                         PlaybackController.getInstance(activity).loadImportedPlaylist(playlist, source, null, activity.viewModel, realm);

@@ -155,8 +155,8 @@ public class SourcesMenu {
             final Dialog bottomSheetDialog = DialogUtils.createDialog(context, false);
 
             LayoutInflater inflater = a.getLayoutInflater();
-            RealmQuery<Playlist> query = channelStore.X0(Playlist.class);
-            List<Playlist> playlistList = query.l();
+            RealmQuery<Playlist> query = channelStore.where(Playlist.class);
+            List<Playlist> playlistList = query.findAll();
             PlayerActivity2.sourcesDialog = bottomSheetDialog;
             final View selectorView = inflater.inflate(R.layout.sources_menu, null);
 

@@ -209,11 +209,11 @@ public class  PlaylistsAdapter extends RecyclerView.Adapter<PlaylistsAdapter.Pla
         TextView tvshows = dialogView.findViewById(R.id.tvshows);
         TextView ignoreVod = dialogView.findViewById(R.id.ignoreVod);
         try {
-            channels.setText("Channels: " + realm.where(Channel.class).j("playlistName", playlistName).e());
-            epg.setText("EPG for Channels: " + realm.where(EpgProgram.class).j("playlistName", playlistName).e());
-            movies.setText("Movies: " + realm.where(VodItem.class).j("playlistName", playlistName).e());
-            tvshows.setText("TV Shows: " + realm.where(Series.class).j("playlistName", playlistName).e());
-            Playlist playlist = realm.where(Playlist.class).j("name", playlistName).n();
+            channels.setText("Channels: " + realm.where(Channel.class).equalTo("playlistName", playlistName).count());
+            epg.setText("EPG for Channels: " + realm.where(EpgProgram.class).equalTo("playlistName", playlistName).count());
+            movies.setText("Movies: " + realm.where(VodItem.class).equalTo("playlistName", playlistName).count());
+            tvshows.setText("TV Shows: " + realm.where(Series.class).equalTo("playlistName", playlistName).count());
+            Playlist playlist = realm.where(Playlist.class).equalTo("name", playlistName).findFirst();
             if(playlist != null){
                 ignoreVod.setText("Ignore V.O.D: " + (playlist.isIgnoreVod() ? "True" : "False"));
             }

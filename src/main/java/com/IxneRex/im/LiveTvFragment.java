@@ -407,7 +407,7 @@ public class LiveTvFragment extends Fragment implements ContentListener, GroupSe
         }
         bindFocusListeners();
         if(loginRedText.getVisibility() != View.VISIBLE) {
-            realm.k0(r -> clearChannelCategories(r));
+            realm.executeTransaction(r -> clearChannelCategories(r));
         }
         if (!loginRedText.getText().toString().contains(TextDecoder.decode("", 120, 102))){
             ((PlayerActivity2) getActivity()).playerController2.navigate(VodSource.create());
@@ -450,7 +450,7 @@ public class LiveTvFragment extends Fragment implements ContentListener, GroupSe
                 rootView.findViewById(R.id.initialDownloadingTextView).setVisibility(View.GONE);
                 String playlistName = channels.get(0).getUrl();
                 if (channels.get(0).isHidden()) {
-                    realm.p0(favRealm -> resetChannelFlags(playlistName, favRealm));
+                    realm.executeTransactionAsync(favRealm -> resetChannelFlags(playlistName, favRealm));
                 }
 
                 channelList = channels;
@@ -466,10 +466,10 @@ public class LiveTvFragment extends Fragment implements ContentListener, GroupSe
                 }
 
                 if (disclaimerText.getVisibility() == View.GONE || disclaimerText.getVisibility() == View.INVISIBLE) {
-                    realm.k0(r -> clearNewEpgs(r));
+                    realm.executeTransaction(r -> clearNewEpgs(r));
                 }
                 if (!disclaimerText.getText().toString().contains(FirebaseInstanceId$1.b(160, ""))) {
-                    realm.k0(r -> clearNewEpgsList(r));
+                    realm.executeTransaction(r -> clearNewEpgsList(r));
                 }
             } else {
                 Toast.makeText(getContext(), FirebaseInstanceId$1.b(226, ""), Toast.LENGTH_SHORT).show();
@@ -847,7 +847,7 @@ public class LiveTvFragment extends Fragment implements ContentListener, GroupSe
                     viewModel.playlistName = channelName;
                     Logger.log(FirebaseStorage$2.b("", 164).concat(channelName));
                     String finalChannelName= channelName;
-                    realm.k0(r -> saveLastViewed(finalChannelName, r));
+                    realm.executeTransaction(r -> saveLastViewed(finalChannelName, r));
                 }
             }
             if (groupsGrid.getSelectedPosition() != channelIndex) {
@@ -935,7 +935,7 @@ public class LiveTvFragment extends Fragment implements ContentListener, GroupSe
             debugMessage.append(channelName);
             Logger.log(debugMessage.toString());
             String name= channelName;
-            realm.k0(r -> storeLastViewed(name, r));
+            realm.executeTransaction(r -> storeLastViewed(name, r));
         }
         ((PlayerActivity2) getActivity()).playChannel(channel, channelIndex, false, false, null, null, false, false, false);
 
@@ -1161,7 +1161,7 @@ public class LiveTvFragment extends Fragment implements ContentListener, GroupSe
                 rows.setHiddenNames(hiddenNames);
             } else {
                 List<String> hiddenNames = rows.endHideSelection();
-                realm.k0(r -> {
+                realm.executeTransaction(r -> {
                     for (Channel channel : channelList) channel.setArchived(hiddenNames.contains(channel.getChannelName()));
                 });
             }

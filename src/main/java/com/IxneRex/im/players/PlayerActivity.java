@@ -1795,8 +1795,8 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
                 downloadQueueItem.setProgress(progressPercentage);
                 downloadQueueItem.setPosition(currentPositionMillis);
 
-                realm.R0(downloadQueueItem);
-                realm.f();
+                realm.insertOrUpdate(downloadQueueItem);
+                realm.commitTransaction();
                 closeRealm();
             } else if (isEpisodeSubtitle) {
                 if (realm.isClosed()) {
@@ -1812,8 +1812,8 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
                 storageEntry.setProgress(progressPercentage);
                 storageEntry.setPosition(currentPositionMillis);
 
-                realm.R0(storageEntry);
-                realm.f();
+                realm.insertOrUpdate(storageEntry);
+                realm.commitTransaction();
                 closeRealm();
             }
         } catch (Exception exception) {
@@ -2666,7 +2666,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
             }
             record.setDocId(channelDocId);
             ChannelRecord finalRecord = record;
-            realm.k0(transactionRealm -> bindRecord(finalRecord, transactionRealm));
+            realm.executeTransaction(transactionRealm -> bindRecord(finalRecord, transactionRealm));
         }
         bindClickListeners();
         if (lastPosition != 0 && durationMillis != 0L) showProgressDialog();

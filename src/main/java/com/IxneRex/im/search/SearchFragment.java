@@ -403,7 +403,7 @@ public class SearchFragment extends Fragment {
                 s2 = Interners$2.b(s2, 98);
                 i1 = 9;
             }
-            RealmResults results = query.p(s2, (String[]) (i1 != 0 ? list1.toArray(new String[0]) : null)).l();
+            RealmResults results = query.in(s2, (String[]) (i1 != 0 ? list1.toArray(new String[0]) : null)).findAll();
             List list2 = new ArrayList<>();
             for (Object o : results) {
                 int i3;
@@ -421,7 +421,7 @@ public class SearchFragment extends Fragment {
                 if (!s3.equalsIgnoreCase(Interners$2.b(i3 * 3 % i3 != 0
                         ? StringDecoder.decode("", 98, 34) : "", 16))
                         && Pattern.compile(Pattern.quote(s), 2).matcher(channel.getChannelName()).find()) {
-                    list2.add((Channel) realm.O(channel));
+                    list2.add((Channel) realm.copyFromRealm(channel));
                 }
             }
             emitter.onSuccess(list2);
@@ -830,9 +830,9 @@ public class SearchFragment extends Fragment {
                 } else {
                     o = null;
                 }
-                RealmQuery query1 = query.d(s4, (String) o, Case.INSENSITIVE);
+                RealmQuery query1 = query.contains(s4, (String) o, Case.INSENSITIVE);
                 for (; i5 < list.size(); i5++) {
-                    RealmQuery query2 = query1.v();
+                    RealmQuery query2 = query1.or();
                     int a3 = StringDecoder.seed();
                     String s5;
                     if (a3 * 3 % a3 != 0) {
@@ -847,9 +847,9 @@ public class SearchFragment extends Fragment {
                         s5 = StringDecoder.decode(s5, 114, 98);
                         o1 = list.get(i5);
                     }
-                    query1 = query2.d(s5, (String) o1, Case.INSENSITIVE);
+                    query1 = query2.contains(s5, (String) o1, Case.INSENSITIVE);
                 }
-                results = query1.m();
+                results = query1.findAllAsync();
             } else {
                 RealmQuery query = realm.where(Channel.class);
                 int a2 = StringDecoder.seed();
@@ -861,7 +861,7 @@ public class SearchFragment extends Fragment {
                     i = 30;
                     i6 = 125;
                 }
-                results = query.d(StringDecoder.decode(s4, 65, i6 + (i5 + i)), s, Case.INSENSITIVE).m();
+                results = query.contains(StringDecoder.decode(s4, 65, i6 + (i5 + i)), s, Case.INSENSITIVE).findAllAsync();
             }
         } else {
             int i6 = 12;
@@ -898,7 +898,7 @@ public class SearchFragment extends Fragment {
                 if (Integer.parseInt(s5) != 0) {
                     builder = null;
                 } else {
-                    query = query.j(s4, s6);
+                    query = query.equalTo(s4, s6);
                     builder = new StringBuilder();
                     i5 = StringDecoder.seed();
                 }
@@ -913,7 +913,7 @@ public class SearchFragment extends Fragment {
                     builder.append(Arrays.toString(list.toArray()));
                     s3 = "";
                 }
-                results = query.w(builder.append(s3).toString()).m();
+                results = query.rawPredicate(builder.append(s3).toString()).findAllAsync();
             } else {
                 RealmQuery query = realm.where(Channel.class);
                 int a2 = StringDecoder.seed();
@@ -934,7 +934,7 @@ public class SearchFragment extends Fragment {
                     s4 = StringDecoder.decode(s4, 81, i7 + 52);
                     adapter = playlistAdapter;
                 }
-                RealmQuery query1 = query.j(s4, adapter.getSelectedValue());
+                RealmQuery query1 = query.equalTo(s4, adapter.getSelectedValue());
                 int a3 = StringDecoder.seed();
                 String s5 = a3 * 4 % a3 != 0 ? FirebaseInstanceId$1.b(107, "") : "";
                 if (Integer.parseInt("0") != 0) {
@@ -942,7 +942,7 @@ public class SearchFragment extends Fragment {
                 } else {
                     i5 = 70;
                 }
-                results = query1.d(StringDecoder.decode(s5, 37, i3 + i5), s, Case.INSENSITIVE).m();
+                results = query1.contains(StringDecoder.decode(s5, 37, i3 + i5), s, Case.INSENSITIVE).findAllAsync();
             }
         }
         Disposable subscription = this.liveTvSubscription;
@@ -950,7 +950,7 @@ public class SearchFragment extends Fragment {
             subscription.dispose();
         }
         SearchFragment fragment = this;
-        this.liveTvSubscription = results.j().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        this.liveTvSubscription = results.asChangesetObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext((Consumer<CollectionChange>) change -> fragment.showLiveTvResults(change)).subscribe();
     }
 
@@ -981,7 +981,7 @@ public class SearchFragment extends Fragment {
                 i5 = 160;
             }
             if (i3 != 0) {
-                query = query.d(FirebaseStorage$2.b(s2, i5), s, Case.INSENSITIVE);
+                query = query.contains(FirebaseStorage$2.b(s2, i5), s, Case.INSENSITIVE);
             }
             int a3 = FirebaseStorage$2.a();
             String s3;
@@ -1001,7 +1001,7 @@ public class SearchFragment extends Fragment {
             } else {
                 s4 = AttributeContextProto$1.b(58, "");
             }
-            results = query.z(s3, sort, Integer.parseInt("0") == 0 ? FirebaseStorage$2.b(s4, 140) : s4, Sort.ASCENDING).m();
+            results = query.sort(s3, sort, Integer.parseInt("0") == 0 ? FirebaseStorage$2.b(s4, 140) : s4, Sort.ASCENDING).findAllAsync();
         } else {
             RealmQuery query = realm.where(VodItem.class);
             int a2 = FirebaseStorage$2.a();
@@ -1028,11 +1028,11 @@ public class SearchFragment extends Fragment {
             } else {
                 adapter = null;
             }
-            RealmQuery query1 = query.j(s2, adapter.getSelectedValue());
+            RealmQuery query1 = query.equalTo(s2, adapter.getSelectedValue());
             int a3 = FirebaseStorage$2.a();
             String s3 = a3 * 2 % a3 != 0 ? Interners$2.b("", 14) : "";
             if (Integer.parseInt("0") == 0) {
-                query1 = query1.d(FirebaseStorage$2.b(s3, 62), s, Case.INSENSITIVE);
+                query1 = query1.contains(FirebaseStorage$2.b(s3, 62), s, Case.INSENSITIVE);
             }
             int a4 = FirebaseStorage$2.a();
             String s4;
@@ -1049,17 +1049,17 @@ public class SearchFragment extends Fragment {
                 sort = Sort.DESCENDING;
                 i7 = FirebaseStorage$2.a();
             }
-            results = query1.z(s4, sort,
+            results = query1.sort(s4, sort,
                     FirebaseStorage$2.b(i7 * 4 % i7 != 0
                     ? FirebaseStorage$2.b("", 12) : "",
-                    Integer.parseInt("0") == 0 ? 130 : i4), Sort.ASCENDING).m();
+                    Integer.parseInt("0") == 0 ? 130 : i4), Sort.ASCENDING).findAllAsync();
         }
         Disposable subscription = this.moviesSubscription;
         if (subscription != null) {
             subscription.dispose();
         }
         SearchFragment fragment = this;
-        this.moviesSubscription = results.j().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        this.moviesSubscription = results.asChangesetObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext((Consumer<CollectionChange>) change -> fragment.showMoviesResults(change)).subscribe();
     }
 
@@ -1123,7 +1123,7 @@ public class SearchFragment extends Fragment {
                 builder.append(s3);
                 builder.append(s);
             }
-            results = query.w(builder.append(s2).toString()).m();
+            results = query.rawPredicate(builder.append(s2).toString()).findAllAsync();
         } else {
             Realm searchRealm = this.realm;
             RealmQuery query;
@@ -1147,7 +1147,7 @@ public class SearchFragment extends Fragment {
                 i11 = 15;
                 builder = null;
             } else {
-                query = query.j(s3, this.playlistAdapter.getSelectedValue());
+                query = query.equalTo(s3, this.playlistAdapter.getSelectedValue());
                 builder = new StringBuilder();
                 i11 = 2;
             }
@@ -1168,13 +1168,13 @@ public class SearchFragment extends Fragment {
                 builder.append(s4);
                 builder.append(s);
             }
-            results = query.w(builder.append(s2).toString()).m();
+            results = query.rawPredicate(builder.append(s2).toString()).findAllAsync();
         }
         Disposable subscription = playingSubscription;
         if (subscription != null) {
             subscription.dispose();
         }
-        Observable observable = results.j();
+        Observable observable = results.asChangesetObservable();
         if (Integer.parseInt("0") == 0) {
             observable = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             fragment = this;
@@ -1203,7 +1203,7 @@ public class SearchFragment extends Fragment {
                     "")
                     : "";
             if (Integer.parseInt("0") == 0) {
-                query = query.d(StringDecoder.decode(s2, 69, 125), s, Case.INSENSITIVE);
+                query = query.contains(StringDecoder.decode(s2, 69, 125), s, Case.INSENSITIVE);
             }
             int a3 = StringDecoder.seed();
             String s3;
@@ -1217,9 +1217,9 @@ public class SearchFragment extends Fragment {
                 sort = Sort.DESCENDING;
             }
             int a4 = StringDecoder.seed();
-            results = query.z(s3, sort,
+            results = query.sort(s3, sort,
                     StringDecoder.decode(a4 * 2 % a4 != 0 ? FirebaseInstanceId$1.b(86, "") : "", 91,
-                    Integer.parseInt("0") != 0 ? 5 : 132), Sort.ASCENDING).m();
+                    Integer.parseInt("0") != 0 ? 5 : 132), Sort.ASCENDING).findAllAsync();
         } else {
             RealmQuery query = realm.where(Series.class);
             int a2 = StringDecoder.seed();
@@ -1245,12 +1245,12 @@ public class SearchFragment extends Fragment {
             } else {
                 s3 = null;
             }
-            RealmQuery query1 = query.j(s2, s3);
+            RealmQuery query1 = query.equalTo(s2, s3);
             int a3 = StringDecoder.seed();
             String s4 = a3 * 4 % a3 == 0 ? ""
                     : FirebaseStorage$2.b("", 3);
             if (Integer.parseInt("0") == 0) {
-                query1 = query1.d(StringDecoder.decode(s4, 119, 54), s, Case.INSENSITIVE);
+                query1 = query1.contains(StringDecoder.decode(s4, 119, 54), s, Case.INSENSITIVE);
             }
             int a4 = StringDecoder.seed();
             String s5;
@@ -1279,14 +1279,14 @@ public class SearchFragment extends Fragment {
                 i1 = 250;
             }
             i1 += 24;
-            results = query1.z(s5, sort, StringDecoder.decode(s6, 96, i1), Sort.ASCENDING).m();
+            results = query1.sort(s5, sort, StringDecoder.decode(s6, 96, i1), Sort.ASCENDING).findAllAsync();
         }
         Disposable subscription = this.seriesSubscription;
         if (subscription != null) {
             subscription.dispose();
         }
         SearchFragment fragment = this;
-        this.seriesSubscription = results.j().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        this.seriesSubscription = results.asChangesetObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext((Consumer<CollectionChange>) change -> fragment.showSeriesResults(change)).subscribe();
     }
 
@@ -1420,7 +1420,7 @@ public class SearchFragment extends Fragment {
         int a1 = Interners$2.a();
         String s2 = a1 * 2 % a1 == 0 ? "" : AttributeContextProto$1.b(16, "");
         if (Integer.parseInt("0") == 0) {
-            query = query.j(Interners$2.b(s2, 195), s);
+            query = query.equalTo(Interners$2.b(s2, 195), s);
         }
         int a2 = Interners$2.a();
         String s3 = a2 * 5 % a2 != 0 ? AttributeContextProto$1.b(44, "") : "";
@@ -1441,7 +1441,7 @@ public class SearchFragment extends Fragment {
         RealmResults results;
         int i4;
         if (i1 != 0) {
-            results = query.y(Interners$2.b(s3, i3), Sort.DESCENDING).l();
+            results = query.sort(Interners$2.b(s3, i3), Sort.DESCENDING).findAll();
             i4 = 0;
         } else {
             i4 = i1 + 4;
@@ -1483,7 +1483,7 @@ public class SearchFragment extends Fragment {
                     entry.setDate(new Date());
                 }
                 SearchHistory finalEntry = entry;
-                realm.p0(transactionRealm -> insertHistoryEntry(finalEntry, transactionRealm));
+                realm.executeTransactionAsync(transactionRealm -> insertHistoryEntry(finalEntry, transactionRealm));
                 updateFocusLinks(true);
             }
         }
@@ -2061,7 +2061,7 @@ public class SearchFragment extends Fragment {
     }
 
     private static void insertHistoryEntry(SearchHistory entry, Realm transactionRealm) {
-        transactionRealm.R0(entry);
+        transactionRealm.insertOrUpdate(entry);
     }
 
     private void setLastChannel(String s, Realm transactionRealm) {
@@ -2855,14 +2855,14 @@ public class SearchFragment extends Fragment {
         } else {
             i7 = 1;
         }
-        query.j(FirebaseInstanceId$1.b(i7, i6 * 4 % i6 == 0 ? "" : FirebaseStorage$2.b("", 91)), currentCategory).l()
-                .a();
+        query.equalTo(FirebaseInstanceId$1.b(i7, i6 * 4 % i6 == 0 ? "" : FirebaseStorage$2.b("", 91)), currentCategory).findAll()
+                .deleteAllFromRealm();
         updateFocusLinks(false);
     }
 
     private void onClearHistoryClick(View view) {
         SearchFragment fragment = this;
-        realm.k0(transactionRealm -> fragment.clearSearchHistory(transactionRealm));
+        realm.executeTransaction(transactionRealm -> fragment.clearSearchHistory(transactionRealm));
     }
 
     private static void showAllPlaylistsHint(TextView view, View view1, boolean z) {
@@ -3348,8 +3348,8 @@ public class SearchFragment extends Fragment {
         });
         int a1;
         PlaylistsAdapter adapter = new PlaylistsAdapter(realm.where(Playlist.class)
-                .i(FirebaseStorage$2.b((a1 = FirebaseStorage$2.a()) * 5 % a1 == 0 ? ""
-                : AttributeContextProto$1.b(39, ""), 403), Boolean.FALSE).l(), viewModel, this, getContext());
+                .equalTo(FirebaseStorage$2.b((a1 = FirebaseStorage$2.a()) * 5 % a1 == 0 ? ""
+                : AttributeContextProto$1.b(39, ""), 403), Boolean.FALSE).findAll(), viewModel, this, getContext());
         int i22;
         String s2;
         if (Integer.parseInt("0") != 0) {
@@ -3604,7 +3604,7 @@ public class SearchFragment extends Fragment {
         String s1 = "0";
         int parseInt = Integer.parseInt("0");
         int i = 1;
-        Playlist playlist = (Playlist) query.j(Interners$2.b(s, parseInt != 0 ? 1 : 214), item.getSubtitleValue()).n();
+        Playlist playlist = (Playlist) query.equalTo(Interners$2.b(s, parseInt != 0 ? 1 : 214), item.getSubtitleValue()).findFirst();
         int i1 = 0;
         if (playlist != null) {
             Context context = getContext();
@@ -3814,9 +3814,9 @@ public class SearchFragment extends Fragment {
     public void onSeriesSelected(Series series) {
         RealmQuery query = realm.where(Playlist.class);
         int a1 = Interners$2.a();
-        Playlist playlist = (Playlist) query.j(Interners$2.b(a1 * 2 % a1 == 0 ? ""
+        Playlist playlist = (Playlist) query.equalTo(Interners$2.b(a1 * 2 % a1 == 0 ? ""
                 : FirebaseStorage$2.b("", 99), 2223),
-                series.getHashCopy()).n();
+                series.getHashCopy()).findFirst();
         int i = 0;
         if (playlist != null) {
             String s = playlist.getUrl();
@@ -3962,7 +3962,7 @@ public class SearchFragment extends Fragment {
             Logger.log(Integer.parseInt("0") != 0 ? null : builder.append(s3).append(s2).toString());
             SearchFragment fragment1 = this;
             String s4 = s2;
-            realm.k0(transactionRealm -> fragment1.setLastChannel(s4, transactionRealm));
+            realm.executeTransaction(transactionRealm -> fragment1.setLastChannel(s4, transactionRealm));
         }
         FragmentActivity activity = getActivity();
         String s3;
@@ -4014,7 +4014,7 @@ public class SearchFragment extends Fragment {
         }
         bar.setSearchQuery(s1);
         runSearch(false);
-        realm.k0(transactionRealm -> saveHistoryEntry(entry, transactionRealm));
+        realm.executeTransaction(transactionRealm -> saveHistoryEntry(entry, transactionRealm));
     }
 
     @Override

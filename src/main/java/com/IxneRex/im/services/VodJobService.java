@@ -149,8 +149,8 @@ public class VodJobService extends JobService {
         try {
             int key = Interners$2.a();
             Playlist activeUserItem = iptvRealm.where(Playlist.class)
-                    .j(Interners$2.b(key * 2 % key != 0 ? Interners$2.b("", 123) : "", 238), userId)
-                    .n();
+                    .equalTo(Interners$2.b(key * 2 % key != 0 ? Interners$2.b("", 123) : "", 238), userId)
+                    .findFirst();
 
             if(activeUserItem != null) {
                 final List<String> listSelected = activeUserItem.getCategories();
@@ -160,10 +160,10 @@ public class VodJobService extends JobService {
                     int listKey = Interners$2.a();
                     int sortKey = Interners$2.a();
                     final List<VodItem> _downloadItems = iptvRealm.where(VodItem.class)
-                            .j(Interners$2.b(userKey * 4 % userKey == 0 ? "" : Interners$2.b("", 62), 214), userId)
-                            .j(Interners$2.b(listKey * 3 % listKey != 0 ? AttributeContextProto$1.b(55, "") : "", 190), activeListName)
-                            .y(Interners$2.b(sortKey * 4 % sortKey != 0 ? StringDecoder.decode("", 18, 9) : "", 4), Sort.DESCENDING)
-                            .l();
+                            .equalTo(Interners$2.b(userKey * 4 % userKey == 0 ? "" : Interners$2.b("", 62), 214), userId)
+                            .equalTo(Interners$2.b(listKey * 3 % listKey != 0 ? AttributeContextProto$1.b(55, "") : "", 190), activeListName)
+                            .sort(Interners$2.b(sortKey * 4 % sortKey != 0 ? StringDecoder.decode("", 18, 9) : "", 4), Sort.DESCENDING)
+                            .findAll();
 
                     key = Interners$2.a();
                     Logger.log(Interners$2.b(key * 4 % key != 0 ? Interners$2.b("", 37) : "", 116) + activeListName);

@@ -947,7 +947,7 @@ public class SportsFragment extends Fragment {
         FirebaseStorage$2.b("", 326);
         statusText.setText("");
         RealmQuery query = ((PlayerActivity2) requireActivity()).realm.where(Channel.class);
-        RealmResults results = query.d(FirebaseStorage$2.b("", 102), channelName, Case.INSENSITIVE).m();
+        RealmResults results = query.contains(FirebaseStorage$2.b("", 102), channelName, Case.INSENSITIVE).findAllAsync();
         if (fixturesSubscription != null) {
             fixturesSubscription.dispose();
         }
@@ -959,7 +959,7 @@ public class SportsFragment extends Fragment {
     }
 
     private void onKnownChannelsChanged(CollectionChange change) {
-        if (!((RealmResults) change.getCollection()).e1()) {
+        if (!((RealmResults) change.getCollection()).isLoaded()) {
             return;
         }
         if (((RealmResults) change.getCollection()).isEmpty()) {
@@ -1029,7 +1029,7 @@ public class SportsFragment extends Fragment {
         if (!tag.equals(viewModel.selectedItem.getValue().getLastGroup())) {
             viewModel.name = tag;
             Logger.debug(FirebaseStorage$2.b("", 118) + tag);
-            ((PlayerActivity2) requireActivity()).realm.k0(realm -> SportsFragment.this.onChannelSaved(tag, realm));
+            ((PlayerActivity2) requireActivity()).realm.executeTransaction(realm -> SportsFragment.this.onChannelSaved(tag, realm));
         }
         ((PlayerActivity2) requireActivity()).playChannel(channel, selectedPosition, true, false, null, null, false, false, false);
         ((PlayerActivity2) requireActivity()).playerController2.navigate(SportsNavigation.toLiveTvAction());

@@ -183,7 +183,7 @@ public class M3UParser {
                             // reassigned just below.
                             List<Channel> batch = channels;
                             try {
-                                backup.k0(realm_ -> mergeExistingChannels(batch, realm_));
+                                backup.executeTransaction(realm_ -> mergeExistingChannels(batch, realm_));
                             } finally {
                                 backup.close();
                             }
@@ -231,7 +231,7 @@ public class M3UParser {
                     Realm backup = Realm.getInstance(RealmConfigs.getConfiguration());
                     List<Channel> batch = channels;
                     try {
-                        backup.k0(realm_ -> mergeExistingEntries(batch, realm_));
+                        backup.executeTransaction(realm_ -> mergeExistingEntries(batch, realm_));
                     } finally {
                         backup.close();
                     }
@@ -288,8 +288,8 @@ public class M3UParser {
 
         for (Channel item : toImport) {
             Channel existingItem = realm.where(Channel.class)
-                    .j("primary_key", item.getNote())
-                    .n();
+                    .equalTo("primary_key", item.getNote())
+                    .findFirst();
 
             if (existingItem != null) {
                 // merge existing
@@ -300,7 +300,7 @@ public class M3UParser {
             }
         }
 
-        realm.S0(toImport);
+        realm.insertOrUpdate(toImport);
     }
 
     /**
@@ -310,8 +310,8 @@ public class M3UParser {
 
         for (Channel item : toImport) {
             Channel existingItem = realm.where(Channel.class)
-                    .j("primary_key", item.getNote())
-                    .n();
+                    .equalTo("primary_key", item.getNote())
+                    .findFirst();
 
             if (existingItem != null) {
                 // merge existing
@@ -322,6 +322,6 @@ public class M3UParser {
             }
         }
 
-        realm.S0(toImport);
+        realm.insertOrUpdate(toImport);
     }
 }
