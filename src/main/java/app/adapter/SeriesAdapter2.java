@@ -236,7 +236,7 @@ public class SeriesAdapter2
     private void onPlayClick(final SeriesViewHolder seriesViewHolder, final int n, final View view) {
         AppUtils.beginFadeTransition(seriesViewHolder.layout);
         seriesViewHolder.layout.requestFocus();
-        seriesViewHolder.optionsLayout.setVisibility(8);
+        seriesViewHolder.optionsLayout.setVisibility(View.GONE);
         this.callback.onPlay(this.items.get(n));
     }
 
@@ -284,7 +284,7 @@ public class SeriesAdapter2
         sb.append(str);
         sb.append(")");
         verticalGridTextView.setText(sb.toString());
-        seriesViewHolder.stalkerTextView.setVisibility(8);
+        seriesViewHolder.stalkerTextView.setVisibility(View.GONE);
     }
 
     /**
@@ -298,9 +298,9 @@ public class SeriesAdapter2
             this.resultList.addAll(this.loadedCopies);
             this.loadedCopies = null;
         }
-        seriesViewHolder.stalkerProgressBar.setVisibility(8);
-        seriesViewHolder.verticalGridButton.setVisibility(0);
-        seriesViewHolder.stalkerTextView.setVisibility(8);
+        seriesViewHolder.stalkerProgressBar.setVisibility(View.GONE);
+        seriesViewHolder.verticalGridButton.setVisibility(View.VISIBLE);
+        seriesViewHolder.stalkerTextView.setVisibility(View.GONE);
         seriesViewHolder.verticalGridTextView.setText("Vertical List");
         seriesViewHolder.verticalGridButton.setImageResource(R.drawable.vertical_grid_icon);
         seriesViewHolder.verticalGridButton.setPadding(24, 24, 24, 24);
@@ -328,8 +328,8 @@ public class SeriesAdapter2
         // Matches the "Load" and "Re-Load" labels set in bindItem, ignoring case. The label text
         // is passed on to loadPages to choose the start page.
         if (this.downloadEnabled && (string.equalsIgnoreCase("load") || string.equalsIgnoreCase("re-load"))) {
-            seriesViewHolder.stalkerProgressBar.setVisibility(0);
-            seriesViewHolder.verticalGridButton.setVisibility(8);
+            seriesViewHolder.stalkerProgressBar.setVisibility(View.VISIBLE);
+            seriesViewHolder.verticalGridButton.setVisibility(View.GONE);
             seriesViewHolder.verticalGridTextView.setText("Loading...");
             seriesViewHolder.stalkerProgressBar.requestFocus();
             // pages are loaded in the background, progress and completion are shown on the main thread
@@ -432,24 +432,24 @@ public class SeriesAdapter2
         final RequestOptions options = new RequestOptions().transform(new RoundedCorners(10));
         // position 0 is the header row with the vertical grid / load button
         if (n == 0) {
-            seriesViewHolder.verticalLayout.setVisibility(0);
-            seriesViewHolder.layout.setVisibility(8);
+            seriesViewHolder.verticalLayout.setVisibility(View.VISIBLE);
+            seriesViewHolder.layout.setVisibility(View.GONE);
         }
         else {
-            seriesViewHolder.verticalLayout.setVisibility(8);
-            seriesViewHolder.layout.setVisibility(0);
+            seriesViewHolder.verticalLayout.setVisibility(View.GONE);
+            seriesViewHolder.layout.setVisibility(View.VISIBLE);
         }
         final int n2 = n - 1;
         if (n2 != -1) {
             // Progress is shown only for positive values. Zero or less leaves the progress views
             // as the layout has them.
             if (this.items.get(n2).getPriorityValue() > 0) {
-                seriesViewHolder.progressLayout.setVisibility(0);
+                seriesViewHolder.progressLayout.setVisibility(View.VISIBLE);
                 seriesViewHolder.progressBar.setProgress(this.items.get(n2).getPriorityValue());
                 seriesViewHolder.progressText.setText(this.items.get(n2).getPriorityValue() + "%");
             }
             if (this.items.get(n2).getRatingValue() != null) {
-                seriesViewHolder.rateTextView.setVisibility(0);
+                seriesViewHolder.rateTextView.setVisibility(View.VISIBLE);
                 final TextView rateTextView = seriesViewHolder.rateTextView;
                 final StringBuilder sb = new StringBuilder();
                 sb.append(this.items.get(n2).getRatingValue());
@@ -457,7 +457,7 @@ public class SeriesAdapter2
                 rateTextView.setText(sb.toString());
             }
             else {
-                seriesViewHolder.rateTextView.setVisibility(8);
+                seriesViewHolder.rateTextView.setVisibility(View.GONE);
             }
             try {
                 // An empty string is used when the item has no details.
@@ -480,7 +480,7 @@ public class SeriesAdapter2
                 seriesViewHolder.verticalGridButton.setImageResource(R.drawable.download_icon);
                 seriesViewHolder.verticalGridButton.setPadding(12, 12, 12, 12);
                 seriesViewHolder.verticalGridTextView.setText("Load");
-                seriesViewHolder.stalkerTextView.setVisibility(0);
+                seriesViewHolder.stalkerTextView.setVisibility(View.VISIBLE);
             }
             else if (this.downloadEnabled && this.items.size() != 0 && this.loaded) {
                 seriesViewHolder.verticalGridButton.setImageResource(R.drawable.download_icon);
@@ -509,14 +509,14 @@ public class SeriesAdapter2
             // With downloads enabled the favorite button is hidden. Focus links download and play
             // directly so D-pad navigation skips the gap.
             if (this.downloadEnabled) {
-                seriesViewHolder.favLayout.setVisibility(8);
+                seriesViewHolder.favLayout.setVisibility(View.GONE);
                 seriesViewHolder.downloadLayout.setNextFocusDownId(seriesViewHolder.playLayout.getId());
                 seriesViewHolder.playLayout.setNextFocusUpId(seriesViewHolder.downloadLayout.getId());
             }
             // Same condition as the header's "Load" case. Item rows stay hidden until pages have
             // been loaded.
             if (this.downloadEnabled && (this.items.isEmpty() || this.items.size() < 2)) {
-                seriesViewHolder.layout.setVisibility(8);
+                seriesViewHolder.layout.setVisibility(View.GONE);
             }
         }
     }

@@ -328,13 +328,13 @@ public class SeriesRowAdapter3 extends RealmRecyclerViewAdapter {
             if (Integer.parseInt("0") != 0) {
                 step = 6;
             } else {
-                itemViewHolder.progressLayout.setVisibility(0);
+                itemViewHolder.progressLayout.setVisibility(View.VISIBLE);
                 step = 5;
             }
             if (step != 0) {
-                itemViewHolder.progressText.setVisibility(0);
+                itemViewHolder.progressText.setVisibility(View.VISIBLE);
             }
-            itemViewHolder.progressBar.setVisibility(0);
+            itemViewHolder.progressBar.setVisibility(View.VISIBLE);
             // A completed item always shows 100, whatever its stored priority. For example,
             // priority 42 shows as "42%".
             int priority = completed ? 100 : vodItem.getPriorityValue();
@@ -351,15 +351,15 @@ public class SeriesRowAdapter3 extends RealmRecyclerViewAdapter {
         if (Integer.parseInt("0") != 0) {
             step = 13;
         } else {
-            itemViewHolder.progressLayout.setVisibility(8);
+            itemViewHolder.progressLayout.setVisibility(View.GONE);
             step = 15;
         }
         if (step != 0) {
-            itemViewHolder.progressText.setVisibility(8);
+            itemViewHolder.progressText.setVisibility(View.GONE);
         }
         // Hiding also resets the bar to 0 and the text to empty. A holder bound again with no
         // progress then shows no leftover value.
-        itemViewHolder.progressBar.setVisibility(8);
+        itemViewHolder.progressBar.setVisibility(View.GONE);
         if (Build.VERSION.SDK_INT >= 24) {
             itemViewHolder.progressBar.setProgress(0, true);
         } else {

@@ -222,18 +222,18 @@ public class SettingsAdapter extends RecyclerView.Adapter
         {
             if (i == rowIndex0)
             {
-                textview.setVisibility(0);
+                textview.setVisibility(View.VISIBLE);
                 int seed_rowIndex12 = Interners$2.a();
                 textview.setText(Interners$2.b((5 * seed_rowIndex12) % seed_rowIndex12 != 0 ? FirebaseStorage$2.b("", 29) : "", 72));
             } else
             if (i == rowIndex4)
             {
-                textview.setVisibility(0);
+                textview.setVisibility(View.VISIBLE);
                 int seed_rowIndex13 = Interners$2.a();
                 textview.setText(Interners$2.b((2 * seed_rowIndex13) % seed_rowIndex13 != 0 ? AttributeContextProto$1.b(21, "") : "", 240));
             } else
             {
-                textview.setVisibility(8);
+                textview.setVisibility(View.GONE);
             }
         }
         catch (VODSettingsAdapter$ParseException e) { }

@@ -100,8 +100,8 @@ public class GroupsChannelsDialog implements DialogListener {
 
     private void saveGroupsEdit(LinearLayout groupsEditLayout, GroupsEditAdapter adapter, View view) {
         AppUtils.beginSharedAxisTransition(mainLayout, false);
-        groupsEditLayout.setVisibility(8);
-        groupsList.setVisibility(0);
+        groupsEditLayout.setVisibility(View.GONE);
+        groupsList.setVisibility(View.VISIBLE);
         groupsList.requestFocus();
 
         if (PlayerActivity2.hasPendingUpdate) {
@@ -226,8 +226,8 @@ public class GroupsChannelsDialog implements DialogListener {
         editor.putString(Interners$2.b(seed * 5 % seed == 0 ? "" : Interners$2.b("", 121), 22), selectedRadioButton.getText().toString()).apply();
         channelsOrder = selectedRadioButton.getText().toString();
         AppUtils.beginSharedAxisTransition(mainLayout, false);
-        dialogView.findViewById(R.id.channelsOrderLayout).setVisibility(8);
-        groupsList.setVisibility(0);
+        dialogView.findViewById(R.id.channelsOrderLayout).setVisibility(View.GONE);
+        groupsList.setVisibility(View.VISIBLE);
         groupsList.requestFocus();
 
         ChannelsGroupsSettingsAdapter channelsAdapter = (ChannelsGroupsSettingsAdapter) groupsList.getAdapter();
@@ -251,8 +251,8 @@ public class GroupsChannelsDialog implements DialogListener {
         }
 
         AppUtils.beginSharedAxisTransition(mainLayout, false);
-        favEditLayout.setVisibility(8);
-        groupsList.setVisibility(0);
+        favEditLayout.setVisibility(View.GONE);
+        groupsList.setVisibility(View.VISIBLE);
         groupsList.requestFocus();
     }
 
@@ -289,15 +289,15 @@ public class GroupsChannelsDialog implements DialogListener {
             AppUtils.beginSharedAxisTransition(mainLayout, false);
             if (event.getAction() == 0) {
                 if (switchListLayout.getVisibility() == 0) {
-                    switchListLayout.setVisibility(8);
-                    groupsList.setVisibility(0);
+                    switchListLayout.setVisibility(View.GONE);
+                    groupsList.setVisibility(View.VISIBLE);
                     VerticalGridView groupsEditGridView = dialogView.findViewById(R.id.groupsEditGridView);
                     groupsEditGridView.setAdapter(null);
                     groupsList.requestFocus();
                     return true;
                 } else if (groupsHideLayout.getVisibility() == 0) {
-                    groupsHideLayout.setVisibility(8);
-                    groupsList.setVisibility(0);
+                    groupsHideLayout.setVisibility(View.GONE);
+                    groupsList.setVisibility(View.VISIBLE);
                     if (hiddenGroupsAdapter != null) {
                         PlayerActivity2.groupNames = hiddenGroupsAdapter.getSelected();
                     }
@@ -310,18 +310,18 @@ public class GroupsChannelsDialog implements DialogListener {
                     groupsList.requestFocus();
                     return true;
                 } else if (groupsEditLayout.getVisibility() == 0) {
-                    groupsEditLayout.setVisibility(8);
-                    groupsList.setVisibility(0);
+                    groupsEditLayout.setVisibility(View.GONE);
+                    groupsList.setVisibility(View.VISIBLE);
                     favoritesGrid.setAdapter(null);
                     groupsList.requestFocus();
                     return true;
                 } else if (dialogView.findViewById(R.id.channelsOrderLayout).getVisibility() == 0) {
-                    dialogView.findViewById(R.id.channelsOrderLayout).setVisibility(8);
-                    groupsList.setVisibility(0);
+                    dialogView.findViewById(R.id.channelsOrderLayout).setVisibility(View.GONE);
+                    groupsList.setVisibility(View.VISIBLE);
                     groupsList.requestFocus();
                     return true;
                 } else if (prefixesLayout.getVisibility() == 0) {
-                    groupsList.setVisibility(0);
+                    groupsList.setVisibility(View.VISIBLE);
                     if (PlayerActivity2.hasPendingSave) {
                         PlayerActivity2.allIds = prefixAdapter.getPrefixes();
                         JSONObject jsonObject = new JSONObject();
@@ -343,7 +343,7 @@ public class GroupsChannelsDialog implements DialogListener {
                         AppUtils.writeJsonToFile(filePath, jsonObject);
                         realm.executeTransactionAsync(GroupsChannelsDialog::removePrefixFromChannels);
                     }
-                    prefixesLayout.setVisibility(8);
+                    prefixesLayout.setVisibility(View.GONE);
                     VerticalGridView prefixesGridView = dialogView.findViewById(R.id.prefixesGridView);
                     prefixesGridView.setAdapter(null);
                     groupsList.requestFocus();
@@ -403,8 +403,8 @@ public class GroupsChannelsDialog implements DialogListener {
         int seed;
         if (PlayerActivity2.hasLogo) {
             AppUtils.beginSharedAxisTransition(mainLayout, true);
-            groupsList.setVisibility(8);
-            dialogView.findViewById(R.id.channelsOrderLayout).setVisibility(0);
+            groupsList.setVisibility(View.GONE);
+            dialogView.findViewById(R.id.channelsOrderLayout).setVisibility(View.VISIBLE);
             RadioGroup channelsOrderRadioGroup = dialogView.findViewById(R.id.channelsOrderRadioGroup);
             seed = FirebaseInstanceId$1.a();
             if (channelsOrder.equals(FirebaseInstanceId$1.b(77 + 77 + 40 + 40, seed * 5 % seed == 0 ? "" : Interners$2.b("", 8)))) {
@@ -431,8 +431,8 @@ public class GroupsChannelsDialog implements DialogListener {
             AppUtils.beginSharedAxisTransition(mainLayout, true);
             favoritesGrid = dialogView.findViewById(R.id.favManagerGrid);
             LinearLayout favEditLayout = dialogView.findViewById(R.id.favEditLayout);
-            groupsList.setVisibility(8);
-            favEditLayout.setVisibility(0);
+            groupsList.setVisibility(View.GONE);
+            favEditLayout.setVisibility(View.VISIBLE);
 
             GroupsEditAdapter favAdapter = new GroupsEditAdapter(PlayerActivity2.favoriteChannelNames, context, this);
             favoritesGrid.setAdapter(favAdapter);
@@ -491,8 +491,8 @@ public class GroupsChannelsDialog implements DialogListener {
             VerticalGridView settingsGroupManagerGrid = dialogView.findViewById(R.id.settingsGroupManagerGrid);
             LinearLayout groupsHideLayout = dialogView.findViewById(R.id.groupsHideLayout);
 
-            groupsList.setVisibility(8);
-            groupsHideLayout.setVisibility(0);
+            groupsList.setVisibility(View.GONE);
+            groupsHideLayout.setVisibility(View.VISIBLE);
             if (PlayerActivity2.channelNames2 == null) {
                 PlayerActivity2.channelNames2 = new ArrayList<>();
             }
@@ -514,8 +514,8 @@ public class GroupsChannelsDialog implements DialogListener {
             enableGroupsManagerSwitch.setChecked(PlayerActivity2.hasPendingUpdate);
             LinearLayout groupsEditLayout = dialogView.findViewById(R.id.groupsManagerLayout);
             ViewGroup optionsLayout = dialogView.findViewById(R.id.optionsLayout);
-            groupsList.setVisibility(8);
-            groupsEditLayout.setVisibility(0);
+            groupsList.setVisibility(View.GONE);
+            groupsEditLayout.setVisibility(View.VISIBLE);
             Button saveButton = dialogView.findViewById(R.id.groupsEditSaveButton);
             VerticalGridView groupsEditGridView = dialogView.findViewById(R.id.groupsEditGridView);
             ArrayList deepCopyChannelList = new ArrayList(PlayerActivity2.channelNames2);
@@ -563,8 +563,8 @@ public class GroupsChannelsDialog implements DialogListener {
         if (PlayerActivity2.hasLogo) {
             AppUtils.beginSharedAxisTransition(mainLayout, true);
             LinearLayout prefixesLayout = dialogView.findViewById(R.id.prefixesLayout);
-            groupsList.setVisibility(8);
-            prefixesLayout.setVisibility(0);
+            groupsList.setVisibility(View.GONE);
+            prefixesLayout.setVisibility(View.VISIBLE);
             Switch prefixesSwitch = dialogView.findViewById(R.id.prefixesEnable);
             prefixesSwitch.requestFocus();
             VerticalGridView prefixesGridView = dialogView.findViewById(R.id.prefixesGridView);

@@ -115,9 +115,9 @@ public class PlaylistsAdapter extends RealmRecyclerViewAdapter {
         try {
             if (selectedValue.equals(name)) {
                 selectedPosition = position;
-                rowViewHolder.checkIcon.setVisibility(0);
+                rowViewHolder.checkIcon.setVisibility(View.VISIBLE);
             } else {
-                rowViewHolder.checkIcon.setVisibility(8);
+                rowViewHolder.checkIcon.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();

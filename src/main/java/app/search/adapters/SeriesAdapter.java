@@ -56,7 +56,7 @@ public class SeriesAdapter extends RecyclerView.Adapter {
 
         public boolean handleResource(Drawable drawable, Object source, Target<Drawable> target, DataSource dataSource, boolean first) {
             try {
-                this.rowViewHolder.secondNameView.setVisibility(8);
+                this.rowViewHolder.secondNameView.setVisibility(View.GONE);
             } catch (SeriesAdapter$NullPointerException ignored) {
             }
             return false;

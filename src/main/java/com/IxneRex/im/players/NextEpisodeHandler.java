@@ -46,7 +46,7 @@ class NextEpisodeHandler extends Handler {
             this.playerActivity.playerView.setUseController(false);
             if (layout.getVisibility() != 0) {
                 TransitionManager.beginDelayedTransition(layout, new Slide(80));
-                layout.setVisibility(0);
+                layout.setVisibility(View.VISIBLE);
             }
             if (this.playerActivity.skipPosition > 97 && !this.playerActivity.countdownShown) {
                 this.playerActivity.countdownShown = true;

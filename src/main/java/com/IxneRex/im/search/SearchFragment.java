@@ -221,8 +221,8 @@ public class SearchFragment extends Fragment {
             view2 = null;
         }
         if (Integer.parseInt(s) == 0) {
-            view2.setVisibility(8);
-            group1.setVisibility(0);
+            view2.setVisibility(View.GONE);
+            group1.setVisibility(View.VISIBLE);
         }
         item.requestFocus();
         group.setOnCheckedChangeListener(null);
@@ -233,11 +233,11 @@ public class SearchFragment extends Fragment {
         View view2 = view.findViewById(R.id.firstLayout);
         if (Integer.parseInt("0") == 0) {
             AppUtils.beginSharedAxisTransition((ViewGroup) view2, true);
-            group.setVisibility(8);
+            group.setVisibility(View.GONE);
         }
         View view3 = view.findViewById(R.id.searchModeLayout);
         int i = 0;
-        view3.setVisibility(0);
+        view3.setVisibility(View.VISIBLE);
         String s = ss[0];
         int a1 = AttributeContextProto$1.a();
         if (s.equals(AttributeContextProto$1.b(244,
@@ -284,8 +284,8 @@ public class SearchFragment extends Fragment {
             if (view.findViewById(R.id.searchModeLayout).getVisibility() == 0) {
                 View view1 = view.findViewById(R.id.searchModeLayout);
                 if (Integer.parseInt("0") == 0) {
-                    view1.setVisibility(8);
-                    group.setVisibility(0);
+                    view1.setVisibility(View.GONE);
+                    group.setVisibility(View.VISIBLE);
                 }
                 item.requestFocus();
                 group1.setOnCheckedChangeListener(null);
@@ -440,14 +440,14 @@ public class SearchFragment extends Fragment {
             i = 14;
             s1 = "0";
         } else {
-            view.findViewById(R.id.currentlyPlayingProgressBar).setVisibility(8);
+            view.findViewById(R.id.currentlyPlayingProgressBar).setVisibility(View.GONE);
             i = 3;
             s1 = "0";
         }
         LiveTvAdapter adapter = null;
         SearchFragment fragment;
         if (i != 0) {
-            playingGrid.setVisibility(0);
+            playingGrid.setVisibility(View.VISIBLE);
             fragment = this;
             s1 = "0";
         } else {
@@ -564,8 +564,8 @@ public class SearchFragment extends Fragment {
             view1 = rootView;
             i1 = R.id.liveTvProgressBar;
         }
-        view1.findViewById(i1).setVisibility(8);
-        liveTvGrid.setVisibility(0);
+        view1.findViewById(i1).setVisibility(View.GONE);
+        liveTvGrid.setVisibility(View.VISIBLE);
     }
 
     private void showMoviesResults(CollectionChange change) {
@@ -628,8 +628,8 @@ public class SearchFragment extends Fragment {
             view1 = rootView;
             i5 = R.id.moviesProgressBar;
         }
-        view1.findViewById(i5).setVisibility(8);
-        moviesGrid.setVisibility(0);
+        view1.findViewById(i5).setVisibility(View.GONE);
+        moviesGrid.setVisibility(View.VISIBLE);
     }
 
     private void showResultsIfAny(String s, CollectionChange change) {
@@ -685,8 +685,8 @@ public class SearchFragment extends Fragment {
             view1 = rootView;
             i1 = R.id.seriesProgressBar;
         }
-        view1.findViewById(i1).setVisibility(8);
-        seriesGrid.setVisibility(0);
+        view1.findViewById(i1).setVisibility(View.GONE);
+        seriesGrid.setVisibility(View.VISIBLE);
     }
 
     private void runSearch(boolean z) {
@@ -756,7 +756,7 @@ public class SearchFragment extends Fragment {
         int parseInt = Integer.parseInt("0");
         int i = 0;
         if (parseInt == 0) {
-            view.findViewById(R.id.currentlyPlayingProgressBar).setVisibility(0);
+            view.findViewById(R.id.currentlyPlayingProgressBar).setVisibility(View.VISIBLE);
         }
         TextView view1 = programsTitle;
         int a1 = StringDecoder.seed();
@@ -786,7 +786,7 @@ public class SearchFragment extends Fragment {
         int parseInt = Integer.parseInt("0");
         int i = 0;
         if (parseInt == 0) {
-            view.findViewById(R.id.liveTvProgressBar).setVisibility(0);
+            view.findViewById(R.id.liveTvProgressBar).setVisibility(View.VISIBLE);
         }
         String s1 = playlistAdapter.getSelectedValue();
         int a1 = StringDecoder.seed();
@@ -957,7 +957,7 @@ public class SearchFragment extends Fragment {
     private void searchMovies(String s) {
         View view = rootView;
         if (Integer.parseInt("0") == 0) {
-            view.findViewById(R.id.moviesProgressBar).setVisibility(0);
+            view.findViewById(R.id.moviesProgressBar).setVisibility(View.VISIBLE);
         }
         String s1 = this.playlistAdapter.getSelectedValue();
         int a1 = FirebaseStorage$2.a();
@@ -1186,7 +1186,7 @@ public class SearchFragment extends Fragment {
     private void searchSeries(String s) {
         View view = rootView;
         if (Integer.parseInt("0") == 0) {
-            view.findViewById(R.id.seriesProgressBar).setVisibility(0);
+            view.findViewById(R.id.seriesProgressBar).setVisibility(View.VISIBLE);
         }
         String s1 = playlistAdapter.getSelectedValue();
         int a1 = StringDecoder.seed();
@@ -2082,7 +2082,7 @@ public class SearchFragment extends Fragment {
             s1 = "0";
             i = 11;
         } else {
-            activity.findViewById(R.id.moviesIcon).setVisibility(8);
+            activity.findViewById(R.id.moviesIcon).setVisibility(View.GONE);
             s1 = "0";
             i = 6;
         }
@@ -2106,7 +2106,7 @@ public class SearchFragment extends Fragment {
             activity1 = null;
             i5 = 1;
         } else {
-            view1.setVisibility(8);
+            view1.setVisibility(View.GONE);
             activity1 = getActivity();
             i5 = R.id.programsIcon;
             i4 = i + 7;
@@ -2114,7 +2114,7 @@ public class SearchFragment extends Fragment {
         }
         Fragment fragment;
         if (i4 != 0) {
-            activity1.findViewById(i5).setVisibility(8);
+            activity1.findViewById(i5).setVisibility(View.GONE);
             fragment = this;
             s1 = "0";
             i4 = 0;
@@ -2134,7 +2134,7 @@ public class SearchFragment extends Fragment {
         }
         int i7;
         if (i6 != 0) {
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
             view2 = rootView;
             i7 = R.id.frameLayout;
             s1 = "0";
@@ -2180,7 +2180,7 @@ public class SearchFragment extends Fragment {
         }
         int i12;
         if (i10 != 0) {
-            view3.findViewById(i11).setVisibility(8);
+            view3.findViewById(i11).setVisibility(View.GONE);
             view3 = rootView;
             s = "0";
             i12 = 0;
@@ -2190,10 +2190,10 @@ public class SearchFragment extends Fragment {
         if (Integer.parseInt(s) != 0) {
             i12 += 5;
         } else {
-            view3.findViewById(R.id.programsLayout).setVisibility(8);
+            view3.findViewById(R.id.programsLayout).setVisibility(View.GONE);
             i12 += 11;
         }
-        (i12 != 0 ? rootView.findViewById(R.id.liveTvLayout) : null).setVisibility(0);
+        (i12 != 0 ? rootView.findViewById(R.id.liveTvLayout) : null).setVisibility(View.VISIBLE);
         int a1 = Interners$2.a();
         String s2 = a1 * 3 % a1 != 0 ? FirebaseInstanceId$1.b(22, "")
                 : "";
@@ -2227,7 +2227,7 @@ public class SearchFragment extends Fragment {
             s1 = "0";
             i = 15;
         } else {
-            activity.findViewById(R.id.liveTvIcon).setVisibility(8);
+            activity.findViewById(R.id.liveTvIcon).setVisibility(View.GONE);
             s1 = "0";
             i = 10;
         }
@@ -2250,7 +2250,7 @@ public class SearchFragment extends Fragment {
             activity1 = null;
             i3 = 1;
         } else {
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
             activity1 = getActivity();
             i3 = R.id.programsIcon;
             i += 12;
@@ -2259,7 +2259,7 @@ public class SearchFragment extends Fragment {
         Fragment fragment;
         int i4;
         if (i != 0) {
-            activity1.findViewById(i3).setVisibility(8);
+            activity1.findViewById(i3).setVisibility(View.GONE);
             fragment = this;
             s1 = "0";
             i4 = 0;
@@ -2279,7 +2279,7 @@ public class SearchFragment extends Fragment {
         int i5;
         int i6;
         if (i4 != 0) {
-            view3.setVisibility(0);
+            view3.setVisibility(View.VISIBLE);
             view3 = rootView;
             i5 = R.id.frameLayout;
             s1 = "0";
@@ -2323,7 +2323,7 @@ public class SearchFragment extends Fragment {
         }
         int i9;
         if (i6 != 0) {
-            view4.findViewById(i8).setVisibility(8);
+            view4.findViewById(i8).setVisibility(View.GONE);
             view4 = rootView;
             s = "0";
             i9 = 0;
@@ -2333,10 +2333,10 @@ public class SearchFragment extends Fragment {
         if (Integer.parseInt(s) != 0) {
             i9 += 4;
         } else {
-            view4.findViewById(R.id.programsLayout).setVisibility(8);
+            view4.findViewById(R.id.programsLayout).setVisibility(View.GONE);
             i9 += 2;
         }
-        (i9 != 0 ? rootView.findViewById(R.id.moviesLayout) : view1).setVisibility(0);
+        (i9 != 0 ? rootView.findViewById(R.id.moviesLayout) : view1).setVisibility(View.VISIBLE);
         int a1 = FirebaseStorage$2.a();
         String s2 = a1 * 4 % a1 != 0 ? StringDecoder.decode("", 48, 95) : "";
         if (Integer.parseInt("0") == 0) {
@@ -2369,7 +2369,7 @@ public class SearchFragment extends Fragment {
             i1 = 5;
             s1 = "0";
         } else {
-            activity.findViewById(R.id.liveTvIcon).setVisibility(8);
+            activity.findViewById(R.id.liveTvIcon).setVisibility(View.GONE);
             s1 = "0";
             i1 = 9;
         }
@@ -2393,7 +2393,7 @@ public class SearchFragment extends Fragment {
             activity1 = null;
             i5 = 1;
         } else {
-            view1.setVisibility(8);
+            view1.setVisibility(View.GONE);
             activity1 = getActivity();
             i5 = R.id.programsIcon;
             i1 += 6;
@@ -2401,7 +2401,7 @@ public class SearchFragment extends Fragment {
         }
         Fragment fragment1;
         if (i1 != 0) {
-            activity1.findViewById(i5).setVisibility(8);
+            activity1.findViewById(i5).setVisibility(View.GONE);
             fragment1 = this;
             s1 = "0";
             i1 = 0;
@@ -2420,7 +2420,7 @@ public class SearchFragment extends Fragment {
         }
         int i6;
         if (i1 != 0) {
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
             view2 = rootView;
             i6 = R.id.frameLayout;
             s1 = "0";
@@ -2464,7 +2464,7 @@ public class SearchFragment extends Fragment {
             s1 = "0";
         }
         if (i8 != 0) {
-            view3.findViewById(i9).setVisibility(8);
+            view3.findViewById(i9).setVisibility(View.GONE);
             view3 = rootView;
             s1 = "0";
             i8 = 0;
@@ -2475,7 +2475,7 @@ public class SearchFragment extends Fragment {
             i8 += 9;
             s = s1;
         } else {
-            view3.findViewById(R.id.moviesLayout).setVisibility(8);
+            view3.findViewById(R.id.moviesLayout).setVisibility(View.GONE);
             i8 += 7;
         }
         View view4;
@@ -2491,7 +2491,7 @@ public class SearchFragment extends Fragment {
             i10 = 0;
             i11 = 0;
         } else {
-            view4.setVisibility(0);
+            view4.setVisibility(View.VISIBLE);
             i10 = 25;
             i11 = 27;
             fragment = this;
@@ -2535,7 +2535,7 @@ public class SearchFragment extends Fragment {
             s1 = "0";
             i = 12;
         } else {
-            activity.findViewById(R.id.liveTvIcon).setVisibility(8);
+            activity.findViewById(R.id.liveTvIcon).setVisibility(View.GONE);
             i = 11;
             s1 = "0";
         }
@@ -2558,7 +2558,7 @@ public class SearchFragment extends Fragment {
             activity1 = null;
             i3 = 1;
         } else {
-            view1.setVisibility(8);
+            view1.setVisibility(View.GONE);
             activity1 = getActivity();
             i3 = R.id.tvShowsIcon;
             i += 13;
@@ -2566,7 +2566,7 @@ public class SearchFragment extends Fragment {
         }
         Fragment fragment1;
         if (i != 0) {
-            activity1.findViewById(i3).setVisibility(8);
+            activity1.findViewById(i3).setVisibility(View.GONE);
             fragment1 = this;
             s1 = "0";
             i = 0;
@@ -2585,7 +2585,7 @@ public class SearchFragment extends Fragment {
         }
         int i4;
         if (i != 0) {
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
             view2 = rootView;
             i4 = R.id.frameLayout;
             s1 = "0";
@@ -2629,7 +2629,7 @@ public class SearchFragment extends Fragment {
         }
         int i7;
         if (i != 0) {
-            view3.findViewById(i6).setVisibility(8);
+            view3.findViewById(i6).setVisibility(View.GONE);
             view3 = rootView;
             s1 = "0";
             i7 = 0;
@@ -2640,7 +2640,7 @@ public class SearchFragment extends Fragment {
             i7 += 15;
             s = s1;
         } else {
-            view3.findViewById(R.id.seriesLayout).setVisibility(8);
+            view3.findViewById(R.id.seriesLayout).setVisibility(View.GONE);
             i7 += 2;
         }
         View view4;
@@ -2660,7 +2660,7 @@ public class SearchFragment extends Fragment {
             i9 = 0;
             i10 = 0;
         } else {
-            view4.setVisibility(0);
+            view4.setVisibility(View.VISIBLE);
             i9 = 34;
             i8 += 2;
             i10 = 60;
@@ -3327,7 +3327,7 @@ public class SearchFragment extends Fragment {
         loadPreferences();
         FrameLayout orbView = (SpeechOrbView) searchBar.findViewById(R.id.lb_search_bar_speech_orb);
         if (orbView != null) {
-            orbView.setVisibility(8);
+            orbView.setVisibility(View.GONE);
         }
         searchBar.setSearchBarListener(new SearchBar.SearchBarListener() {
             @Override
@@ -3438,13 +3438,13 @@ public class SearchFragment extends Fragment {
         if (Integer.parseInt(s2) != 0) {
             i27 += 6;
         } else {
-            activity7.findViewById(i26).setVisibility(8);
+            activity7.findViewById(i26).setVisibility(View.GONE);
             activity7 = getActivity();
             i27 += 3;
             s2 = "0";
         }
         if (i27 != 0) {
-            activity7.findViewById(R.id.vodBackgroundlayout).setVisibility(8);
+            activity7.findViewById(R.id.vodBackgroundlayout).setVisibility(View.GONE);
             s2 = "0";
             i27 = 0;
         } else {
@@ -3463,7 +3463,7 @@ public class SearchFragment extends Fragment {
         Activity activity8;
         int i29;
         if (i28 != 0) {
-            view11.setVisibility(8);
+            view11.setVisibility(View.GONE);
             activity8 = getActivity();
             i29 = R.id.logoLayout;
             s = "0";
@@ -3475,12 +3475,12 @@ public class SearchFragment extends Fragment {
         if (Integer.parseInt(s) != 0) {
             fragment7 = null;
         } else {
-            activity8.findViewById(i29).setVisibility(8);
+            activity8.findViewById(i29).setVisibility(View.GONE);
             fragment7 = this;
         }
-        fragment7.getActivity().findViewById(R.id.vodDescLayout).setVisibility(8);
+        fragment7.getActivity().findViewById(R.id.vodDescLayout).setVisibility(View.GONE);
         if (PlayerActivity2.touchEnabled && getActivity().findViewById(R.id.touchButtonsLayout) != null) {
-            getActivity().findViewById(R.id.touchButtonsLayout).setVisibility(8);
+            getActivity().findViewById(R.id.touchButtonsLayout).setVisibility(View.GONE);
         }
         Activity activity9 = getActivity();
         int i30;
@@ -3489,7 +3489,7 @@ public class SearchFragment extends Fragment {
         } else {
             View view12 = activity9.findViewById(R.id.searchTopLayout);
             i30 = 0;
-            view12.setVisibility(0);
+            view12.setVisibility(View.VISIBLE);
         }
         int a2 = FirebaseStorage$2.a();
         String s3 = a2 * 5 % a2 == 0 ? "" : AttributeContextProto$1.b(30, "");
