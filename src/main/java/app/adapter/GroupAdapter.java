@@ -119,7 +119,7 @@ public class GroupAdapter extends RecyclerView.Adapter {
             // When allowPurchases is set, hiding is refused with a short toast (duration 0 is
             // LENGTH_SHORT).
             if (PlayerActivity2.allowPurchases) {
-                Toast.makeText(this.context, "This feature is disabled by the administrator!", 0).show();
+                Toast.makeText(this.context, "This feature is disabled by the administrator!", Toast.LENGTH_SHORT).show();
                 return true;
             }
             PlayerActivity2.groupNames.add(str);
@@ -155,7 +155,7 @@ public class GroupAdapter extends RecyclerView.Adapter {
         GroupAdapter groupAdapter;
         if (menuItem.getTitle().equals("Hide")) {
             if (PlayerActivity2.allowPurchases) {
-                Toast.makeText(this.context, "This feature is disabled by the administrator!", 0).show();
+                Toast.makeText(this.context, "This feature is disabled by the administrator!", Toast.LENGTH_SHORT).show();
                 return true;
             }
             PlayerActivity2.groupNames.add(str);

@@ -295,7 +295,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
     private void onDownloadClicked(int position, View view) {
         if (PlayerActivity2.downloadBusy) {
             int r=FirebaseInstanceId$1.a();
-            Toast.makeText(this.context, FirebaseInstanceId$1.b(4, r*5%r!=0?FirebaseInstanceId$1.b(18,""):""), 0).
+            Toast.makeText(this.context, FirebaseInstanceId$1.b(4, r*5%r!=0?FirebaseInstanceId$1.b(18,""):""), Toast.LENGTH_SHORT).
                     show();
             return;
         }

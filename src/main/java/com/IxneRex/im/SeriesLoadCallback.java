@@ -60,7 +60,7 @@ class SeriesLoadCallback
                 {
                     SeriesActivityApple seriesactivityapple = loadListener.activity;
                     int seed1 = FirebaseStorage$2.a();
-                    Toast.makeText(seriesactivityapple, FirebaseStorage$2.b((seed1 * 5) % seed1 != 0 ? FirebaseInstanceId$1.b(70, "") : "", 3), 0).show();
+                    Toast.makeText(seriesactivityapple, FirebaseStorage$2.b((seed1 * 5) % seed1 != 0 ? FirebaseInstanceId$1.b(70, "") : "", 3), Toast.LENGTH_SHORT).show();
                     if(!list.isEmpty())
                     {
                         loadListener.activity.play(list.get(0), false);
@@ -68,7 +68,7 @@ class SeriesLoadCallback
                     {
                         SeriesActivityApple seriesactivityapple1 = loadListener.activity;
                         int seed2 = FirebaseStorage$2.a();
-                        Toast.makeText(seriesactivityapple1, FirebaseStorage$2.b((seed2 * 4) % seed2 == 0 ? "" : FirebaseInstanceId$1.b(95, ""), 4), 0).show();
+                        Toast.makeText(seriesactivityapple1, FirebaseStorage$2.b((seed2 * 4) % seed2 == 0 ? "" : FirebaseInstanceId$1.b(95, ""), 4), Toast.LENGTH_SHORT).show();
                     }
                 } else
                 {
@@ -129,7 +129,7 @@ class SeriesLoadCallback
                 builder.append(s);
                 series = loadListener.series;
             }
-            Toast.makeText(seriesactivityapple, builder.append(series.getTitleCopy()).toString(), 0).show();
+            Toast.makeText(seriesactivityapple, builder.append(series.getTitleCopy()).toString(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -169,6 +169,6 @@ class SeriesLoadCallback
             builder.append(FirebaseStorage$2.b(s, key));
             listener1 = loadListener;
         }
-        Toast.makeText(seriesactivityapple, builder.append(listener1.series.getTitleCopy()).toString(), 0).show();
+        Toast.makeText(seriesactivityapple, builder.append(listener1.series.getTitleCopy()).toString(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -80,7 +80,7 @@ class SeriesLoadListener
             String s = (seed * 4) % seed == 0 ? "" : StringDecoder.decode("", 48, 22);
             if(Integer.parseInt("0") == 0)
                 builder.append(StringDecoder.decode(s, 81, 2135));
-            Toast.makeText(seriesactivityapple, builder.append(series.getTitleCopy()).toString(), 0).show();
+            Toast.makeText(seriesactivityapple, builder.append(series.getTitleCopy()).toString(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -100,6 +100,6 @@ class SeriesLoadListener
             builder.append(FirebaseStorage$2.b(s, -109));
             listener = this;
         }
-        Toast.makeText(seriesactivityapple, builder.append(listener.series.getTitleCopy()).toString(), 0).show();
+        Toast.makeText(seriesactivityapple, builder.append(listener.series.getTitleCopy()).toString(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -430,7 +430,7 @@ public class RecordingDatePickerFragment extends GuidedStepSupportFragment {
                         shift = 63;
                         extra = 7;
                     }
-                    Toast.makeText(host, Interners$2.b(toastKey, shift + extra), 0).show();
+                    Toast.makeText(host, Interners$2.b(toastKey, shift + extra), Toast.LENGTH_SHORT).show();
                 } else {
                     long timeInMillis = startTime.getTimeInMillis();
                     try {
@@ -451,7 +451,7 @@ public class RecordingDatePickerFragment extends GuidedStepSupportFragment {
                         } else {
                             shift = 118;
                         }
-                        Toast.makeText(host3, Interners$2.b(toastKey, shift + extra), 0).show();
+                        Toast.makeText(host3, Interners$2.b(toastKey, shift + extra), Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
                 }

@@ -1524,7 +1524,7 @@ public class SearchFragment extends Fragment {
                 i = 163;
             }
             i += 31;
-            Toast.makeText(context, StringDecoder.decode(s2, 102, i), 1).show();
+            Toast.makeText(context, StringDecoder.decode(s2, 102, i), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -3629,7 +3629,7 @@ public class SearchFragment extends Fragment {
             Toast toast;
             if (i5 != 0) {
                 i4 += 45;
-                toast = Toast.makeText(context, Interners$2.b(s2, i4), 0);
+                toast = Toast.makeText(context, Interners$2.b(s2, i4), Toast.LENGTH_SHORT);
                 s4 = "0";
                 i5 = 0;
             } else {
@@ -3755,7 +3755,7 @@ public class SearchFragment extends Fragment {
                 i = 140;
                 i3 = 66;
             }
-            Toast.makeText(context, Interners$2.b(s2, i + i3), 0).show();
+            Toast.makeText(context, Interners$2.b(s2, i + i3), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -3887,7 +3887,7 @@ public class SearchFragment extends Fragment {
             int a2 = Interners$2.a();
             Toast.makeText(context,
                     Interners$2.b(a2 * 5 % a2 == 0 ? ""
-                    : FirebaseStorage$2.b("", 12), 32), 0).show();
+                    : FirebaseStorage$2.b("", 12), 32), Toast.LENGTH_SHORT).show();
         }
     }
 
