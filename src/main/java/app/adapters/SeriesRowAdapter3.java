@@ -105,7 +105,7 @@ public class SeriesRowAdapter3 extends RealmRecyclerViewAdapter {
     private boolean onButtonKey(View view, int keyCode, KeyEvent keyEvent) {
         // Only a left D-pad press (code 21) on key down (action 0) is handled. Returning true
         // consumes it, so focus does not move on its own.
-        if (keyCode != 21 || keyEvent.getAction() != 0) {
+        if (keyCode != KeyEvent.KEYCODE_DPAD_LEFT || keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
         // The flag is set before the handler hides the EPG layout.

@@ -476,7 +476,7 @@ public class EpgSettingsDialog {
     private boolean onDialogKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
         boolean added = false;
         // Back or media-close key steps back out of the open sub-panel
-        if ((i == KeyEvent.KEYCODE_BACK || i == 128) && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+        if ((i == KeyEvent.KEYCODE_BACK || i == KeyEvent.KEYCODE_MEDIA_CLOSE) && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             AppUtils.beginSharedAxisTransition(rootView.findViewById(R.id.mainEpgSettingsLayout), false);
             if (sourcesLayout.getVisibility() == 0 && rootView.findViewById(R.id.sourceEditLayout).getVisibility() == 8) {
                 sourcesLayout.setVisibility(View.GONE);

@@ -285,9 +285,9 @@ public class GroupsChannelsDialog implements DialogListener {
 
     // Back key closes the open sub-panel and returns to the main list.
     private boolean onBackKey(LinearLayout switchListLayout, LinearLayout groupsHideLayout, LinearLayout groupsEditLayout, LinearLayout prefixesLayout, DialogInterface dialog, int keyCode, KeyEvent event) {
-        if ((keyCode == 4 || keyCode == 128)) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MEDIA_CLOSE)) {
             AppUtils.beginSharedAxisTransition(mainLayout, false);
-            if (event.getAction() == 0) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 if (switchListLayout.getVisibility() == 0) {
                     switchListLayout.setVisibility(View.GONE);
                     groupsList.setVisibility(View.VISIBLE);

@@ -1266,7 +1266,7 @@ public class MenuHelper implements PackageSelectListener {
             });
             // Back or menu key closes the open sub-menu and returns to the main list.
             dialog.setOnKeyListener((dialogInterface, keyCode, keyEvent) -> {
-                if (keyCode != KeyEvent.KEYCODE_BACK && keyCode != 128) {
+                if (keyCode != KeyEvent.KEYCODE_BACK && keyCode != KeyEvent.KEYCODE_MEDIA_CLOSE) {
                     return false;
                 }
                 AppUtils.beginSharedAxisTransition(mainLayout, false);
@@ -1629,7 +1629,7 @@ public class MenuHelper implements PackageSelectListener {
 
     // Back or menu key pressed in the playback dialog closes the open sub-menu.
     private boolean onPlaybackKey(View view, DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == 128) && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MEDIA_CLOSE) && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             AppUtils.beginSharedAxisTransition(mainLayout, false);
             ViewGroup target = null;
             if (externalPlayerLayout.getVisibility() == View.VISIBLE) {

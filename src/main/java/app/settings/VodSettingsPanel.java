@@ -180,7 +180,7 @@ public class VodSettingsPanel implements ServerActionHandler {
 
     private boolean onBackKey(ViewGroup mainLayout, LinearLayout plexPage, LinearLayout embyLayout, LinearLayout prefixesLayout, View dialogView2, DialogInterface dialogInterface, int keyCode, KeyEvent event)
     {
-        if (keyCode != 4 && keyCode != 128)
+        if (keyCode != KeyEvent.KEYCODE_BACK && keyCode != KeyEvent.KEYCODE_MEDIA_CLOSE)
             return false;
 
         AppUtils.beginSharedAxisTransition(mainLayout, false);

@@ -636,10 +636,10 @@ public class LiveTvFragment extends Fragment implements ContentListener, GroupSe
                     Handler handler = new Handler(Looper.getMainLooper());
                     handler.postDelayed(() -> showChannelsPanel(channelsLayout), 400);
                 }
-            } else if ((keyCode == 275 || keyCode == 273 || keyCode == 89) && event.getAction() == KeyEvent.ACTION_DOWN) {
+            } else if ((keyCode == KeyEvent.KEYCODE_MEDIA_STEP_BACKWARD || keyCode == KeyEvent.KEYCODE_MEDIA_SKIP_BACKWARD || keyCode == KeyEvent.KEYCODE_MEDIA_REWIND) && event.getAction() == KeyEvent.ACTION_DOWN) {
                 // backward media keys
                 GridScroller.scrollNext(dialogChannelGrid);
-            } else if ((keyCode == 90 || keyCode == 274 || keyCode == 272 || keyCode == 125) && event.getAction() == KeyEvent.ACTION_DOWN) {
+            } else if ((keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD || keyCode == KeyEvent.KEYCODE_MEDIA_STEP_FORWARD || keyCode == KeyEvent.KEYCODE_MEDIA_SKIP_FORWARD || keyCode == KeyEvent.KEYCODE_FORWARD) && event.getAction() == KeyEvent.ACTION_DOWN) {
                 // forward media keys
                 GridScroller.scrollPrevious(dialogChannelGrid);
             }

@@ -279,7 +279,7 @@ public class SearchFragment extends Fragment {
 
     private static boolean handleDialogKey(View view, ViewGroup group, ImMenuItem item, RadioGroup group1,
             DialogInterface di, int i, KeyEvent event) {
-        if ((i == 4 || i == 128) && event.getAction() == 0) {
+        if ((i == KeyEvent.KEYCODE_BACK || i == KeyEvent.KEYCODE_MEDIA_CLOSE) && event.getAction() == KeyEvent.ACTION_DOWN) {
             AppUtils.beginSharedAxisTransition((ViewGroup) view.findViewById(R.id.firstLayout), false);
             if (view.findViewById(R.id.searchModeLayout).getVisibility() == 0) {
                 View view1 = view.findViewById(R.id.searchModeLayout);

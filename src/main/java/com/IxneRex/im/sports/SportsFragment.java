@@ -819,8 +819,8 @@ public class SportsFragment extends Fragment {
     }
 
     private boolean onSettingsKey(View contentView, ViewGroup mainLayout, ImMenuItem sportMode, RadioGroup modeGroup, ImSettingsButton hideSports, ImSettingsButton hideLeagues, DialogInterface dialog, int keyCode, KeyEvent event) {
-        if (keyCode == 4 || keyCode == 128) {
-            if (event.getAction() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MEDIA_CLOSE) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 AppUtils.beginSharedAxisTransition((ViewGroup) contentView.findViewById(R.id.firstLayout), false);
                 View modesPanel = contentView.findViewById(R.id.sportModesLayout);
                 if (modesPanel.getVisibility() == View.VISIBLE) {
