@@ -80,7 +80,7 @@ public class AppleSeasonsAdapter extends RecyclerView.Adapter<AppleSeasonsAdapte
         try {
             // The season label comes from the first episode, so an empty season list throws here
             // and is caught below.
-            Episode ep = ((List<Episode>) seasons.getItems().get(position)).get(0);
+            Episode ep = seasons.getItems().get(position).get(0);
             String seasonNumber = ep.getSeasonName();
             // The fallback label is 1-based: position 0 becomes "Season 1".
             if (seasonNumber.isEmpty()) {

@@ -63,7 +63,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
     }
 
     public void bindDownloadRow(DownloadViewHolder holder, int position) {
-        DownloadViewHolder parentHolder = (DownloadViewHolder) holder;
+        DownloadViewHolder parentHolder = holder;
         DataRecord dataRecord = items.get(position);
         File file = new File(items.get(position).getValue());
         int size = items.get(position).getSize();

@@ -140,7 +140,7 @@ public class EpgProgramAdapter extends RecyclerView.Adapter {
             adapter = this;
         }
         if (endStep != 0) {
-            endCal = (Calendar) adapter.guide.getEnds().get(position);
+            endCal = adapter.guide.getEnds().get(position);
         }
         int minutes = startCal.get(Calendar.MINUTE);
         // Zero-pads minutes and hours, so 9:05 becomes "09:05".

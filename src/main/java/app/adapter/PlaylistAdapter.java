@@ -108,7 +108,7 @@ public class PlaylistAdapter extends RealmRecyclerViewAdapter {
                     // refreshed if it is a LiveTvFragment. This happens after the playlist is
                     // selected and before the dialog closes.
                     if (mode == DialogUtils.MODE_LIVE_TV) {
-                        Fragment fragment = (Fragment) host.navHost.getChildFragmentManager().getFragments().get(0);
+                        Fragment fragment = host.navHost.getChildFragmentManager().getFragments().get(0);
                         if (fragment instanceof LiveTvFragment) {
                             ((LiveTvFragment) fragment).refreshChannelsDialog();
                         }
@@ -125,7 +125,7 @@ public class PlaylistAdapter extends RealmRecyclerViewAdapter {
                 host.viewModel.loadItem(playlist.getName());
                 // Same order as the key handler: select, refresh live TV if needed, then cancel.
                 if (mode == DialogUtils.MODE_LIVE_TV) {
-                    Fragment fragment = (Fragment) host.navHost.getChildFragmentManager().getFragments().get(0);
+                    Fragment fragment = host.navHost.getChildFragmentManager().getFragments().get(0);
                     if (fragment instanceof LiveTvFragment) {
                         ((LiveTvFragment) fragment).refreshChannelsDialog();
                     }

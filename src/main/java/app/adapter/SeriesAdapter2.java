@@ -117,7 +117,7 @@ public class SeriesAdapter2
             final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             // Order matters: the load response supplies the token and random value that authorize
             // and every page fetch below depend on.
-            final JSONObject jsonObject = new JSONObject(((ResponseBody)PlayerActivity2.apiClient.request(PlayerActivity2.currentChannel3, PlayerActivity2.buildFlavor, PlayerActivity2.lastError2, "load").execute().body()).string());
+            final JSONObject jsonObject = new JSONObject(PlayerActivity2.apiClient.request(PlayerActivity2.currentChannel3, PlayerActivity2.buildFlavor, PlayerActivity2.lastError2, "load").execute().body().string());
             final StringBuilder sb = new StringBuilder();
             sb.append("Bearer ");
             // The token is stored with its "Bearer " prefix and sent as is to fetchPage.
@@ -137,7 +137,7 @@ public class SeriesAdapter2
             // Authorize runs synchronously before any page is fetched. Its response is not read.
             authorize.execute();
             // the first page is requested as page "0"
-            final JSONObject firstPage = new JSONObject(((ResponseBody)PlayerActivity2.apiClient.fetchPage(PlayerActivity2.currentChannel3, PlayerActivity2.buildFlavor, PlayerActivity2.lastError2, this.token, "0", this.items.get(0).getGenreValue()).execute().body()).string());
+            final JSONObject firstPage = new JSONObject(PlayerActivity2.apiClient.fetchPage(PlayerActivity2.currentChannel3, PlayerActivity2.buildFlavor, PlayerActivity2.lastError2, this.token, "0", this.items.get(0).getGenreValue()).execute().body().string());
             this.loadedItems.addAll(HttpClient.parseItems(firstPage, simpleDateFormat, PlayerActivity2.appVersion, this.items.get(0).getUrlValue()));
             final JSONObject optJSONObject = firstPage.optJSONObject("js");
             final int optInt = optJSONObject.optInt("total_items", 0);
@@ -170,7 +170,7 @@ public class SeriesAdapter2
                     final StringBuilder sb2 = new StringBuilder();
                     sb2.append("");
                     sb2.append(i);
-                    final JSONObject page = new JSONObject(((ResponseBody)apiService2.fetchPage(endpoint2, deviceId2, userId2, token, sb2.toString(), this.items.get(0).getGenreValue()).execute().body()).string());
+                    final JSONObject page = new JSONObject(apiService2.fetchPage(endpoint2, deviceId2, userId2, token, sb2.toString(), this.items.get(0).getGenreValue()).execute().body().string());
                     // Progress text is "page/total", for example "3/5", and becomes "Loading...
                     // (3/5)" in setStatusText.
                     emitter.onNext(i + "/" + ceil);

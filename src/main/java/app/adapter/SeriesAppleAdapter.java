@@ -279,7 +279,7 @@ public class SeriesAppleAdapter extends RecyclerView.Adapter<SeriesAppleAdapter.
         // pos is -1 for the header row. For every other row it is the index into items.
         final int pos = position - 1;
 
-        RequestOptions rg = (RequestOptions) new RequestOptions().transform(new RoundedCorners(5));
+        RequestOptions rg = new RequestOptions().transform(new RoundedCorners(5));
 
         if (position == 0) {
             holder.verticalLayout.setVisibility(View.VISIBLE);

@@ -52,11 +52,11 @@ public class TrailerVideoAdapter2 extends RecyclerView.Adapter {
      */
     private void applyFocusStyle(TrailerVideoAdapter2.TrailerVideoHolder holder, View v, boolean hasFocus) {
         if (hasFocus) {
-            ((TrailerVideoHolder)holder).name.setSelected(true);
-            ((TrailerVideoHolder)holder).name.setTextColor(context.getResources().getColor(R.color.focused_button));
+            holder.name.setSelected(true);
+            holder.name.setTextColor(context.getResources().getColor(R.color.focused_button));
         } else {
-            ((TrailerVideoHolder)holder).name.setSelected(false);
-            ((TrailerVideoHolder)holder).name.setTextColor(context.getResources().getColor(android.R.color.white));
+            holder.name.setSelected(false);
+            holder.name.setTextColor(context.getResources().getColor(android.R.color.white));
         }
     }
 

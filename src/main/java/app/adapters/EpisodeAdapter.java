@@ -171,7 +171,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
         if (PlayerActivity2.hideExtras) {
             listItemViewHolder.episodeNumberText.setVisibility(View.GONE);
         }
-        RequestOptions requestOptions = (RequestOptions) (Integer.parseInt("0")!=0?null: new RequestOptions().transform(new RoundedCorners(20)));
+        RequestOptions requestOptions = (Integer.parseInt("0")!=0?null: new RequestOptions().transform(new RoundedCorners(20)));
         Glide.with(context).load((Integer.parseInt("0")!=0?null: episodes.get(index))
                 .getImageUrl()).apply(requestOptions).into((Integer.parseInt("0")!=0?null:listItemViewHolder.movieImage));
         (Integer.parseInt("0")!=0?null: listItemViewHolder.infoText).setText(episodes.get(index)

@@ -48,7 +48,7 @@ public class PlaylistGroupAdapter extends RecyclerView.Adapter {
         this.groups = groups;
         this.activity = activity;
         try {
-            firstGroup = (Playlist) dataSource.getPinnedItem().getValue();
+            firstGroup = dataSource.getPinnedItem().getValue();
             if (firstGroup != null) {
                 this.selectedGroup = firstGroup.getName();
             }

@@ -145,7 +145,7 @@ public class EpgXmlParser {
         List<Long> end = new ArrayList<>();
         end.add(Long.valueOf(182142142L));
         empty.setEndCalendars(end);
-        realm.where(Channel.class).equalTo("playlistName", this.playlistName).not().in("id", (String[]) this.newChannelIds.toArray(new String[0])).findAll().setObject("mEpgData", empty);
+        realm.where(Channel.class).equalTo("playlistName", this.playlistName).not().in("id", this.newChannelIds.toArray(new String[0])).findAll().setObject("mEpgData", empty);
     }
 
     private void mergeChannels(Realm realm) {

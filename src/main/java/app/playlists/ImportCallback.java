@@ -257,7 +257,7 @@ class ImportCallback implements Callback<ResponseBody> {
                     // Credentials are missing: take them from the stored channel's source
                     String sourceUrl = "";
                     Realm realm = Realm.getInstance(RealmConfigs.getConfiguration());
-                    Channel channel = (Channel) realm.where(Channel.class)
+                    Channel channel = realm.where(Channel.class)
                         .equalTo(StringDecoder.decode("", 24, 66), playlistName)
                         .findFirst();
                     if (channel != null) {

@@ -482,7 +482,7 @@ public class VodSettingsPanel implements ServerActionHandler {
                             .baseUrl(baseUrl)
                             .addConverterFactory(GsonConverterFactory.create())
                             .build();
-                    ApiService apiService = (ApiService) retrofit.create(ApiService.class);
+                    ApiService apiService = retrofit.create(ApiService.class);
                     apiService.login(username, password).enqueue(new EmbyLoginCallback(this, apiService, username, password, results, embyProgressBar));
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -239,7 +239,7 @@ public class SourcesMenu {
                         a.showPlayer(false, false);
                         new Handler(Looper.getMainLooper()).postDelayed(() -> {
                             try {
-                                Fragment fs1 = (Fragment) a.navHost.getChildFragmentManager().getFragments().get(0);
+                                Fragment fs1 = a.navHost.getChildFragmentManager().getFragments().get(0);
                                 if (fs1 instanceof LiveTvFragment) {
                                     a.playerController2.navigate(ChannelSource.create());
                                 }
@@ -372,7 +372,7 @@ public class SourcesMenu {
                                 }, 600);
                             } else {
                                 try {
-                                    Fragment fs1 = (Fragment) a.navHost.getChildFragmentManager().getFragments().get(0);
+                                    Fragment fs1 = a.navHost.getChildFragmentManager().getFragments().get(0);
                                     if (fs1 instanceof LiveTvFragment) {
                                         a.playerController2.navigate(ChannelSource.create());
                                     }
@@ -544,7 +544,7 @@ public class SourcesMenu {
                     }, 600);
                 } else {
                     try {
-                        Fragment fs1 = (Fragment) a.navHost.getChildFragmentManager().getFragments().get(0);
+                        Fragment fs1 = a.navHost.getChildFragmentManager().getFragments().get(0);
                         if (fs1 instanceof LiveTvFragment) {
                             a.playerController2.navigate(ChannelSource.create());
                         }

@@ -166,7 +166,7 @@ public class RecordStore {
                 if (programIndex != -1) {
                     try {
                         StringBuilder timeBuilder = new StringBuilder();
-                        timeBuilder.append((String) (Integer.parseInt("0") != 0 ? null : channel.getItemsOrEmpty().formatStartLabels().get(programIndex)));
+                        timeBuilder.append(Integer.parseInt("0") != 0 ? null : channel.getItemsOrEmpty().formatStartLabels().get(programIndex));
                         int separatorSeed = FirebaseStorage$2.a();
                         String separator;
                         if (separatorSeed * 2 % separatorSeed == 0) {
@@ -213,7 +213,7 @@ public class RecordStore {
                             guide = null;
                         }
                         if (Integer.parseInt(timeMarker) == 0) {
-                            descriptionBuilder.append((String) guide.getNames().get(programIndex));
+                            descriptionBuilder.append(guide.getNames().get(programIndex));
                         }
                         description = descriptionBuilder.append("\n").append(times).toString();
                     } catch (Exception ignored) {
@@ -239,7 +239,7 @@ public class RecordStore {
                 }
                 PreviewProgram.Builder previewBuilder;
                 if (programStage != 0) {
-                    previewBuilder = ((PreviewProgram.Builder) programBuilder.setType(programType)).setTitle(channel.getChannelName());
+                    previewBuilder = programBuilder.setType(programType).setTitle(channel.getChannelName());
                     programMarker = "0";
                     programStage = 0;
                 } else {
@@ -249,13 +249,13 @@ public class RecordStore {
                 if (Integer.parseInt(programMarker) != 0) {
                     programStage += 8;
                 } else {
-                    previewBuilder = ((PreviewProgram.Builder) ((PreviewProgram.Builder) previewBuilder).setLogoUri(logoUri)).setPosterArtUri(logoUri);
+                    previewBuilder = previewBuilder.setLogoUri(logoUri).setPosterArtUri(logoUri);
                     programStage += 2;
                     programMarker = "0";
                 }
                 PreviewProgram.Builder baseBuilder;
                 if (programStage != 0) {
-                    baseBuilder = (PreviewProgram.Builder) ((PreviewProgram.Builder) previewBuilder).setIntentUri(intentUri);
+                    baseBuilder = previewBuilder.setIntentUri(intentUri);
                     programMarker = "0";
                     programStage = 0;
                 } else {
@@ -267,13 +267,13 @@ public class RecordStore {
                     programStage += 14;
                     thumbnailUri = null;
                 } else {
-                    baseBuilder = (PreviewProgram.Builder) baseBuilder.setPosterArtAspectRatio(0);
+                    baseBuilder = baseBuilder.setPosterArtAspectRatio(0);
                     thumbnailUri = Uri.parse(channel.getThumbnail());
                     programStage += 4;
                     programMarker = "0";
                 }
                 if (programStage != 0) {
-                    ((PreviewProgram.Builder) baseBuilder.setPreviewVideoUri(thumbnailUri)).setInternalProviderId(channel.getChannelName());
+                    baseBuilder.setPreviewVideoUri(thumbnailUri).setInternalProviderId(channel.getChannelName());
                     programMarker = "0";
                     programStage = 0;
                 } else {
@@ -652,14 +652,14 @@ public class RecordStore {
                     programStage += 8;
                     previewBuilder = null;
                 } else {
-                    previewBuilder = (PreviewProgram.Builder) ((PreviewProgram.Builder) baseBuilder).setTitle(vodItem.getTitleValue());
+                    previewBuilder = baseBuilder.setTitle(vodItem.getTitleValue());
                     programStage += 2;
                     programMarker = "0";
                 }
                 PreviewProgram.Builder linkedBuilder;
                 int linkStage;
                 if (programStage != 0) {
-                    linkedBuilder = ((PreviewProgram.Builder) previewBuilder.setPosterArtUri(posterUri)).setIntentUri(intentUri);
+                    linkedBuilder = previewBuilder.setPosterArtUri(posterUri).setIntentUri(intentUri);
                     programMarker = "0";
                     linkStage = 0;
                 } else {
@@ -673,7 +673,7 @@ public class RecordStore {
                     ratioBuilder = null;
                     title = null;
                 } else {
-                    ratioBuilder = (PreviewProgram.Builder) ((PreviewProgram.Builder) linkedBuilder).setPosterArtAspectRatio(4);
+                    ratioBuilder = linkedBuilder.setPosterArtAspectRatio(4);
                     title = vodItem.getTitleValue();
                     linkStage += 7;
                     programMarker = "0";
@@ -999,14 +999,14 @@ public class RecordStore {
                     buildStage += 14;
                     previewBuilder = null;
                 } else {
-                    previewBuilder = ((PreviewProgram.Builder) programBuilder.setType(programType)).setTitle(movieItem.getTitle());
+                    previewBuilder = programBuilder.setType(programType).setTitle(movieItem.getTitle());
                     buildStage += 6;
                     programMarker = "0";
                 }
                 PreviewProgram.Builder linkedBuilder;
                 int linkStage;
                 if (buildStage != 0) {
-                    linkedBuilder = ((PreviewProgram.Builder) ((PreviewProgram.Builder) previewBuilder).setPosterArtUri(posterUri)).setIntentUri(intentUri);
+                    linkedBuilder = previewBuilder.setPosterArtUri(posterUri).setIntentUri(intentUri);
                     programMarker = "0";
                     linkStage = 0;
                 } else {
@@ -1020,7 +1020,7 @@ public class RecordStore {
                     ratioBuilder = null;
                     internalId = null;
                 } else {
-                    ratioBuilder = (PreviewProgram.Builder) ((PreviewProgram.Builder) linkedBuilder).setPosterArtAspectRatio(4);
+                    ratioBuilder = linkedBuilder.setPosterArtAspectRatio(4);
                     internalId = movieItem.getTitle();
                     linkStage += 3;
                     programMarker = "0";
@@ -1309,7 +1309,7 @@ public class RecordStore {
                 int ownerSeed = AttributeContextProto$1.a();
                 json.put(AttributeContextProto$1.b(6,
                         ownerSeed * 2 % ownerSeed == 0 ? "" : FirebaseInstanceId$1.b(87, "")), choiceInfoList.get(i).getOwner());
-                List<ChannelEntry> entries = (Integer.parseInt("0") != 0 ? null : (ChannelInfo) choiceInfoList.get(i)).getEntries();
+                List<ChannelEntry> entries = (Integer.parseInt("0") != 0 ? null : choiceInfoList.get(i)).getEntries();
                 JSONObject entriesObject = new JSONObject();
                 for (int j = 0; j < entries.size(); j++) {
                     JSONArray entryArray = new JSONArray();

@@ -873,7 +873,7 @@ public class Channel extends RealmObject implements Parcelable, Comparable, q1_2
             return AttributeContextProto$1.b(fallbackKey,
                     fallbackSeed * 4 % fallbackSeed != 0 ? Interners$2.b("", 104) : "");
         }
-        return (String) this.getItemsOrEmpty().getNames().get(currentIndex);
+        return this.getItemsOrEmpty().getNames().get(currentIndex);
     }
 
     @Override

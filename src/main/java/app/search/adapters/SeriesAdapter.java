@@ -127,7 +127,7 @@ public class SeriesAdapter extends RecyclerView.Adapter {
             series = null;
             requestOptions = null;
         } else {
-            series = (Series) list.get(i);
+            series = list.get(i);
             requestOptions = new RequestOptions();
         }
         requestOptions = requestOptions.transform(new RoundedCorners(10));

@@ -68,9 +68,9 @@ public class RecordingDatePickerFragment extends GuidedStepSupportFragment {
 
     private static void addDateAction(Context ctx, List<GuidedAction> gActions, long id, long millis) {
         GuidedAction.BuilderBase dateActionBuilder = new GuidedDatePickerAction.Builder(ctx);
-        gActions.add(dateAction = ((GuidedDatePickerAction.Builder) (Integer.parseInt("0") != 0
+        gActions.add(dateAction = (Integer.parseInt("0") != 0
                 ? null
-                : ((GuidedDatePickerAction.Builder) dateActionBuilder.id(id)).date(millis))).build());
+                : ((GuidedDatePickerAction.Builder) dateActionBuilder.id(id)).date(millis)).build());
     }
 
     private static void addOptionAction(List<GuidedAction> gActions, long id, String title, String desc, int checkSetId, Context ctx) {
@@ -98,7 +98,7 @@ public class RecordingDatePickerFragment extends GuidedStepSupportFragment {
             checkSetId = 1;
         }
         gActions.add(startAction = (Integer.parseInt(number) == 0
-                ? (GuidedAction.Builder) startTimeAction.inputType(checkSetId).description(desc)
+                ? startTimeAction.inputType(checkSetId).description(desc)
                 : startTimeAction).build());
     }
 
@@ -130,7 +130,7 @@ public class RecordingDatePickerFragment extends GuidedStepSupportFragment {
             checkSetId = 1;
         }
         gActions.add(stopTimeAction = (Integer.parseInt(number) == 0
-                ? (GuidedAction.Builder) startTimeAction.inputType(checkSetId).description(desc)
+                ? startTimeAction.inputType(checkSetId).description(desc)
                 : startTimeAction).build());
     }
 

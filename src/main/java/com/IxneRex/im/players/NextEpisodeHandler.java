@@ -23,7 +23,7 @@ class NextEpisodeHandler extends Handler {
     private void playNextEpisode(View view) {
         Episode episode = null;
         try {
-            episode = (Episode) this.playerActivity.episodes.get(this.playerActivity.episodeIndex + 1);
+            episode = this.playerActivity.episodes.get(this.playerActivity.episodeIndex + 1);
             this.playerActivity.autoHideTimer.cancel();
             this.playerActivity.nextEpisodeTimer.cancel();
         } catch (Exception e) {

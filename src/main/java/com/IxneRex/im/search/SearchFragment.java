@@ -421,7 +421,7 @@ public class SearchFragment extends Fragment {
                 if (!s3.equalsIgnoreCase(Interners$2.b(i3 * 3 % i3 != 0
                         ? StringDecoder.decode("", 98, 34) : "", 16))
                         && Pattern.compile(Pattern.quote(s), 2).matcher(channel.getChannelName()).find()) {
-                    list2.add((Channel) realm.copyFromRealm(channel));
+                    list2.add(realm.copyFromRealm(channel));
                 }
             }
             emitter.onSuccess(list2);
@@ -3733,7 +3733,7 @@ public class SearchFragment extends Fragment {
             }
             String s8;
             if (i3 != 0) {
-                list = ((Playlist) model.getVodPlaylist().getValue()).getCategories();
+                list = model.getVodPlaylist().getValue().getCategories();
                 s8 = item.getUrlValue();
             } else {
                 s1 = s3;
@@ -3855,7 +3855,7 @@ public class SearchFragment extends Fragment {
             }
             List list;
             if (i1 != 0) {
-                list = ((Playlist) fragment1.viewModel.getVodPlaylist().getValue()).getSeriesCategories();
+                list = fragment1.viewModel.getVodPlaylist().getValue().getSeriesCategories();
                 s3 = "0";
             } else {
                 i = i1 + 15;
@@ -3906,7 +3906,7 @@ public class SearchFragment extends Fragment {
             s2 = s;
             s = s3;
         }
-        if (!s.equalsIgnoreCase(((Playlist) viewModel.getSelectedItem().getValue()).getName())) {
+        if (!s.equalsIgnoreCase(viewModel.getSelectedItem().getValue().getName())) {
             viewModel.loadItem(channel.getContent());
         }
         viewModel.search(s2);
@@ -4181,7 +4181,7 @@ public class SearchFragment extends Fragment {
                 activity1.playChannel(null, i4, z, true, null, SearchFragment.this.streamUrl, false, false, false);
                 try {
                     Fragment fragment = SearchFragment.this;
-                    if ((Fragment) (Integer.parseInt("0") != 0 ? null
+                    if ((Integer.parseInt("0") != 0 ? null
                             : ((PlayerActivity2) fragment.getActivity()).navHost.getChildFragmentManager().getFragments()).get(0) instanceof SearchFragment) {
                         SearchFragment.this.viewModel.fromSearch = true;
                         ((PlayerActivity2) SearchFragment.this.getActivity()).playerController2.navigate(SearchNavigation.createMoviesAction());

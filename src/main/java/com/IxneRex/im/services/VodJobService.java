@@ -107,11 +107,10 @@ public class VodJobService extends JobService {
 
         PreviewProgram.Builder builder = new PreviewProgram.Builder();
         PreviewProgram.Builder programBuilder =
-                (PreviewProgram.Builder) builder.setChannelId(mediaId).setType(0);
-        programBuilder = (PreviewProgram.Builder) programBuilder.setTitle(vod.getTitleValue());
-        programBuilder = (PreviewProgram.Builder)
-                ((PreviewProgram.Builder) programBuilder.setPosterArtUri(streamUri)).setIntentUri(intentUri);
-        programBuilder = (PreviewProgram.Builder) programBuilder.setPosterArtAspectRatio(4);
+                builder.setChannelId(mediaId).setType(0);
+        programBuilder = programBuilder.setTitle(vod.getTitleValue());
+        programBuilder = programBuilder.setPosterArtUri(streamUri).setIntentUri(intentUri);
+        programBuilder = programBuilder.setPosterArtAspectRatio(4);
         programBuilder.setDescription(vod.getTitleValue());
         builder.setInternalProviderId(providerId);
         return builder.build();
