@@ -328,7 +328,7 @@ public class EpgRowAdapter2 extends RealmRecyclerViewAdapter {
             Channel finalFavorite = favorite;
             // Java lambdas can only capture effectively final locals, and index and program are
             // reassigned above, so these copies exist only to be captured. The same index is
-            // passed twice, as both index and index123.
+            // passed twice, as both index and currentProgramIndex.
             holder.itemView.setOnFocusChangeListener((v, hasFocus) -> onRowFocusChanged(holder, finalProgram, finalFavorite, position, finalIndex1, finalIndex1, v, hasFocus));
             if (index != -1) {
 
@@ -506,7 +506,7 @@ public class EpgRowAdapter2 extends RealmRecyclerViewAdapter {
         }
     }
 
-    private void onRowFocusChanged(RowViewHolder holder, EpgProgram program, Channel favorite, int position, int index, int index123, View v, boolean hasFocus) {
+    private void onRowFocusChanged(RowViewHolder holder, EpgProgram program, Channel favorite, int position, int index, int currentProgramIndex, View v, boolean hasFocus) {
         if (hasFocus) {
             holder.titleView.setSelected(true);
 
@@ -518,17 +518,17 @@ public class EpgRowAdapter2 extends RealmRecyclerViewAdapter {
 
             // Cell highlighting happens only when a current program was found. Focus refreshes
             // from cell 1, while blur refreshes from cell 0.
-            if (index123 != -1) {
+            if (currentProgramIndex != -1) {
                 RecyclerView.Adapter adapter = holder.epgRecyclerView.getAdapter();
                 if (theme.equalsIgnoreCase("black") || theme.equalsIgnoreCase("default")) {
 
-                    holder.epgRecyclerView.setSelectedPosition(index123);
-                    holder.epgRecyclerView.scrollToPosition(index123);
+                    holder.epgRecyclerView.setSelectedPosition(currentProgramIndex);
+                    holder.epgRecyclerView.scrollToPosition(currentProgramIndex);
                     if (adapter instanceof EpgRowAdapter) {
-                        ((EpgRowAdapter) adapter).setRowFocused(true, index123);
+                        ((EpgRowAdapter) adapter).setRowFocused(true, currentProgramIndex);
                         ((EpgRowAdapter) adapter).notifyRangeChanged(1, program.getStartCalendars().size() - 1);
                     } else {
-                        ((EpgAdapter) adapter).setItemState(true, index123);
+                        ((EpgAdapter) adapter).setItemState(true, currentProgramIndex);
                         ((EpgAdapter) adapter).refreshRange(1, program.getStartDates().size() - 1);
                     }
 
@@ -541,9 +541,9 @@ public class EpgRowAdapter2 extends RealmRecyclerViewAdapter {
             if (theme.equalsIgnoreCase("black") || theme.equalsIgnoreCase("default")) {
                 RecyclerView.Adapter adapter = holder.epgRecyclerView.getAdapter();
                 if (adapter instanceof EpgRowAdapter) {
-                    ((EpgRowAdapter) adapter).setRowFocused(false, index123);
+                    ((EpgRowAdapter) adapter).setRowFocused(false, currentProgramIndex);
                 } else {
-                    ((EpgAdapter) adapter).setItemState(false, index123);
+                    ((EpgAdapter) adapter).setItemState(false, currentProgramIndex);
                 }
                 // Kids mode skips the blur refresh. If the range refresh throws, only cell 0 is
                 // refreshed.

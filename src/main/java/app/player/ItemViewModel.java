@@ -124,11 +124,11 @@ public class ItemViewModel extends ViewModel {
 
         channelStore.where(Series.class).equalTo(AttributeContextProto$1.b(231, ""), v).findAll().deleteAllFromRealm();
 
-        Playlist zz;
-        if ((zz = channelStore.where(Playlist.class).equalTo(AttributeContextProto$1.b(1071, ""), v).findFirst()) != null) {
+        Playlist playlist;
+        if ((playlist = channelStore.where(Playlist.class).equalTo(AttributeContextProto$1.b(1071, ""), v).findFirst()) != null) {
 
-            Logger.log(AttributeContextProto$1.b(190, "") + zz.toString());
-            zz.deleteFromRealm();
+            Logger.log(AttributeContextProto$1.b(190, "") + playlist.toString());
+            playlist.deleteFromRealm();
         }
 
     }
