@@ -162,20 +162,26 @@ public class PlaylistImportTest {
         assertEndsInTheAlert();
     }
 
+    // Imports the panel's account, whose password is the one given, through the app's Xtream import.
+    private XtreamPanel importFromPanel(String password) throws Exception {
+        File catalog = folder.newFile("catalog.json");
+        Files.write(catalog.toPath(), CATALOG.replace("'p'", "'" + password + "'").replace('\'', '"').getBytes(StandardCharsets.UTF_8));
+        XtreamPanel panel = new XtreamPanel(catalog);
+        Playlist playlist = new Playlist();
+        playlist.setName("xc");
+        playlist.setApi(true);
+        playlist.setUrl(panel.url());
+        playlist.setUsername("u");
+        playlist.setPassword(password);
+        PlaybackController controller = PlaybackController.getInstance(main);
+        controller.addXcPlaylist(playlist, null, main.viewModel, main.realm);
+        await(controller);
+        return panel;
+    }
+
     @Test
     public void anXtreamImportStoresTheLiveChannelsOfThePanel() throws Exception {
-        File catalog = folder.newFile("catalog.json");
-        Files.write(catalog.toPath(), CATALOG.replace('\'', '"').getBytes(StandardCharsets.UTF_8));
-        try (XtreamPanel panel = new XtreamPanel(catalog)) {
-            Playlist playlist = new Playlist();
-            playlist.setName("xc");
-            playlist.setApi(true);
-            playlist.setUrl(panel.url());
-            playlist.setUsername("u");
-            playlist.setPassword("p");
-            PlaybackController controller = PlaybackController.getInstance(main);
-            controller.addXcPlaylist(playlist, null, main.viewModel, main.realm);
-            await(controller);
+        try (XtreamPanel panel = importFromPanel("p")) {
             List<Channel> channels = main.realm.where(Channel.class).equalTo("playlistName", "xc").findAll();
             assertEquals(2, channels.size());
             assertEquals(panel.url() + "live/u/p/101.ts",
@@ -188,18 +194,7 @@ public class PlaylistImportTest {
 
     @Test
     public void anXtreamPasswordWithCharactersAUrlReservesReachesThePanelWhole() throws Exception {
-        File catalog = folder.newFile("catalog.json");
-        Files.write(catalog.toPath(), CATALOG.replace("'p'", "'p&1'").replace('\'', '"').getBytes(StandardCharsets.UTF_8));
-        try (XtreamPanel panel = new XtreamPanel(catalog)) {
-            Playlist playlist = new Playlist();
-            playlist.setName("xc");
-            playlist.setApi(true);
-            playlist.setUrl(panel.url());
-            playlist.setUsername("u");
-            playlist.setPassword("p&1");
-            PlaybackController controller = PlaybackController.getInstance(main);
-            controller.addXcPlaylist(playlist, null, main.viewModel, main.realm);
-            await(controller);
+        try (XtreamPanel panel = importFromPanel("p&1")) {
             assertEquals(2, main.realm.where(Channel.class).equalTo("playlistName", "xc").findAll().size());
         }
     }
