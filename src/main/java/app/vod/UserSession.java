@@ -178,7 +178,7 @@ public class UserSession {
         seed = FirebaseInstanceId$1.a();
         label = FirebaseInstanceId$1.b(3, seed * 3 % seed != 0 ? FirebaseStorage$2.b("", 60) : "");
         if (Integer.parseInt("0") == 0) {
-            builder.append(label).append(accessToken).append('\'');
+            builder.append(label).append("****").append('\'');
         }
 
         seed = FirebaseInstanceId$1.a();
@@ -190,7 +190,7 @@ public class UserSession {
         seed = FirebaseInstanceId$1.a();
         label = FirebaseInstanceId$1.b(6, seed * 4 % seed == 0 ? "" : AttributeContextProto$1.b(76, ""));
         if (Integer.parseInt("0") == 0) {
-            builder.append(label).append(refreshToken).append('\'');
+            builder.append(label).append("****").append('\'');
         }
 
         seed = FirebaseInstanceId$1.a();
@@ -201,7 +201,7 @@ public class UserSession {
 
         seed = FirebaseInstanceId$1.a();
         label = FirebaseInstanceId$1.b(220, seed * 2 % seed == 0 ? "" : Interners$2.b("", 67));
-        return builder.append(label).append(password)
+        return builder.append(label).append("****")
                 .append('\'').append('}').toString();
     }
 }
