@@ -213,7 +213,7 @@ class ImportCallback implements Callback<ResponseBody> {
             status.onNext(StringDecoder.decode("", 122, 160));
 
             String type = AppUtils.getEmptyString();
-            Logger.debug(StringDecoder.decode("", 10, 105) + url);
+            Logger.debug(StringDecoder.decode("", 10, 105) + playlistName);
             Call<ResponseBody> call2 = callback.getPlaylist(url);
             Response<ResponseBody> stream;
             try {
@@ -273,11 +273,11 @@ class ImportCallback implements Callback<ResponseBody> {
                 }
                 StringBuilder apiBaseUrl = new StringBuilder();
                 apiBaseUrl.append(StringDecoder.decode("", 58, 332));
-                apiBaseUrl.append(password[0]);
+                apiBaseUrl.append("****");
                 apiBaseUrl.append(StringDecoder.decode("", 40, 95));
                 apiBaseUrl.append(playlistUrl[0]);
                 apiBaseUrl.append(StringDecoder.decode("", 113, 158));
-                apiBaseUrl.append(username[0]);
+                apiBaseUrl.append("****");
                 Logger.log(apiBaseUrl.toString());
                 XtreamClient client = new XtreamClient(playlistUrl[0], username[0], password[0], playbackController.activity);
                 if (status.isDisposed()) return;
