@@ -235,10 +235,10 @@ public class ScheduledRecordingAdapter extends RecyclerView.Adapter {
         }
 
         viewHolder.rowCard.setOnClickListener(
-                onClickCard -> showRecordMenu(viewHolder, state, dataRecord, position, onClickCard));
+                onClickCard -> showRecordMenu(viewHolder, state, dataRecord, items.indexOf(dataRecord), onClickCard));
 
         viewHolder.rowCard.setOnFocusChangeListener(
-                (view, itemHasFocus) -> animateCardFocus(position, viewHolder,
+                (view, itemHasFocus) -> animateCardFocus(items.indexOf(dataRecord), viewHolder,
                         view, itemHasFocus));
 
         try {
