@@ -482,12 +482,12 @@ public class SeriesRowAdapter extends RecyclerView.Adapter {
             try {
                 boolean plus = (boolean) payloads.get(0);
                 if (plus) {
-                    if ((holder.itemsGrid.getSelectedPosition()+ 10) < groups.size()) {
+                    if ((holder.itemsGrid.getSelectedPosition()+ 10) < holder.itemsGrid.getAdapter().getItemCount()) {
                         int a = 1;
                         if (Integer.parseInt("0") == 0) {a = holder.itemsGrid.getSelectedPosition() + 10;}
                         holder.itemsGrid.setSelectedPositionSmooth(a);
                     }else {
-                        holder.itemsGrid.setSelectedPositionSmooth(groups.size());
+                        holder.itemsGrid.setSelectedPositionSmooth(holder.itemsGrid.getAdapter().getItemCount() - 1);
                     }
 
                     holder.itemsGrid.requestFocus();

@@ -265,11 +265,11 @@ public class SeriesRowAdapter2 extends RecyclerView.Adapter<SeriesRowAdapter2.Se
                             holderRow.itemsGrid.setSelectedPosition(pendingPosition);
                             pendingPosition = -1;
                         }else{
-                            if(holderRow.itemsGrid.getSelectedPosition() + 10 < items.size()) {
+                            if(holderRow.itemsGrid.getSelectedPosition() + 10 < holderRow.itemsGrid.getAdapter().getItemCount()) {
                                 holderRow.itemsGrid.setSelectedPositionSmooth(holderRow.itemsGrid.getSelectedPosition() + 10);
                                 holderRow.itemsGrid.requestFocus();
                             }else{
-                                holderRow.itemsGrid.setSelectedPositionSmooth(items.size());
+                                holderRow.itemsGrid.setSelectedPositionSmooth(holderRow.itemsGrid.getAdapter().getItemCount() - 1);
                                 holderRow.itemsGrid.requestFocus();
                             }
                         }
