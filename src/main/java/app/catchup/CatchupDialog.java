@@ -621,7 +621,7 @@ public class CatchupDialog  implements ItemClickListener {
         List<EpgEntry> list = new ArrayList<>();
         try {
             JSONArray epgArr = json.getJSONArray(ResourceStrings.get(R.string.nnn));
-            for (int i = 0; i < epgArr.length() - 1; i++) {
+            for (int i = 0; i < epgArr.length(); i++) {
                 JSONObject epgObj = epgArr.getJSONObject(i);
                 if (epgObj.getInt(ResourceStrings.get(R.string.has)) == 1) {
                     String start     = epgObj.get(ResourceStrings.get(R.string.s)).toString();
