@@ -202,6 +202,7 @@ public class UpdateManager {
                 } else {
                     int key = StringDecoder.seed();
                     downloadText.setText(StringDecoder.decode(key * 2 % key != 0 ? FirebaseStorage$2.b("", 44) : "", 17, 206));
+                    updateView.findViewById(R.id.update).setEnabled(true);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
