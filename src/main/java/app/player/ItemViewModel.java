@@ -372,7 +372,7 @@ public class ItemViewModel extends ViewModel {
             RealmQuery<Channel> dd = null;
 
             if(!uid.isEmpty())
-                if (name.equals(AttributeContextProto$1.b(53, ""))) {
+                if (AttributeContextProto$1.b(53, "").equals(name)) {
 
                     PlayerActivity2.controlsVisible =true;
                     dd = realm.where(Channel.class).equalTo(AttributeContextProto$1.b(178, ""), uid)
@@ -383,7 +383,7 @@ public class ItemViewModel extends ViewModel {
 
                             .sort(AttributeContextProto$1.b(234, ""));
 
-                } else if (name.equals(AttributeContextProto$1.b(155, ""))) {
+                } else if (AttributeContextProto$1.b(155, "").equals(name)) {
 
                     PlayerActivity2.controlsVisible =true;
                     dd = realm.where(Channel.class)
