@@ -132,6 +132,9 @@ public class PlaylistAddDialog {
     }
 
     private void bindSwitches(View dialogView, List<Playlist> playlists, Dialog dialog) {
+        this.dialogView = dialogView;
+        this.playlists = playlists;
+        this.dialog = dialog;
         boolean[] MacLayoutStatus = new boolean[1];
         MacLayoutStatus[0] = false;
         boolean[] xtreamLayoutStatus = new boolean[1];
