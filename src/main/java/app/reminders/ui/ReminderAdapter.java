@@ -259,10 +259,8 @@ public class ReminderAdapter extends RecyclerView.Adapter{
 
     public void setReminders(List<Reminder> reminders)
     {
-        if(!reminders.isEmpty()){
         this.reminders = reminders;
         notifyDataSetChanged();
-        }
     }
     @Override
     public int getItemCount() {
