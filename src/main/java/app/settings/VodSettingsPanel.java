@@ -3,6 +3,7 @@ package app.settings;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.net.Uri;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -769,8 +770,8 @@ public class VodSettingsPanel implements ServerActionHandler {
             try {
                 StringBuilder urlBuilder = new StringBuilder();
                 urlBuilder.append(StringDecoder.decode("", 36, 346));
-                urlBuilder.append(params[0]);
-                String url = urlBuilder.append(StringDecoder.decode("", 121, 322)).append(params[1]).toString();
+                urlBuilder.append(Uri.encode(params[0]));
+                String url = urlBuilder.append(StringDecoder.decode("", 121, 322)).append(Uri.encode(params[1])).toString();
                 return new HttpClient(StringDecoder.decode("", 108, 4), url, context).getJson();
             } catch (Exception e) {
                 e.printStackTrace();
