@@ -246,7 +246,7 @@ public class SettingsAdapter2 extends RecyclerView.Adapter {
                     ((ImSwitch) linearLayout).getSwitch().setChecked(
                             true
                     );
-                }
+                } else ((ImSwitch) linearLayout).getSwitch().setChecked(false);
                 break;
             }
             case 10:
