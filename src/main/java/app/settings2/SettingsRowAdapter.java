@@ -295,7 +295,7 @@ public class SettingsRowAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return 9;
+        return 10;
     }
 
     @Override
