@@ -868,13 +868,13 @@ public class EpgProgram extends RealmObject
             buffer = new StringBuilder();
             buffer.append(current);
             buffer.append(FirebaseInstanceId$1.b(238, ""));
-            buffer.append(startCalendars.get(z).getTime().toString());
+            buffer.append(getStartCalendars().get(z).getTime().toString());
             buffer.append("\n");
             current = buffer.toString();
             buffer = new StringBuilder();
             buffer.append(current);
             buffer.append(FirebaseInstanceId$1.b(153, ""));
-            buffer.append(endCalendars.get(z).getTime().toString());
+            buffer.append(getEndCalendars().get(z).getTime().toString());
             buffer.append(FirebaseInstanceId$1.b(140, ""));
             current = buffer.toString();
         }
