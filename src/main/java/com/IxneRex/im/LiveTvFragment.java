@@ -129,8 +129,8 @@ public class LiveTvFragment extends Fragment implements ContentListener, GroupSe
         btn.setOnFocusChangeListener((v, hasFocus) -> animateSearchButton(v, hasFocus));
         btn = menuButton;
         btn.setOnFocusChangeListener((v, hasFocus) -> animateMenuButton(v, hasFocus));
-        menuButton.setOnClickListener(v -> { onSearchButtonClick(v); });
-        searchButton.setOnClickListener(v -> { onMenuButtonClick(v); });
+        menuButton.setOnClickListener(v -> { onMenuButtonClick(v); });
+        searchButton.setOnClickListener(v -> { onSearchButtonClick(v); });
     }
     private void setupChannelViews() {
         try {
