@@ -39,7 +39,7 @@ class ChannelResponseCallback implements Callback<ResponseBody>
         if(playerInfoCallback.playerActivity.onCloseClick){
             try
             {
-                ResponseBody response = apiResponse.body();
+                ResponseBody response = apiResponse.isSuccessful() ? apiResponse.body() : apiResponse.errorBody();
                 String body = response.string();
                 int seed = Interners$2.a();
                 Logger.log((new StringBuilder(Interners$2.b(seed * 3 % seed == 0 ? "" : Interners$2.b("", 47), 4))).append(body).toString());
