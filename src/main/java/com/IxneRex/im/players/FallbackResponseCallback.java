@@ -42,7 +42,7 @@ class FallbackResponseCallback implements Callback<ResponseBody>
                 Logger.log((new StringBuilder(AttributeContextProto$1.b(278, seed * 3 % seed == 0 ? "" : AttributeContextProto$1.b(38, "")))).append(body).toString());
                 JSONObject jsonobject = new JSONObject(body);
                 seed = AttributeContextProto$1.a();
-                JSONObject urlObject = jsonobject.optJSONObject(AttributeContextProto$1.b(228, seed * 3 % seed == 0 ? "" : AttributeContextProto$1.b(57, "")));
+                JSONObject urlObject = jsonobject.getJSONObject(AttributeContextProto$1.b(228, seed * 3 % seed == 0 ? "" : AttributeContextProto$1.b(57, "")));
                 seed = AttributeContextProto$1.a();
                 String url_s = urlObject.optString(AttributeContextProto$1.b(322, seed * 4 % seed == 0 ? "" : AttributeContextProto$1.b(10, "")));
 
@@ -53,7 +53,7 @@ class FallbackResponseCallback implements Callback<ResponseBody>
                     return;
                 }
                 seed = AttributeContextProto$1.a();
-                jsonobject = jsonobject.optJSONObject(AttributeContextProto$1.b(262, seed * 3 % seed == 0 ? "" : AttributeContextProto$1.b(88, "")));
+                jsonobject = jsonobject.getJSONObject(AttributeContextProto$1.b(262, seed * 3 % seed == 0 ? "" : AttributeContextProto$1.b(88, "")));
                 seed = AttributeContextProto$1.a();
                 String replace_this_url = jsonobject.optString(AttributeContextProto$1.b(174, seed * 3 % seed == 0 ? "" : FirebaseStorage$2.b("", 123)));
 
