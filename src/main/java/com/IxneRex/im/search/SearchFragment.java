@@ -1463,7 +1463,7 @@ public class SearchFragment extends Fragment {
     }
 
     private void saveSearch(String s, String s1) {
-        if (!s.isEmpty() && !saveHistory) {
+        if (!s.isEmpty() && saveHistory) {
             String section = viewModel.sortKey;
             int a1 = Interners$2.a();
             if (!section.equalsIgnoreCase(Interners$2.b(a1 * 2 % a1 == 0 ? ""
