@@ -487,11 +487,11 @@ public class VodJobService extends JobService {
                 .subscribeOn(
                         Schedulers.io()
                 )
-                .subscribe();
+                .subscribe(() -> jobFinished(params, false));
 
         key = StringDecoder.key();
         Logger.log(StringDecoder.decode(key * 3 % key != 0 ? FirebaseInstanceId$1.b(32, "") : "", 113, 120));
-        return false;
+        return true;
     }
 
     @Override
