@@ -447,14 +447,11 @@ public class ScheduleRecordAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * An empty list is ignored, so the previously shown recordings stay on screen. j() runs only
-     * when a non-empty list replaces the old one.
+     * Replaces the shown recordings, also by an empty list once the last one is gone.
      */
     public void setRecordings(List<Recording> recordings) {
-        if(!recordings.isEmpty()){
-            this.recordings = recordings;
-            notifyDataSetChanged();
-        }
+        this.recordings = recordings;
+        notifyDataSetChanged();
     }
 
     /**
