@@ -2,12 +2,14 @@ package app.catchup;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -79,5 +81,21 @@ public class UpdateManagerTest {
         assertEquals("content://com.jrc.im.jrcrebrands.provider/files/update.apk", install.getData().toString());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    @Test
+    public void aFailedDownloadLetsTheUpdateBeTriedAgain() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the server has no such file (404), and the update can't be skipped
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/missing.apk";
+        new UpdateManager(main, main).showUpdateDialog(Collections.singletonList("Fixes"), url, false, PlayerActivity2.prefs);
+        View update = ShadowDialog.getLatestDialog().findViewById(R.id.update);
+        update.performClick();
+        assertFalse(update.isEnabled());
+        for (int i = 0; i < 200 && !update.isEnabled(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(update.isEnabled());
     }
 }
