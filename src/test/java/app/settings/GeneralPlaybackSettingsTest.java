@@ -64,6 +64,7 @@ public class GeneralPlaybackSettingsTest {
         PlayerActivity2.channels2.clear();
         PlayerActivity2.dialogShown = false;
         PlayerActivity2.seekStepMs = 10000L;
+        PlayerActivity2.touchEnabled = false;
     }
 
     private void waitFor(View view) throws InterruptedException {
@@ -97,6 +98,19 @@ public class GeneralPlaybackSettingsTest {
         idle();
         Dialog again = open(main, R.string.settings_general);
         assertTrue(((ImSwitch) row(again, 2)).getSwitch().isChecked());
+    }
+
+    // Row 9 is the touch mode: its switch writes 0 (on) or -1 (off) under the hidden key "".
+    @Test
+    public void theTouchModeSwitchIsUncheckedWhenItsSettingIsOffAgain() {
+        Dialog dialog = open(main, R.string.settings_general);
+        row(dialog, 9).performClick();
+        assertTrue(PlayerActivity2.touchEnabled);
+        assertTrue(((ImSwitch) row(dialog, 9)).getSwitch().isChecked());
+        PlayerActivity2.prefs.edit().putInt("", -1).apply();
+        ((ImVerticalList) dialog.findViewById(R.id.verticalList)).getAdapter().notifyItemChanged(9);
+        idle();
+        assertFalse(((ImSwitch) row(dialog, 9)).getSwitch().isChecked());
     }
 
     @Test

@@ -147,6 +147,16 @@ public class SettingsTest {
     }
 
     @Test
+    public void theGuideOffsetRowIsListedAndOpensItsChoice() {
+        PlayerActivity2.shouldExitOnError = true;
+        Dialog dialog = open(main, R.string.settings_epg);
+        assertEquals(main.getString(R.string.set_epg_offset), label(row(dialog, 9)));
+        row(dialog, 9).performClick();
+        assertTrue(dialog.findViewById(R.id.epgOffsetSwitchLayout).isShown());
+        assertFalse(dialog.findViewById(R.id.verticalList).isShown());
+    }
+
+    @Test
     public void aToggleIsSavedAndShownAgainWhenThePageReopens() {
         PlayerActivity2.enableAutoPlay = false;
         Dialog dialog = open(main, R.string.settings_epg);
