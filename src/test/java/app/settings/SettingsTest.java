@@ -142,7 +142,7 @@ public class SettingsTest {
     public void theEpgSettingsOpenWithTheirRows() {
         Dialog dialog = open(main, R.string.settings_epg);
         ImVerticalList list = dialog.findViewById(R.id.verticalList);
-        assertEquals(9, list.getAdapter().getItemCount());
+        assertEquals(10, list.getAdapter().getItemCount());
         assertEquals(main.getString(R.string.clear_epg_assigments), label(row(dialog, 2)));
     }
 
