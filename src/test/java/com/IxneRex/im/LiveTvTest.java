@@ -378,6 +378,21 @@ public class LiveTvTest {
         assertEquals("Now on bbc", PlayerActivity2.recordings.get(0).getProgram());
     }
 
+    // The menu button opens live TV anew (after its channel info slides in); the search button opens the search screen.
+    @Test
+    public void theMenuButtonOpensLiveTvAnewAndTheSearchButtonTheSearch() throws Exception {
+        threeChannels();
+        Object shown = main.navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        main.findViewById(R.id.vodMenuButton2).performClick();
+        idle(500);
+        assertEquals(R.id.liveTvFragment, main.playerController2.getCurrentDestination().getId());
+        assertTrue(shown != main.navHost.getChildFragmentManager().getPrimaryNavigationFragment());
+        main.findViewById(R.id.vodSearchButton2).performClick();
+        idle(0);
+        assertEquals(R.id.searchFragment, main.playerController2.getCurrentDestination().getId());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.searchTopLayout).getVisibility());
+    }
+
     @Test
     public void anEmptyPlaylistShowsTheScreensOwnEmptyState() throws Exception {
         importPlaylist(realm, "#EXTM3U\n");
