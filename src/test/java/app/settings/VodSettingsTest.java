@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import panel.XtreamPanel;
 import tv.implayer.styles.ImSwitch;
+import static app.settings.SettingsTest.choose;
 import static app.settings.SettingsTest.idle;
 import static app.settings.SettingsTest.open;
 import static app.settings.SettingsTest.row;
@@ -130,6 +131,27 @@ public class VodSettingsTest {
         assertEquals(0, sources.getAdapter().getItemCount());
         assertTrue(main.realm.where(VodItem.class).findAll().isEmpty());
         assertTrue(PlayerActivity2.playlist.isEmpty());
+    }
+
+    // A movies source is kept as a playlist without channel groups: the app started again takes it as its playlist,
+    // and its live TV screen has no channels to show.
+    @Test
+    public void theAppStartsAgainOnAMoviesSourceAlone() throws Exception {
+        Dialog dialog = open(main, R.string.settings_vod);
+        row(dialog, 0).performClick();
+        dialog.findViewById(R.id.addVodSourceButton).performClick();
+        ((EditText) dialog.findViewById(R.id.nicknameEdit)).setText("films");
+        ((EditText) dialog.findViewById(R.id.vodPortalEdit)).setText(panel.url());
+        ((EditText) dialog.findViewById(R.id.vodUsernameEdit)).setText("u");
+        ((EditText) dialog.findViewById(R.id.vodPasswordEdit)).setText("p");
+        dialog.findViewById(R.id.downloadSourceButton).performClick();
+        waitWhile(() -> dialog.findViewById(R.id.sourceEditLayout).isShown());
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("films", again.viewModel.getSelectedItem().getValue().getName());
+        choose(again, R.string.menu_live_tv);
+        assertFalse(again.isFinishing());
+        assertTrue(again.viewModel.getItems().getValue().isEmpty());
+        assertTrue(again.findViewById(R.id.initialDownloadingTextView).isShown());
     }
 
     @Test
