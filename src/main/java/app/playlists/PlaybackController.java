@@ -129,7 +129,7 @@ public class PlaybackController {
             callback = new ImportCallback(this, playlist, dialog, new int[1], playlist.getName(), "", null,
                     playlist.isIgnoreVod(), new int[1], new int[1], playlist.getPrefix(), playlist.getSuffix(),
                     viewModel, realm);
-            main.post(() -> callback.onFailure(null, new IOException("Not a playlist address: " + playlistUrl)));
+            main.post(() -> callback.onFailure(null, new IOException("Not a playlist address: " + playlist.getName())));
             return;
         }
         // The answer is handed over on the main thread, as Retrofit does on Android.

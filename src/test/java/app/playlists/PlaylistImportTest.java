@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import panel.XtreamPanel;
 
@@ -196,6 +197,22 @@ public class PlaylistImportTest {
     public void anXtreamPasswordWithCharactersAUrlReservesReachesThePanelWhole() throws Exception {
         try (XtreamPanel panel = importFromPanel("p&1")) {
             assertEquals(2, main.realm.where(Channel.class).equalTo("playlistName", "xc").findAll().size());
+        }
+    }
+
+    @Test
+    public void anXtreamPortalThatIsNoAddressLeavesThePasswordOutOfTheLog() throws Exception {
+        Playlist playlist = new Playlist();
+        playlist.setName("xc");
+        playlist.setApi(true);
+        playlist.setUrl("portal.example");
+        playlist.setUsername("u");
+        playlist.setPassword("secretpw");
+        PlaybackController controller = PlaybackController.getInstance(main);
+        controller.addXcPlaylist(playlist, null, main.viewModel, main.realm);
+        await(controller);
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("secretpw"));
         }
     }
 
