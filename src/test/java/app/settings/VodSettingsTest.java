@@ -102,8 +102,8 @@ public class VodSettingsTest {
                 ((TextView) dialog.findViewById(R.id.vodSettingsText)).getText().toString());
     }
 
-    @Test
-    public void anXtreamSourceIsAddedAndRemovedAndTheMoviesFollow() throws Exception {
+    // Movies & series -> VOD sources -> Add: the form filled in for the loopback panel and sent.
+    private Dialog addSource(String password) {
         Dialog dialog = open(main, R.string.settings_vod);
         row(dialog, 0).performClick();
         assertTrue(dialog.findViewById(R.id.sourceLayoutVod).isShown());
@@ -111,8 +111,14 @@ public class VodSettingsTest {
         ((EditText) dialog.findViewById(R.id.nicknameEdit)).setText("films");
         ((EditText) dialog.findViewById(R.id.vodPortalEdit)).setText(panel.url());
         ((EditText) dialog.findViewById(R.id.vodUsernameEdit)).setText("u");
-        ((EditText) dialog.findViewById(R.id.vodPasswordEdit)).setText("p");
+        ((EditText) dialog.findViewById(R.id.vodPasswordEdit)).setText(password);
         dialog.findViewById(R.id.downloadSourceButton).performClick();
+        return dialog;
+    }
+
+    @Test
+    public void anXtreamSourceIsAddedAndRemovedAndTheMoviesFollow() throws Exception {
+        Dialog dialog = addSource("p");
         waitWhile(() -> dialog.findViewById(R.id.sourceEditLayout).isShown());
 
         // the source is listed and kept; its movies are stored for the movies screen
@@ -137,14 +143,7 @@ public class VodSettingsTest {
     // and its live TV screen has no channels to show.
     @Test
     public void theAppStartsAgainOnAMoviesSourceAlone() throws Exception {
-        Dialog dialog = open(main, R.string.settings_vod);
-        row(dialog, 0).performClick();
-        dialog.findViewById(R.id.addVodSourceButton).performClick();
-        ((EditText) dialog.findViewById(R.id.nicknameEdit)).setText("films");
-        ((EditText) dialog.findViewById(R.id.vodPortalEdit)).setText(panel.url());
-        ((EditText) dialog.findViewById(R.id.vodUsernameEdit)).setText("u");
-        ((EditText) dialog.findViewById(R.id.vodPasswordEdit)).setText("p");
-        dialog.findViewById(R.id.downloadSourceButton).performClick();
+        Dialog dialog = addSource("p");
         waitWhile(() -> dialog.findViewById(R.id.sourceEditLayout).isShown());
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("films", again.viewModel.getSelectedItem().getValue().getName());
@@ -156,14 +155,7 @@ public class VodSettingsTest {
 
     @Test
     public void aWrongPasswordIsNotAdded() throws Exception {
-        Dialog dialog = open(main, R.string.settings_vod);
-        row(dialog, 0).performClick();
-        dialog.findViewById(R.id.addVodSourceButton).performClick();
-        ((EditText) dialog.findViewById(R.id.nicknameEdit)).setText("films");
-        ((EditText) dialog.findViewById(R.id.vodPortalEdit)).setText(panel.url());
-        ((EditText) dialog.findViewById(R.id.vodUsernameEdit)).setText("u");
-        ((EditText) dialog.findViewById(R.id.vodPasswordEdit)).setText("wrong");
-        dialog.findViewById(R.id.downloadSourceButton).performClick();
+        Dialog dialog = addSource("wrong");
         waitWhile(() -> dialog.findViewById(R.id.sourceProgressBar).isShown());
         // the form stays with its error; nothing is kept
         assertTrue(dialog.findViewById(R.id.sourceEditLayout).isShown());
