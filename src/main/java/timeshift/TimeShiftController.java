@@ -71,6 +71,8 @@ public class TimeShiftController {
         cancelHide();
         if (mediaPlayer != null) mediaPlayer.release();
         if (libVlc != null) libVlc.release();
+        mediaPlayer = null;
+        libVlc = null;
     }
 
     public void scheduleHide() {
