@@ -46,7 +46,7 @@ import imaging.ImageLoader;
 
 public class TimeShiftController {
     private static volatile TimeShiftController instance;
-    private final PlayerActivity2 activity;
+    private PlayerActivity2 activity;
     private LibVLC libVlc = null;
     private MediaPlayer mediaPlayer = null;
     private Handler hideHandler;
@@ -64,6 +64,7 @@ public class TimeShiftController {
 
     public static TimeShiftController getInstance(PlayerActivity2 activity) {
         if (instance == null) instance = new TimeShiftController(activity);
+        instance.activity = activity;
         return instance;
     }
 
