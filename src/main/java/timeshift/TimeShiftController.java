@@ -155,7 +155,7 @@ public class TimeShiftController {
         File[] dirs = activity.getExternalMediaDirs();
         if (dirs.length == 0) return "";
         File defaultDir = dirs[0];
-        if (!primaryStorageOnly && dirs.length > 1) defaultDir = dirs[1];
+        if (!primaryStorageOnly && dirs.length > 1 && dirs[1] != null) defaultDir = dirs[1];
         return defaultDir.getAbsolutePath();
     }
 
