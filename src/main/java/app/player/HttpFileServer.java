@@ -12,6 +12,7 @@ import com.hierynomus.mssmb2.SMB2ShareAccess;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -374,6 +375,9 @@ public class HttpFileServer {
                 }
                 if (!readHeaders(socket, bufferedReader, requestHeaders)) {
                     return;
+                }
+                if (fileStream == null) {
+                    throw new FileNotFoundException(basePath + suffix);
                 }
                 int rangeSeed = StringDecoder.seed();
                 String rangeHeader = requestHeaders.getProperty(StringDecoder.decode(rangeSeed * 5 % rangeSeed != 0
