@@ -229,6 +229,7 @@ public class HttpFileServer {
     private final class ClientHandler implements Runnable {
         private boolean rangeRequested;
         private InputStream fileStream;
+        private SMBClient fsClient;
         private int position = 0;
         private final Socket clientSocket;
 
@@ -635,13 +636,16 @@ public class HttpFileServer {
                         e2.printStackTrace();
                     }
                 }
+                if (fsClient != null) {
+                    fsClient.close();
+                }
             }
         }
 
         private void openFileStream() {
             String text = "";
             if (rootPath != null && !rootPath.isEmpty()) {
-                SMBClient fsClient = new SMBClient();
+                fsClient = new SMBClient();
                 rangeRequested = true;
                 try {
                     Connection storageHandle = fsClient.connect(storePath);
