@@ -61,10 +61,9 @@ public class VODUpdateWorker extends Worker {
 
     private void collectVodItems(List<VodItem> entries, ChannelInfo channel) {
 
+        List<ChannelEntry> channelEntries = new ArrayList<>();
         try
         {
-            List<ChannelEntry> channelEntries = new ArrayList<>();
-
             for (VodItem item : entries) {
 
                 ContentResolver resolver = getApplicationContext().getContentResolver();
@@ -73,19 +72,17 @@ public class VODUpdateWorker extends Worker {
                 long result = ContentUris.parseId(resolver.insert(query, values.toContentValues()));
                 channelEntries.add(new ChannelEntry(result, new ArrayList<>(), new ArrayList<>(), new ArrayList<>()));
             }
-
-            channelStore.executeTransaction(realm -> setVodEntries(channel, channelEntries, realm));
-
         } catch (Exception e) {
             e.printStackTrace();
         }
+        channelStore.executeTransaction(realm -> setVodEntries(channel, channelEntries, realm));
     }
 
     private void collectSeries(List<Series> seriesList, ChannelInfo channel) {
 
+        List<ChannelEntry> channelEntries = new ArrayList<>();
         try {
 
-            List<ChannelEntry> channelEntries = new ArrayList<>();
             for (Series series : seriesList) {
 
                 ContentResolver resolver = getApplicationContext().getContentResolver();
@@ -94,10 +91,10 @@ public class VODUpdateWorker extends Worker {
                 long result = ContentUris.parseId(resolver.insert(query, values.toContentValues()));
                 channelEntries.add(new ChannelEntry(result, new ArrayList<>(), new ArrayList<>(), new ArrayList<>()));
             }
-            channelStore.executeTransaction(realm -> setSeriesEntries(channel, channelEntries, realm));
         } catch (Exception e) {
             e.printStackTrace();
         }
+        channelStore.executeTransaction(realm -> setSeriesEntries(channel, channelEntries, realm));
     }
 
 
