@@ -89,8 +89,8 @@ public class GroupsAdapter extends RecyclerView.Adapter {
 
     /**
      * Names not in the list are skipped. The index is read before removal, so notifyItemRemoved
-     * gets the row's old position. For example, removing [B] from [A, B, C] notifies position 1
-     * and leaves [A, C].
+     * gets the row's old position, and a selection below the row moves up with it. For example,
+     * removing [B] from [A, B, C] notifies position 1 and leaves [A, C].
      */
     public void removeGroups(List<String> names) {
         try {
@@ -98,6 +98,9 @@ public class GroupsAdapter extends RecyclerView.Adapter {
                 int index = items.indexOf(name);
                 if (index != -1) {
                     items.remove(name);
+                    if (index < selectedIndex) {
+                        selectedIndex--;
+                    }
                     notifyItemRemoved(index);
                 }
             }
