@@ -386,10 +386,9 @@ public class CatchupDialog  implements ItemClickListener {
             String finalUrl;
 
 
-            EpgProgram items                =   channelm.getItemsOrEmpty();
-            List<Calendar> list             =   items.getStartCalendars();
+            List<Calendar> list             =   channel.getStarts();
             Calendar nowCal                 =   list.get(index);
-            Calendar endCal                 =   channelm.getItemsOrEmpty().getEndCalendars().get(index);
+            Calendar endCal                 =   channel.getEnds().get(index);
 
 
             Calendar now_time               =   Calendar.getInstance();
