@@ -411,9 +411,9 @@ public class PlaylistAddDialog {
         }
     }
 
-    public void onLoadResult(boolean success, String message, Playlist savedPlaylist) {
+    public void onLoadResult(boolean failed, String message, Playlist savedPlaylist) {
         dialog.setCancelable(true);  // Allow cancellation
-        if (success) {
+        if (failed) {
             playlistRecycler.setAdapter(null);
             Toast.makeText(context, StringDecoder.decode("", 44, 268), Toast.LENGTH_SHORT).show();
             ViewGroup layout = dialogView.findViewById(R.id.linearLayout2);
