@@ -310,6 +310,7 @@ public class GroupsChannelsDialog implements DialogListener {
                     groupsList.requestFocus();
                     return true;
                 } else if (groupsEditLayout.getVisibility() == 0) {
+                    onFavoritesBackClicked(groupsEditLayout, null);
                     groupsEditLayout.setVisibility(View.GONE);
                     groupsList.setVisibility(View.VISIBLE);
                     favoritesGrid.setAdapter(null);
