@@ -196,7 +196,7 @@ public class MenuHelper implements PackageSelectListener {
         }
 
         addButton.setOnClickListener(new SourceFormListener(this, nicknameEdit, portalEdit, usernameEdit, passwordEdit, macEdit, stalkerModeRef, catchupSourceAdapters, dialog));
-        checkButton.setOnClickListener(view1 -> testSource(nicknameEdit, portalEdit, usernameEdit, passwordEdit, macEdit, loadingView, view1));
+        checkButton.setOnClickListener(view1 -> testSource(nicknameEdit, portalEdit, usernameEdit, passwordEdit, macEdit, isStalkerMode, loadingView, view1));
     }
 
     private static void setAuthMode(boolean[] isStalkerMode, EditText macEdit, EditText usernameEdit, EditText passwordEdit, CompoundButton buttonView, boolean isChecked) {
@@ -266,7 +266,7 @@ public class MenuHelper implements PackageSelectListener {
         }
     }
 
-    private void testSource(EditText nickname, EditText portal, EditText username, EditText password, EditText mac, View view1, View view2) {
+    private void testSource(EditText nickname, EditText portal, EditText username, EditText password, EditText mac, boolean[] stalkerMode, View view1, View view2) {
         Editable nicknameEditable = nickname.getText();
         String nicknameText;
         String portalText;
@@ -281,8 +281,8 @@ public class MenuHelper implements PackageSelectListener {
         String passwordText = password.getText().toString();
         String macText = mac.getText().toString();
 
-        if (!portalText.isEmpty() && !usernameText.isEmpty() && !passwordText.isEmpty()) {
-            SourcesMenu.loadItemCount(new ChannelGroup(portalText, usernameText, passwordText, macText, nicknameText, false), view1, context);
+        if (!portalText.isEmpty() && (stalkerMode[0] && !macText.isEmpty() || !stalkerMode[0] && !usernameText.isEmpty() && !passwordText.isEmpty())) {
+            SourcesMenu.loadItemCount(new ChannelGroup(portalText, usernameText, passwordText, macText, nicknameText, stalkerMode[0]), view1, context);
         } else {
             int messageShift = Integer.parseInt("0") != 0 ? 1 : 70;
             int seed = FirebaseInstanceId$1.a();
