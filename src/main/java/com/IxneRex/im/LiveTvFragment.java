@@ -368,7 +368,7 @@ public class LiveTvFragment extends Fragment implements ContentListener, GroupSe
             macText.setText((new StringBuilder()).append(TextDecoder.decode("", 113, 178)).append(AppUtils.getDeviceMacAddress()).toString());
 
             PlayerActivity2.currentSection = TextDecoder.decode("", 16, 71);
-            viewModel.getItems().observe(getViewLifecycleOwner(), channels -> onChannelsLoaded(channels));
+            viewModel.getItems().observe(this, channels -> onChannelsLoaded(channels));
             groupsGrid.setOnKeyInterceptListener(event -> interceptGroupsKey(event));
             channelsGrid.setOnKeyInterceptListener(event -> interceptChannelsKey(event));
             if (disclaimerText.getVisibility() == View.GONE || disclaimerText.getVisibility() == View.INVISIBLE) {
@@ -397,7 +397,7 @@ public class LiveTvFragment extends Fragment implements ContentListener, GroupSe
             getActivity().findViewById(R.id.vodGroupsVerticalGridView).setVisibility(View.GONE);
             getActivity().findViewById(R.id.mainGroupsPlaylistVerticalGridView).setVisibility(View.VISIBLE);
             getActivity().findViewById(R.id.vodGroupsPlaylistsVerticalGrid).setVisibility(View.GONE);
-            viewModel.getEpgResults().observe(getViewLifecycleOwner(), results -> onEpgChanged(results));
+            viewModel.getEpgResults().observe(this, results -> onEpgChanged(results));
             int[] colorKeys = {KeyEvent.KEYCODE_PROG_RED, KeyEvent.KEYCODE_PROG_GREEN, KeyEvent.KEYCODE_PROG_YELLOW, KeyEvent.KEYCODE_PROG_BLUE};
             ViewGroup coloredButtons = rootView.findViewById(R.id.epgColoredButtonsLayout);
             for (int i = 0; i < colorKeys.length; i++) {
