@@ -41,7 +41,7 @@ class ParseResponseCallback implements Callback<ResponseBody>
                 Logger.log((new StringBuilder(AttributeContextProto$1.b(1131, seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 83, 44)))).append(body).toString());
                 JSONObject jsonobject = new JSONObject(body);
                 seed = AttributeContextProto$1.a();
-                JSONObject urlObject = jsonobject.optJSONObject(AttributeContextProto$1.b(298, seed * 5 % seed != 0 ? FirebaseStorage$2.b("", 29) : ""));
+                JSONObject urlObject = jsonobject.getJSONObject(AttributeContextProto$1.b(298, seed * 5 % seed != 0 ? FirebaseStorage$2.b("", 29) : ""));
                 seed = AttributeContextProto$1.a();
                 String url = urlObject.optString(AttributeContextProto$1.b(-35, seed * 4 % seed == 0 ? "" : Interners$2.b("", 22)));
                 seed = AttributeContextProto$1.a();
