@@ -665,13 +665,14 @@ hideTask = () -> hideFromTask();
 
                     description.setText(mModel.getDetails().get(counter));
                     startTime.setText(PlayerActivity2.isLoading5 ? mModel.formatStartLabels().get(counter) : mModel.formatStartTimes().get(counter));
-                    endTime.setText(PlayerActivity2.isLoading5 ? mModel.formatStartLabels().get(counter + 1) : mModel.formatStartTimes().get(counter + 1));
+                    endTime.setText(PlayerActivity2.isLoading5 ? mModel.formatEndLabels().get(counter) : mModel.formatEndTimes().get(counter));
 
 
 
                     try {
                         mNextTitle.setText(mModel.getNames().get(counter + 1));
                     } catch (Exception ex) {
+                        mNextTitle.setText("");
                         ex.printStackTrace();
                     }
                 } else {
@@ -823,7 +824,7 @@ hideTask = () -> hideFromTask();
                         progressBar.setProgress((int) difference);
 
                     description.setText(mModel.getDetails().get(counter));
-                    endTime.setText(PlayerActivity2.isLoading5 ? mModel.getFormattedStart(counter + 1) : mModel.getFormattedStartTime(counter + 1));
+                    endTime.setText(PlayerActivity2.isLoading5 ? mModel.getFormattedLabel(counter) : mModel.getFormattedEndTime(counter));
 
                     testingTextView.setText(programLength + FirebaseStorage$2.b("", 3));
 
@@ -832,6 +833,7 @@ hideTask = () -> hideFromTask();
                     try {
                         mNextTitle.setText(mModel.getNames().get(counter + 1));
                     } catch (Exception ex) {
+                        mNextTitle.setText("");
                         ex.printStackTrace();
                     }
                 } else {
