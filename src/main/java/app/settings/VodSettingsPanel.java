@@ -277,7 +277,8 @@ public class VodSettingsPanel implements ServerActionHandler {
     private boolean dismissOnTouch(View v24, MotionEvent event2)
     {
         try {
-            dialog.cancel();
+            // the download button is disabled while a new source downloads, when the dialog can't be cancelled
+            if (downloadSourceButton.isEnabled()) dialog.cancel();
         } catch (VODSettings$Exception e) {}
         return false;
     }
