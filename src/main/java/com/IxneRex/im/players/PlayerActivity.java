@@ -443,7 +443,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
         if (Integer.parseInt(current) != 0) {
             next = step + 7;
         } else {
-            button.setOnClickListener(v -> onClosedCaptionClick(v));
+            button.setOnClickListener(v -> onSoftwareDecodingClick(v));
             button = closedCaptionButton;
             next = step + 7;
             current = "0";
