@@ -2834,6 +2834,8 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
                 vlcPlayer.release();
                 vlcPlayer = null;
                 libVlc.release();
+                libVlc = null;
+                playbackHelper = null;
             }catch (Exception ex){
                 ex.printStackTrace();
             }
