@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import tv.implayer.styles.ImMenuItem;
 import tv.implayer.styles.ImSwitch;
@@ -165,16 +166,22 @@ public class GeneralPlaybackSettingsTest {
         assertFalse(PlayerActivity2.autoExit);
     }
 
-    @Test
-    public void aCatchupSourceIsAddedAndDeleted() {
-        PlayerActivity2.shouldExitOnError = true;
-        Dialog dialog = open(main, R.string.settings_general);
+    // General -> row 7 (catch-up sources) -> Add: the source form with its nickname and portal filled in.
+    private Dialog sourceForm(Dialog dialog) {
         row(dialog, 7).performClick();
         assertTrue(dialog.findViewById(R.id.sourcesLayout).isShown());
         dialog.findViewById(R.id.addSourceButton).performClick();
         Dialog form = ShadowDialog.getLatestDialog();
         ((EditText) form.findViewById(R.id.nickname)).setText("Archive");
         ((EditText) form.findViewById(R.id.portal)).setText("http://127.0.0.1:8080");
+        return form;
+    }
+
+    @Test
+    public void aCatchupSourceIsAddedAndDeleted() {
+        PlayerActivity2.shouldExitOnError = true;
+        Dialog dialog = open(main, R.string.settings_general);
+        Dialog form = sourceForm(dialog);
         ((EditText) form.findViewById(R.id.username)).setText("user");
         ((EditText) form.findViewById(R.id.password)).setText("pass");
         form.findViewById(R.id.add).performClick();
@@ -192,5 +199,25 @@ public class GeneralPlaybackSettingsTest {
         idle();
         assertEquals(0, sources.getAdapter().getItemCount());
         assertTrue(PlayerActivity2.channels2.isEmpty());
+    }
+
+    // In MAC mode the user fills the portal and MAC and presses Check: the source is checked (the loading shows,
+    // then a count toast comes), not refused with the error toast.
+    @Test
+    public void theCatchupSourceCheckTakesAPortalAndMacInMacMode() throws Exception {
+        PlayerActivity2.shouldExitOnError = true;
+        Dialog form = sourceForm(open(main, R.string.settings_general));
+        form.findViewById(R.id.stalkerSwitch).performClick();
+        ((EditText) form.findViewById(R.id.mac)).setText("00:1A:79:00:00:01");
+        int toasts = ShadowToast.shownToastCount();
+        form.findViewById(R.id.check).performClick();
+        assertTrue(form.findViewById(R.id.loading).isShown());
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        // no panel answers here: the count comes as 0 and the loading goes
+        for (int i = 0; i < 200 && form.findViewById(R.id.loading).isShown(); i++) {
+            Thread.sleep(25);
+            idle();
+        }
+        assertEquals("0", ShadowToast.getTextOfLatestToast());
     }
 }
