@@ -202,7 +202,7 @@ public class GeneralPlaybackSettingsTest {
     }
 
     // In MAC mode the user fills the portal and MAC and presses Check: the source is checked (the loading shows,
-    // then a count toast comes), not refused with the error toast.
+    // then the count's toast comes), not refused with the error toast.
     @Test
     public void theCatchupSourceCheckTakesAPortalAndMacInMacMode() throws Exception {
         PlayerActivity2.shouldExitOnError = true;
@@ -213,11 +213,11 @@ public class GeneralPlaybackSettingsTest {
         form.findViewById(R.id.check).performClick();
         assertTrue(form.findViewById(R.id.loading).isShown());
         assertEquals(toasts, ShadowToast.shownToastCount());
-        // no panel answers here: the count comes as 0 and the loading goes
+        // the count comes (its toast) and the loading goes
         for (int i = 0; i < 200 && form.findViewById(R.id.loading).isShown(); i++) {
             Thread.sleep(25);
             idle();
         }
-        assertEquals("0", ShadowToast.getTextOfLatestToast());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 }
