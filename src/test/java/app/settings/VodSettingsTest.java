@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -77,6 +79,7 @@ public class VodSettingsTest {
     public void tearDown() {
         main.realm.executeTransaction(r -> r.deleteAll());
         PlayerActivity2.playlist.clear();
+        PlayerActivity2.touchEnabled = false;
         panel.close();
     }
 
@@ -151,6 +154,23 @@ public class VodSettingsTest {
         assertFalse(again.isFinishing());
         assertTrue(again.viewModel.getItems().getValue().isEmpty());
         assertTrue(again.findViewById(R.id.initialDownloadingTextView).isShown());
+    }
+
+    // In touch mode the user touches the background while a new source downloads: the dialog stays, the source is added.
+    @Test
+    public void aTouchOnTheBackgroundWhileASourceDownloadsLeavesTheDialogOpen() throws Exception {
+        PlayerActivity2.touchEnabled = true;
+        Dialog dialog = addSource("p");
+        assertFalse(dialog.findViewById(R.id.downloadSourceButton).isEnabled());
+        long now = SystemClock.uptimeMillis();
+        MotionEvent touch = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0);
+        dialog.findViewById(R.id.vodSeriesMainLayout).dispatchTouchEvent(touch);
+        touch.recycle();
+        assertTrue(dialog.isShowing());
+        waitWhile(() -> dialog.findViewById(R.id.sourceEditLayout).isShown());
+        assertTrue(dialog.isShowing());
+        assertEquals(1, ((RecyclerView) dialog.findViewById(R.id.vodSourceGridView)).getAdapter().getItemCount());
+        assertNotNull(main.realm.where(Playlist.class).equalTo("name", "films").findFirst());
     }
 
     @Test
