@@ -35,6 +35,7 @@ import app.backup.RealmConfigs;
 import app.epg.EpgXmlParser;
 import app.player.PlayerActivity2;
 import app.vod.Channel;
+import app.vod.EpgProgram;
 import io.realm.Realm;
 
 // The live player's channel pop-up, on a playlist imported as LiveTvTest imports it, with Live TV chosen from the menu.
@@ -60,7 +61,8 @@ public class ChannelPopUpTest {
                 + "\nhttp://127.0.0.1:1/" + id + ".ts\n";
     }
 
-    // The M3U import of the add form (served on loopback), then a guide whose programmes run now.
+    // The M3U import of the add form (served on loopback), then a guide whose programmes run now (BBC One has a
+    // later one after it; CNN's is the last of its guide).
     private void importPlaylist() throws Exception {
         LiveTvTest.importPlaylist(realm, "#EXTM3U\n" + entry("bbc", "BBC One") + entry("cnn", "CNN"), "News");
 
@@ -69,11 +71,16 @@ public class ChannelPopUpTest {
         long now = System.currentTimeMillis();
         String start = format.format(new Date(now - TimeUnit.MINUTES.toMillis(30)));
         String end = format.format(new Date(now + TimeUnit.MINUTES.toMillis(30)));
+        String later = format.format(new Date(now + TimeUnit.MINUTES.toMillis(90)));
         StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><tv>");
         for (String id : new String[]{"bbc", "cnn"}) {
             xml.append("<programme channel=\"").append(id).append("\" start=\"").append(start).append("\" stop=\"")
                     .append(end).append("\"><title>Now on ").append(id).append("</title><desc>About ").append(id)
                     .append("</desc></programme>");
+            if (id.equals("bbc")) {
+                xml.append("<programme channel=\"bbc\" start=\"").append(end).append("\" stop=\"").append(later)
+                        .append("\"><title>Later on bbc</title><desc>After bbc</desc></programme>");
+            }
         }
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "guide.xml");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -114,5 +121,31 @@ public class ChannelPopUpTest {
         // it hides by itself after its delay
         idle(2500);
         assertEquals(View.GONE, main.findViewById(R.id.infoPopUpModern).getVisibility());
+    }
+
+    // The user plays BBC One, then CNN, whose programme is the last of its guide: the pop-up shows when CNN's
+    // programme ends, and no next title (not BBC One's).
+    @Test
+    public void theLastProgrammeOfAGuideShowsItsEndAndNoNextTitle() throws Exception {
+        importPlaylist();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView menu = main.findViewById(R.id.mainMenu);
+        idle(0);
+        menu.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
+        idle(0);
+        LiveTvFragment screen = (LiveTvFragment) main.navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        Channel bbc = realm.where(Channel.class).equalTo("id", "bbc").findFirst();
+        Channel cnn = realm.where(Channel.class).equalTo("id", "cnn").findFirst();
+
+        screen.playChannel(bbc, 0, false, true);
+        assertEquals("Later on bbc", text(main, R.id.nextModern));
+
+        screen.playChannel(cnn, 1, true, true);
+        assertEquals("Now on cnn", text(main, R.id.popTitleModern));
+        // (the guide puts a placeholder before each channel's first programme, so CNN's is its second and last)
+        EpgProgram guide = cnn.getItemsOrEmpty();
+        assertEquals(guide.getNames().size() - 1, guide.getNames().indexOf("Now on cnn"));
+        assertEquals(guide.getFormattedEndTime(guide.getNames().size() - 1), text(main, R.id.nextTimeModern));
+        assertEquals("", text(main, R.id.nextModern));
     }
 }
