@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.media.tv.TvContract;
 import android.net.Uri;
 import android.view.View;
@@ -99,8 +102,9 @@ public class VODUpdateWorkerTest {
         return playlist;
     }
 
-    @Test
-    public void thePublishedMoviesChannelIsRefreshedFromTheSyncedMovies() throws Exception {
+    // The channel published before (7, with one program, 3) and the panel's movies synced, then the worker run as
+    // WorkManager builds it.
+    private void refreshPublishedChannel() throws Exception {
         realm.executeTransaction(r -> {
             r.insertOrUpdate(home());
             // the channel published before, with one program
@@ -118,6 +122,11 @@ public class VODUpdateWorkerTest {
         ListenableWorker worker = WorkerFactory.getDefaultWorkerFactory()
                 .createWorkerWithDefaultFallback(context, VODUpdateWorker.class.getName(), params);
         assertEquals(ListenableWorker.Result.success(), worker.startWork().get());
+    }
+
+    @Test
+    public void thePublishedMoviesChannelIsRefreshedFromTheSyncedMovies() throws Exception {
+        refreshPublishedChannel();
 
         ShadowContentResolver provider = shadowOf(context.getContentResolver());
         // the old program leaves the home screen, each movie comes in on the channel
@@ -137,6 +146,32 @@ public class VODUpdateWorkerTest {
         ChannelInfo stored = realm.where(ChannelInfo.class).findFirst();
         assertEquals(2, stored.getEntries().size());
         assertTrue(stored.getEntries().get(0).getProgramId() != 3L && stored.getEntries().get(1).getProgramId() != 3L);
+    }
+
+    // A TV provider that takes the first program and gives no row for the next.
+    public static class OneProgramProvider extends ContentProvider {
+        private int inserts;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            return ++inserts == 1 ? ContentUris.withAppendedId(uri, 40L) : null;
+        }
+        @Override public int delete(Uri uri, String where, String[] args) { return 1; }
+        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return null; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+        @Override public String getType(Uri uri) { return null; }
+    }
+
+    // The home screen refuses the second movie: the channel still keeps the first one, which was published.
+    @Test
+    public void theMoviePublishedBeforeARefusedOneIsKeptOnTheChannel() throws Exception {
+        Robolectric.setupContentProvider(OneProgramProvider.class, TvContract.AUTHORITY);
+        refreshPublishedChannel();
+
+        assertEquals(2, shadowOf(context.getContentResolver()).getInsertStatements().size());
+        ChannelInfo stored = realm.where(ChannelInfo.class).findFirst();
+        assertEquals(1, stored.getEntries().size());
+        assertEquals(40L, stored.getEntries().get(0).getProgramId());
     }
 
     // The Android TV settings' button (row 2) publishes the live channels and the stored movies on the TV home screen
