@@ -359,6 +359,26 @@ public class LiveTvTest {
         assertEquals(streams + "/espn.ts", main.playerView.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
     }
 
+    // The home made anew (e.g. turned): a time-shift started there hands the channel back, after its delay, to the new
+    // home, which plays it from the recording in libVLC.
+    @Test
+    public void timeShiftInARecreatedHomeHandsTheChannelBackToIt() throws Exception {
+        threeChannels();
+        guideRow(2).performClick();
+        idle(0);
+        press(KeyEvent.KEYCODE_PROG_GREEN);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        idle(0);
+        app.recreate();
+        main = app.get();
+        press(KeyEvent.KEYCODE_PROG_GREEN);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        idle(TimeShiftController.getInstance(main).hideDelay);
+        assertTrue(main.isBuffering);
+        assertTrue(main.mediaPlayer.isPlaying());
+        assertEquals(streams + "/espn.ts", main.mediaPlayer.getMedia().getUri().toString());
+    }
+
     // The menu key over the playing channel opens its channel menu; Record lists a recording of the programme on now.
     @Test
     public void theMenuKeyOpensThePlayingChannelsMenu() throws Exception {
