@@ -235,6 +235,34 @@ public class LiveTvTest {
         assertEquals("Sport" + channels.getAdapter().getItemCount(), count);
     }
 
+    // Live TV left for the search screen and back (kept meanwhile); the playlist imported again with a fourth channel:
+    // a channel chosen then from the channel list (red button) brings the four to the guide.
+    @Test
+    public void afterTheSearchAndBackTheGuideTakesNewChannels() throws Exception {
+        threeChannels();
+        LiveTvFragment screen = (LiveTvFragment) main.navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        main.findViewById(R.id.vodSearchButton2).performClick();
+        idle(0);
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle(0);
+        assertSame(screen, main.navHost.getChildFragmentManager().getPrimaryNavigationFragment());
+        importPlaylist(realm, "#EXTM3U\n" + entry("bbc", "BBC One", "News") + entry("cnn", "CNN", "News")
+                + entry("espn", "ESPN", "Sport") + entry("fox", "FOX", "News"), "News", "Sport");
+        ((ViewGroup) main.findViewById(R.id.epgColoredButtonsLayout)).getChildAt(0).performClick();
+        idle(0);
+        screen.scheduleFilter("News");
+        screen.scheduleFilter("News");
+        idle(400);
+        VerticalGridView channels = ShadowDialog.getLatestDialog().findViewById(R.id.channelListRecyclerView);
+        channels.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY));
+        channels.layout(0, 0, 960, 540);
+        channels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.channelRowLayout).performClick();
+        idle(0);
+        assertEquals(4, guideGrid().getAdapter().getItemCount());
+        assertEquals("FOX", ((TextView) guideRow(3).findViewById(R.id.title)).getText().toString());
+    }
+
     @Test
     public void movingOntoAChannelShowsItsProgrammeDetails() throws Exception {
         threeChannels();
