@@ -1177,7 +1177,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
         }
         channelMenuTimeView.setText(softwareDecodingState);
         pollPlayer();
-        initControls(channelName3);
+        initControls(streamUrl);
         playerView.setUseController(true);
     }
 

@@ -199,17 +199,19 @@ public class PlayerTest {
         assertTrue(subtitles.isShowing());
     }
 
-    // The software decoding button switches decoding: the player is released and a new one made; no track choice opens.
+    // The software decoding button switches decoding: the player is released and a new one plays the URL again; no
+    // track choice opens.
     @Test
     public void theSoftwareButtonRestartsThePlayerWithoutATrackChoice() throws Exception {
-        PlayerActivity player = start(base + "/movie.wav").get();
+        String url = base + "/movie.wav";
+        PlayerActivity player = start(url).get();
         run(1000);
         Player before = PlayerActivity.exoPlayer;
         player.findViewById(R.id.softwareButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());
         assertNotSame(before, PlayerActivity.exoPlayer);
-        assertNotNull(PlayerActivity.exoPlayer);
+        assertEquals(url, PlayerActivity.exoPlayer.getCurrentMediaItem().playbackProperties.uri.toString());
     }
 
     // Back leaves the movie player (its episode mode: the hidden extra name can't carry that flag beside the
