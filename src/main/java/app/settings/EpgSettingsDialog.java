@@ -513,7 +513,8 @@ public class EpgSettingsDialog {
     private boolean onEpgTouch(View view, MotionEvent motionEvent) {
         boolean added = false;
         try {
-            dialog.cancel();
+            // the add button is disabled while a new source downloads, when the dialog can't be cancelled
+            if (addSourceButton == null || addSourceButton.isEnabled()) dialog.cancel();
         } catch (EPGSettings$Exception ignored) {
 
         }
