@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
@@ -83,6 +85,7 @@ public class SettingsTest {
         main.realm.executeTransaction(r -> r.deleteAll());
         server.stop(0);
         PlayerActivity2.shouldExitOnError = false;
+        PlayerActivity2.touchEnabled = false;
     }
 
     public static void idle() {
@@ -196,19 +199,47 @@ public class SettingsTest {
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.mainLayout).isShown());
     }
 
-    @Test
-    public void anEpgSourceIsAddedUpdatedAndTheEpgCleared() throws Exception {
-        PlayerActivity2.shouldExitOnError = true;
-        Dialog dialog = open(main, R.string.settings_epg);
+    // EPG sources -> New source: the loopback guide's address entered and added; returns that address.
+    private String addEpgSource(Dialog dialog) {
         row(dialog, 1).performClick();
         dialog.findViewById(R.id.newSourceButton).performClick();
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/guide.xml";
         ((EditText) dialog.findViewById(R.id.epgEdit)).setText(url);
         dialog.findViewById(R.id.addSourceButton).performClick();
+        return url;
+    }
+
+    private static void waitForEpgSource(Dialog dialog) throws InterruptedException {
         for (int i = 0; i < 200 && dialog.findViewById(R.id.sourceEditLayout).isShown(); i++) {
             Thread.sleep(25);
             idle();
         }
+    }
+
+    // In touch mode a touch on the page's background while a new source downloads leaves the page open; the source is
+    // then kept.
+    @Test
+    public void aTouchWhileAnEpgSourceDownloadsLeavesThePageOpen() throws Exception {
+        PlayerActivity2.shouldExitOnError = true;
+        PlayerActivity2.touchEnabled = true;
+        Dialog dialog = open(main, R.string.settings_epg);
+        String url = addEpgSource(dialog);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent touch = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0);
+        dialog.findViewById(R.id.epgSettingsLayout).dispatchTouchEvent(touch);
+        touch.recycle();
+        assertTrue(dialog.isShowing());
+        waitForEpgSource(dialog);
+        assertTrue(dialog.isShowing());
+        assertNotNull(main.realm.where(Playlist.class).equalTo("url", url).findFirst());
+    }
+
+    @Test
+    public void anEpgSourceIsAddedUpdatedAndTheEpgCleared() throws Exception {
+        PlayerActivity2.shouldExitOnError = true;
+        Dialog dialog = open(main, R.string.settings_epg);
+        String url = addEpgSource(dialog);
+        waitForEpgSource(dialog);
         // the source is kept and listed; its guide is stored (an additional guide: its channel ids are prefixed)
         assertFalse(dialog.findViewById(R.id.sourceEditLayout).isShown());
         Playlist source = main.realm.where(Playlist.class).equalTo("url", url).findFirst();
