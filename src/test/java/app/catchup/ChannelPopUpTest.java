@@ -89,6 +89,15 @@ public class ChannelPopUpTest {
         new EpgXmlParser(RuntimeEnvironment.getApplication()).parseFile(file, "home", false, RuntimeEnvironment.getApplication(), false);
     }
 
+    // Live TV chosen from the menu; its screen.
+    private static LiveTvFragment openLiveTv(MainActivity main) {
+        RecyclerView menu = main.findViewById(R.id.mainMenu);
+        idle(0);
+        menu.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
+        idle(0);
+        return (LiveTvFragment) main.navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
     private static String text(MainActivity main, int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
@@ -97,11 +106,7 @@ public class ChannelPopUpTest {
     public void thePopUpShowsTheChannelAndItsProgrammeAndMovesToTheNextChannel() throws Exception {
         importPlaylist();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView menu = main.findViewById(R.id.mainMenu);
-        idle(0);
-        menu.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
-        idle(0);
-        LiveTvFragment screen = (LiveTvFragment) main.navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        LiveTvFragment screen = openLiveTv(main);
         Channel bbc = realm.where(Channel.class).equalTo("id", "bbc").findFirst();
         Channel cnn = realm.where(Channel.class).equalTo("id", "cnn").findFirst();
 
@@ -129,11 +134,7 @@ public class ChannelPopUpTest {
     public void theLastProgrammeOfAGuideShowsItsEndAndNoNextTitle() throws Exception {
         importPlaylist();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView menu = main.findViewById(R.id.mainMenu);
-        idle(0);
-        menu.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
-        idle(0);
-        LiveTvFragment screen = (LiveTvFragment) main.navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        LiveTvFragment screen = openLiveTv(main);
         Channel bbc = realm.where(Channel.class).equalTo("id", "bbc").findFirst();
         Channel cnn = realm.where(Channel.class).equalTo("id", "cnn").findFirst();
 

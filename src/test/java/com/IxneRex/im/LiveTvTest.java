@@ -351,18 +351,21 @@ public class LiveTvTest {
         threeChannels();
         guideRow(2).performClick();
         idle(0);
-        press(KeyEvent.KEYCODE_PROG_GREEN);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        idle(0);
+        chooseRewind(0);
         org.videolan.libvlc.MediaPlayer recorder = recorder();
         assertTrue(recorder.isPlaying());
         assertEquals(streams + "/espn.ts", recorder.getMedia().getUri().toString());
-        press(KeyEvent.KEYCODE_PROG_GREEN);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        idle(0);
+        chooseRewind(1);
         assertFalse(recorder.isPlaying());
         assertFalse(main.isBuffering);
         assertEquals(streams + "/espn.ts", main.playerView.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
+    }
+
+    // Green opens the rewind menu; its entry at that position is chosen (0 starts time-shift, 1 stops it).
+    private void chooseRewind(int item) {
+        press(KeyEvent.KEYCODE_PROG_GREEN);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+        idle(0);
     }
 
     private org.videolan.libvlc.MediaPlayer recorder() throws Exception {
@@ -377,9 +380,7 @@ public class LiveTvTest {
         threeChannels();
         guideRow(2).performClick();
         idle(0);
-        press(KeyEvent.KEYCODE_PROG_GREEN);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        idle(0);
+        chooseRewind(0);
         assertTrue(recorder().isPlaying());
         app.pause().stop();
         assertFalse(recorder().isPlaying());
@@ -394,13 +395,10 @@ public class LiveTvTest {
         threeChannels();
         guideRow(2).performClick();
         idle(0);
-        press(KeyEvent.KEYCODE_PROG_GREEN);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        idle(0);
+        chooseRewind(0);
         app.recreate();
         main = app.get();
-        press(KeyEvent.KEYCODE_PROG_GREEN);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        chooseRewind(0);
         idle(TimeShiftController.getInstance(main).hideDelay);
         assertTrue(main.isBuffering);
         assertTrue(main.mediaPlayer.isPlaying());
