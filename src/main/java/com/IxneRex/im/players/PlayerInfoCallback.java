@@ -44,8 +44,8 @@ class PlayerInfoCallback implements Callback<ResponseBody> {
                 String str = responseBody.string();
                 Logger.log(AttributeContextProto$1.b(6, "") + str);
                 JSONObject jSONObject = new JSONObject(str);
-                this.playerActivity.showTitle(AttributeContextProto$1.b(46, "") + jSONObject.optJSONObject(AttributeContextProto$1.b(6, "")).optString(AttributeContextProto$1.b(140, ""), ""));
-                this.playerActivity.showSubtitle(jSONObject.optJSONObject(AttributeContextProto$1.b(270, "")).optString(AttributeContextProto$1.b(186, ""), ""));
+                this.playerActivity.showTitle(AttributeContextProto$1.b(46, "") + jSONObject.getJSONObject(AttributeContextProto$1.b(6, "")).optString(AttributeContextProto$1.b(140, ""), ""));
+                this.playerActivity.showSubtitle(jSONObject.getJSONObject(AttributeContextProto$1.b(270, "")).optString(AttributeContextProto$1.b(186, ""), ""));
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(AttributeContextProto$1.b(3, ""));
                 stringBuilder.append(this.playerActivity.nextEpisodeTitle);
