@@ -59,7 +59,7 @@ public class UpdateManager {
         this.appConfig = appConfig;
     }
     public static UpdateManager getInstance(Context applicationContext, PlayerActivity2 config) {
-        if (instance == null) {
+        if (instance == null || instance.appConfig != config) {
             instance = new UpdateManager(applicationContext, config);
         }
         return instance;

@@ -3,10 +3,12 @@ package app.catchup;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 // An update offered by a server on loopback: the dialog downloads it and hands the file to the installer intent.
@@ -97,5 +100,16 @@ public class UpdateManagerTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(update.isEnabled());
+    }
+
+    // The manager kept for the app shows its dialog in the home that asks for it, not in one destroyed before.
+    @Test
+    public void anUpdateOfferedToARecreatedHomeShowsInIt() {
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        UpdateManager.getInstance(first.get(), first.get());
+        first.pause().stop().destroy();
+        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UpdateManager.getInstance(second, second).showUpdateDialog(Collections.singletonList("Fixes"), "http://127.0.0.1/app.apk", true, PlayerActivity2.prefs);
+        assertSame(second, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
     }
 }
