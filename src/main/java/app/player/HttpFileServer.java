@@ -80,7 +80,7 @@ public class HttpFileServer {
         throw new InterruptedException();
     }
 
-    private static void sendResponse(Socket socket, String status, String serverBanner, Properties headers, InputStream inputStream, int contentLength, byte[] buffer, String body) {
+    private static void sendResponse(Socket socket, String status, String serverBanner, Properties headers, InputStream inputStream, long contentLength, byte[] buffer, String body) {
         try {
             OutputStream outputStream = socket.getOutputStream();
             int step;
@@ -420,7 +420,7 @@ public class HttpFileServer {
                         fullRange.append(StringDecoder.decode(fullRangePrefixSeed * 5 % fullRangePrefixSeed == 0 ? ""
                         : Interners$2.b("", 110), 7, 27)).append(contentLength - 1L)
                         .append("").append(contentLength).toString());
-                int requestedSize;
+                long requestedSize;
                 String status;
                 if (rangeHeader != null && rangeRequested) {
                     int prefixSeed = StringDecoder.seed();
@@ -503,7 +503,7 @@ public class HttpFileServer {
                         return;
                     }
                     long lastByte = rangeEnd < 0L ? contentLength - 1L : rangeEnd;
-                    requestedSize = (int) (lastByte - rangeStart + 1L);
+                    requestedSize = lastByte - rangeStart + 1L;
                     if (requestedSize < 0) {
                         requestedSize = 0;
                     }
@@ -589,7 +589,7 @@ public class HttpFileServer {
                         check = 13;
                     }
                     status = check != 0 ? StringDecoder.decode(statusPrefix, 28, addend + base) : null;
-                    requestedSize = (int) contentLength;
+                    requestedSize = contentLength;
                 }
                 sendResponse(socket, status, serverName, responseHeaders, fileStream, requestedSize, buffer, null);
                 inputStream.close();
