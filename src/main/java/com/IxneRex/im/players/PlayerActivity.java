@@ -817,6 +817,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
             renderersFactory.setExtensionRendererMode(1);
         }
 
+        if (exoPlayer != null) exoPlayer.release();
         SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(this, renderersFactory);
         exoPlayer = builder.setTrackSelector(trackSelector).build();
 
