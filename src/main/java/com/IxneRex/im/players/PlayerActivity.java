@@ -1549,6 +1549,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
     }
 
     private void startNextEpisodeCountdown() {
+        if (autoHideTimer != null) autoHideTimer.cancel();
         Timer timer = new Timer();
         autoHideTimer = timer;
         Button nextButton = findViewById(R.id.nextEpisodeButton);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -33,6 +34,7 @@ import timeshift.TimeShiftController;
 
 import app.player.PlayerActivity2;
 import app.vod.Channel;
+import app.vod.Episode;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -44,7 +46,10 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 // The player started as the app starts it (FavHomeActivity.startPlayer: url, a flag, then the video URL, each under
@@ -212,6 +217,26 @@ public class PlayerTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertNotSame(before, PlayerActivity.exoPlayer);
         assertEquals(url, PlayerActivity.exoPlayer.getCurrentMediaItem().playbackProperties.uri.toString());
+    }
+
+    // Stopped and started again (onRestart opens the stream anew), the player releases the engine it had, and the
+    // episode list's progress timer is replaced, not doubled (the list's extra shares the hidden name: the test sets it).
+    @Test
+    public void aRestartedPlayerReleasesItsOldEngineAndProgressTimer() throws Exception {
+        ActivityController<PlayerActivity> controller = start(base + "/movie.wav");
+        PlayerActivity player = controller.get();
+        player.episodes = new ArrayList<>(Collections.singletonList(new Episode()));
+        controller.pause().stop().restart();
+        Player before = PlayerActivity.exoPlayer;
+        Timer timer = player.autoHideTimer;
+        controller.pause().stop().restart();
+        assertNotSame(before, PlayerActivity.exoPlayer);
+        assertEquals(Player.STATE_IDLE, before.getPlaybackState());
+        assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 1000));
     }
 
     // Back leaves the movie player (its episode mode: the hidden extra name can't carry that flag beside the
