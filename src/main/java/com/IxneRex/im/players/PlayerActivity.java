@@ -892,13 +892,14 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
             }
         }
         if(isOffline){
-            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(PlayerActivity.this,
+            dataSourceFactory = new DefaultDataSourceFactory(PlayerActivity.this,
                     PlayerActivity2.appLanguage);
 
             mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(videoUrl);
         }else if (posterUrl!=null && !posterUrl.isEmpty()){
             DefaultHttpDataSourceFactory dataSourceFactory = new DefaultHttpDataSourceFactory(PlayerActivity2.appLanguage);
             httpDataSourceFactory = dataSourceFactory;
+            this.dataSourceFactory = new DefaultDataSourceFactory(PlayerActivity.this, httpDataSourceFactory);
             HttpDataSource.RequestProperties headers = dataSourceFactory.getDefaultRequestProperties();
             String eHead1 = FirebaseInstanceId$1.b(170, "");
             String eHead2 = FirebaseInstanceId$1.b(6, "");
@@ -1451,6 +1452,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
                 }
 
                 DefaultDataSourceFactory mediaDataSourceFactory = new DefaultDataSourceFactory(this, null, dataSourceFactory);
+                this.dataSourceFactory = mediaDataSourceFactory;
 
                 mediaSource = new ProgressiveMediaSource.Factory(mediaDataSourceFactory)
                         .createMediaSource(uri);
