@@ -3040,8 +3040,10 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
         playerView.showController();
     }
 
-    // Nothing in this source says what focus on the subtitle language list does.
+    // Once the subtitle language list has had focus, a language chosen in it is saved and searched in (the
+    // selection it is given when it opens is not).
     private void onSpinnerFocusChanged(View view, boolean hasFocus) {
+        if (hasFocus) isPrepared = true;
     }
 
     // Searches subtitles for the title, season and episode typed in the subtitle dialog.
