@@ -3165,7 +3165,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
                         .toLowerCase();
 
                 // Series lookups also send season and episode
-                if (PlayerActivity.this.seriesId != 0 && PlayerActivity.this.seriesId != -1) {
+                if (PlayerActivity.this.episodeNumber != 0 && PlayerActivity.this.episodeNumber != -1) {
                     Call<ResponseBody> call = apiservice.searchEpisodeSubtitles(cleanTitle, season, episode, PlayerActivity.this.apiToken);
                     subtitleList = JsonUtils.parseSubtitles(new JSONArray(call.execute().body().string()));
                 } else {
@@ -3215,7 +3215,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
                         foundView = view.findViewById(com.jrc.im.jrcrebrands.R.id.subtitlesGridView);
                     }
                     VerticalGridView gridView = (VerticalGridView) foundView;
-                    if (PlayerActivity.this.seriesId != 0 && PlayerActivity.this.seriesId != -1) {
+                    if (PlayerActivity.this.episodeNumber != 0 && PlayerActivity.this.episodeNumber != -1) {
                         StringBuilder builder = new StringBuilder();
                         int prefixSeed = Interners$2.a();
                         StringBuilder prefix = builder.append(Interners$2.b(prefixSeed * 2 % prefixSeed != 0
