@@ -2697,7 +2697,7 @@ public class PlayerActivity extends Activity implements ChannelListener, Adapter
                 int seed = FirebaseStorage$2.a();
                 String message = seed * 4 % seed != 0 ? AttributeContextProto$1.b(18, "") : "";
                 Toast.makeText(currentActivity, Integer.parseInt("0") == 0 ? FirebaseStorage$2.b(message, 124) : message, Toast.LENGTH_SHORT).show();
-                if(!currentUrl2.isEmpty()) openExternalPlayer(pi, currentUrl2, false);
+                if(currentUrl2 != null && !currentUrl2.isEmpty()) openExternalPlayer(pi, currentUrl2, false);
                 else requestStream(false,true, pi);
             }
             else{
